@@ -1,0 +1,20 @@
+package com.weldevik.modules
+
+import androidx.appcompat.app.AppCompatActivity
+import com.weldevik.models.CouponModel
+import com.weldevik.utils.IntentDataHandler
+import com.google.gson.JsonObject
+
+/**
+ * Shows the coupon alert when the coupon exists locally; otherwise reloads coupons without the
+ * sync option, passing the deeplink data along.
+ */
+internal fun checkCouponsDeeplinkShowAlert(coupon: CouponModel?, mainActivity: MainActivity, objectData: JsonObject) {
+
+    if (coupon != null) {
+        IntentDataHandler(mainActivity).triggerAlert(objectData, mainActivity.supportFragmentManager, mainActivity as AppCompatActivity)
+    } else {
+        mainActivity.syncCallOption = false
+        mainActivity.checkDataVersionAndLoadCoupons(mainActivity.syncCallOption, objectData)
+    }
+}

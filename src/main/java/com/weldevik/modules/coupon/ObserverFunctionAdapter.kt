@@ -1,0 +1,34 @@
+package com.weldevik.modules.coupon
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+private typealias ObserverFunction = (Any?) -> Unit
+
+private class ObserverFunctionAdapter(
+    private val function: ObserverFunction
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        function(t)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Two adapters are equal when they wrap the same function, so the same lambda is treated as
+     * the same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        val self = this
+        return when {
+            other !is Observer<*> -> false
+            other !is FunctionAdapter -> false
+            else -> self.functionDelegate == other.functionDelegate
+        }
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,10 @@
+package com.weldevik.modules.dashboard
+
+private class DashboardFragmentForceUpdateDismissAction(
+    private val fragment: DashboardFragment
+) : () -> Unit {
+    /**
+     * Only closes the force update dialog; nothing is persisted here.
+     */
+    override fun invoke() = fragment.forceUpdateDialogViewModel.onDialogDismiss()
+}

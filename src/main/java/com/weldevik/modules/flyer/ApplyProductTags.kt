@@ -1,0 +1,23 @@
+package com.weldevik.modules.flyer
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+
+/**
+ * Collects every non-empty "Tag" value from the JSON arrays, then loads the database categories.
+ */
+internal fun FragmentFlyerPage.applyProductTags(productTagsList: List<String>) {
+  uniqueTags.clear()
+  for (tags in productTagsList) {
+    val json = JsonParser.parseString(tags)
+    // Inputs that parse to anything other than a JSON array are skipped.
+    if (json is JsonArray) {
+      val jsonArray = json
+      for (obj in jsonArray) {
+        val temp: String? = obj.asJsonObject.get("Tag").asString
+        if (!temp.isNullOrEmpty()) uniqueTags.add(temp)
+      }
+    }
+  }
+  getDatabaseCategory()
+}

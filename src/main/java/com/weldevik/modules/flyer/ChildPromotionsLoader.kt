@@ -1,0 +1,22 @@
+package com.weldevik.modules.flyer
+
+import com.weldevik.storage.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ChildPromotionsLoader(
+    private val fragment: FlyerDetailsDialogFragment
+) {
+    suspend fun load() {
+        val appDatabase = AppDatabase.getDatabase(fragment.localContext)
+        val storePromotionDAO = appDatabase.storePromotionDAO()
+        // Throws if the product has no weekly ad flyer, since the group id is read with a non-null
+        // assertion.
+        val storePromotionProduct = storePromotionDAO.getChildProduct(fragment.product.weeklyAdFlyer!!.storePromotionGroupId)
+
+        // The adapter update touches views, so it runs on the main thread.
+        withContext(Dispatchers.Main) {
+            ChildPromotionsAdapterUpdate(storePromotionProduct, fragment).update()
+        }
+    }
+}

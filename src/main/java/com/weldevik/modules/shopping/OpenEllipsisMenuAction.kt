@@ -1,0 +1,15 @@
+package com.weldevik.modules.shopping
+
+import android.view.View
+
+// Action: Open ellipsis menu
+internal class OpenEllipsisMenuAction(
+    private val shoppingList: BottomSheetShoppingList,
+    private val view: View
+) {
+
+    fun run() {
+        // The view is passed so the menu can anchor to it.
+        shoppingList.openEllipsisMenu(view)
+    }
+}

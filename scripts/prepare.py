@@ -31,12 +31,12 @@ def run(cmd, **kw):
     return r.stdout
 
 
-def copy_sources(build, mode):
+def copy_sources(build, mode, sources_list):
     out = os.path.join(build, "src-main")
     shutil.rmtree(out, ignore_errors=True)
     globs = None
     if mode != "all":
-        with open(os.path.join(ROOT, "scripts", "sources.txt")) as f:
+        with open(sources_list) as f:
             globs = [l.strip() for l in f if l.strip() and not l.startswith("#")]
     for base in ("src/main/java", "stubs"):
         top = os.path.join(ROOT, base)
@@ -224,13 +224,14 @@ def main():
     ap.add_argument("--build-dir", required=True)
     ap.add_argument("--mode", default="included")
     ap.add_argument("--android-all", required=True)
+    ap.add_argument("--sources", default=os.path.join(ROOT, "scripts", "sources.txt"))
     a = ap.parse_args()
     build = a.build_dir
     classes = os.path.join(build, "classes")
     test_classes = os.path.join(build, "test-classes")
     os.makedirs(classes, exist_ok=True)
     os.makedirs(test_classes, exist_ok=True)
-    copy_sources(build, a.mode)
+    copy_sources(build, a.mode, a.sources)
 
     main_aars = read_paths(os.path.join(build, "aars.txt"))
     test_aars = [p for p in read_paths(os.path.join(build, "test-aars.txt")) if p not in main_aars]

@@ -1,7 +1,6 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources (what the Android Gradle plugin would do):
-- copies the sources of this build to <build>/src-main: the whole tree (src/main/java, stubs) with --mode all,
-  else the files that scripts/sources.txt lists (globs);
+- copies the sources (src/main/java and stubs/) to <build>/src-main;
 - unpacks the AARs Maven resolved (<build>/aars.txt, <build>/test-aars.txt): classes to <build>/classes or
   <build>/test-classes, resources to <build>/aar/<name>/res, rewritten where Debian's aapt v1 can't read them;
 - links src/main/res with the libraries' resources by aapt into <build>/resources.ap_ (what Robolectric reads) and
@@ -9,7 +8,6 @@
 - compiles the R classes into <build>/classes.
 """
 import argparse
-import fnmatch
 import glob
 import os
 import re
@@ -31,21 +29,14 @@ def run(cmd, **kw):
     return r.stdout
 
 
-def copy_sources(build, mode, sources_list):
+def copy_sources(build):
     out = os.path.join(build, "src-main")
     shutil.rmtree(out, ignore_errors=True)
-    globs = None
-    if mode != "all":
-        with open(sources_list) as f:
-            globs = [l.strip() for l in f if l.strip() and not l.startswith("#")]
     for base in ("src/main/java", "stubs"):
         top = os.path.join(ROOT, base)
         for dirpath, _, files in os.walk(top):
             for name in files:
                 if not name.endswith((".kt", ".java")):
-                    continue
-                rel = os.path.relpath(os.path.join(dirpath, name), ROOT)
-                if globs is not None and not any(fnmatch.fnmatch(rel, g) for g in globs):
                     continue
                 dest = os.path.join(out, os.path.relpath(os.path.join(dirpath, name), top))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
@@ -222,16 +213,17 @@ def write_library_r(build, libs, final, gen_dir):
 def main():
     ap = argparse.ArgumentParser()
     ap.add_argument("--build-dir", required=True)
-    ap.add_argument("--mode", default="included")
+    # "list" (scripts/whole-tree.sh): a resource file aapt rejects is left out and reported, so that the compile
+    # still lists the code's errors; "build": any aapt error fails the build
+    ap.add_argument("--mode", default="build")
     ap.add_argument("--android-all", required=True)
-    ap.add_argument("--sources", default=os.path.join(ROOT, "scripts", "sources.txt"))
     a = ap.parse_args()
     build = a.build_dir
     classes = os.path.join(build, "classes")
     test_classes = os.path.join(build, "test-classes")
     os.makedirs(classes, exist_ok=True)
     os.makedirs(test_classes, exist_ok=True)
-    copy_sources(build, a.mode, a.sources)
+    copy_sources(build)
 
     main_aars = read_paths(os.path.join(build, "aars.txt"))
     test_aars = [p for p in read_paths(os.path.join(build, "test-aars.txt")) if p not in main_aars]
@@ -263,7 +255,7 @@ def main():
         # For the whole-tree listing only: a resource file aapt rejects is reported and left out, so that the
         # compile still lists the code's errors.
         bad = set(re.findall(re.escape(app_res) + r"/([^:]+\.xml):\d+: error", r.stderr))
-        if r.returncode == 0 or a.mode != "all" or not bad:
+        if r.returncode == 0 or a.mode != "list" or not bad:
             break
         sys.stderr.write(r.stderr[-20000:])
         if app_res == original_res:

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Compiles the whole tree (src/main/java and stubs/, not only scripts/sources.txt) into a build dir of its own
+# Compiles the whole tree (src/main/java and stubs/) into a build dir of its own
 # and lists what still fails, by file: bash scripts/whole-tree.sh [DIR]   (default target/whole)
-# Java sources are compiled by javac only once Kotlin compiles; until then Kotlin's errors are the list.
+# Java sources are compiled by javac only once Kotlin compiles; a resource file aapt rejects is left out and listed.
 cd "$(dirname "$0")/.." || exit 2
 out=$(realpath -m "${1:-target/whole}")
 mkdir -p "$out"

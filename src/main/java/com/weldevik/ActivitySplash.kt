@@ -262,10 +262,10 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
      * */
     override fun setBackgroundImage(backgroundImage: Bitmap?) {
 
-        val splashImageView = this.findViewById<ImageView>(R.id.splash_background)
+        val splashImageView = this.findViewById<ImageView>(R.id.splash_background)!!
         splashImageView.visibility = View.GONE
 
-        val blurView = this.findViewById<BlurView>(R.id.splash_blur_layout)
+        val blurView = this.findViewById<BlurView>(R.id.splash_blur_layout)!!
         // The blur is switched on by the icon-visibility flag rather than by whether a background
         // bitmap was passed; the bitmap parameter is never read here.
         if (ConfigurationOperations.whiteLabelConfig(this).isIconVisible) {
@@ -274,7 +274,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
 
             val decorView = window.decorView
             //ViewGroup you want to start blur from. Choose root as close to BlurView in hierarchy as possible.
-            val rootView = decorView.findViewById<ViewGroup>(R.id.splash_activity_root_view)
+            val rootView = decorView.findViewById<ViewGroup>(R.id.splash_activity_root_view)!!
             //Set drawable to draw in the beginning of each blurred frame (Optional).
             //Can be used in case your layout has a lot of transparent space and your content
             //gets kinda lost after after blur is applied to background image.
@@ -297,7 +297,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
      * Set Footer to Splash Screen
      * */
     override fun setFooter(isVisible: Boolean) {
-        val footerView = this.findViewById<RelativeLayout>(R.id.splash_footer)
+        val footerView = this.findViewById<RelativeLayout>(R.id.splash_footer)!!
         if (isVisible) {
             footerView.setBackgroundColor(Color.TRANSPARENT)
             footerView.visibility = View.VISIBLE
@@ -314,7 +314,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
      * */
     override fun setCenterIcon(iconVisible: Boolean, animationVisible: Boolean, animationId: Int) {
         if (iconVisible) {
-            val centerImageView = this.findViewById<ImageView>(R.id.splash_app_logo)
+            val centerImageView = this.findViewById<ImageView>(R.id.splash_app_logo)!!
             centerImageView.setImageResource(R.drawable.ic_application_logo_rounded)
             if (animationVisible) {
                 SplashAnimationUpdater.set(this, animationId, this)
@@ -348,11 +348,11 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
                 )
             )
 
-            val appNameTextView = this.findViewById<TextView>(R.id.splash_app_name)
+            val appNameTextView = this.findViewById<TextView>(R.id.splash_app_name)!!
             appNameTextView.visibility = View.VISIBLE
             appNameTextView.text = textMessage
 
-            val appTagTextView = this.findViewById<TextView>(R.id.splash_app_name_tag)
+            val appTagTextView = this.findViewById<TextView>(R.id.splash_app_name_tag)!!
             appTagTextView.visibility = View.VISIBLE
             appTagTextView.text =
                 ConfigurationOperations.whiteLabelConfig(this@ActivitySplash).appSubTitle
@@ -367,7 +367,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
     override fun setProgress() {
 
         splashBinding.splashProgressLayout.setBackgroundColor(Color.TRANSPARENT)
-        val mProgressBar = this.findViewById<ProgressBar>(R.id.splash_progress_bar)
+        val mProgressBar = this.findViewById<ProgressBar>(R.id.splash_progress_bar)!!
         mProgressBar.visibility = View.VISIBLE
 
         // adding simple animation for progress increment

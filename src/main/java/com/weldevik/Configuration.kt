@@ -57,7 +57,7 @@ class Configuration {
     }
 
     fun menuAvailableToUser(menuName: String?): Boolean {
-        if (!configModel?.getSideMenuList().isNullOrEmpty()) {
+        if (!configModel?.sideMenuList.isNullOrEmpty()) {
             for (item in configModel?.sideMenuList!!) {
                 // isAvailable == 3 marks an item hidden for everyone; a missing item or other
                 // value leaves it available.
@@ -142,7 +142,7 @@ class Configuration {
     }
 
     fun getLocale(): String? {
-        return configModel?.getLocale()
+        return configModel?.locale
     }
 
     fun getRewardsBanner(): Int {
@@ -161,6 +161,20 @@ class Configuration {
         return configModel?.currency
     }
 
+    // Property forms of the getters above, as most callers read them.
+    @get:JvmName("configValue")
+    val config: ConfigModel? get() = getConfig()
+    @get:JvmName("localeValue")
+    val locale: String? get() = getLocale()
+    @get:JvmName("currencyValue")
+    val currency: String? get() = getCurrency()
+    @get:JvmName("rewardsBannerValue")
+    val rewardsBanner: Int get() = getRewardsBanner()
+    @get:JvmName("rewardsGuestBannerValue")
+    val rewardsGuestBanner: String? get() = getRewardsGuestBanner()
+    @get:JvmName("rewardsGuestMessageValue")
+    val rewardsGuestMessage: String? get() = getRewardsGuestMessage()
+
     companion object {
 
         var ourInstance: Configuration? = null
@@ -171,6 +185,7 @@ class Configuration {
          * access. If the raw resource is empty or only whitespace, configModel stays null and the
          * non-null getters throw.
          */
+        @get:JvmName("instanceValue")
         val instance: Configuration?
             get() {
                 val context = WeldevikApplication.getInstance().applicationContext
@@ -190,6 +205,9 @@ class Configuration {
                 AppPreferences.initialize(context)
                 return ourInstance
             }
+
+        // Function form of instance, as most callers read it.
+        fun getInstance(): Configuration? = instance
 
 
         /**

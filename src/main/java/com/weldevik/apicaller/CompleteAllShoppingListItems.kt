@@ -8,7 +8,7 @@ suspend fun completeAllShoppingListItems(viewModel: ShoppingViewModel, shoppingL
         viewModel.putItemsCheckedObserver.observe(it, fun(responseObject){
             // The count is reset and the list reloaded only on success; a failure leaves the sheet
             // unchanged.
-            if(responseObject?.isSuccessful() == true){
+            if(responseObject?.isSuccessful == true){
                 bottomSheetShoppingList.totalItemsCount = 0
                 bottomSheetShoppingList.reloadList()
             }

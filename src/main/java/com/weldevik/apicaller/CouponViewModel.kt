@@ -51,7 +51,7 @@ class CouponViewModel private constructor(application: Application) : AndroidVie
 
     //Factory class
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The same CouponViewModel is returned whatever class is requested; the cast fails at
             // runtime if another type is asked for.
             return Primitives.wrap(modelClass).cast(CouponViewModel(application)) as T

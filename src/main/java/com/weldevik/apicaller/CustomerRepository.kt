@@ -221,7 +221,7 @@ object CustomerRepository {
     fun getCustomerInfo(): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
         val call =
-            WeldevikClients.userClient.create(Customers::class.java).customerInfo
+            WeldevikClients.userClient.create(Customers::class.java).getCustomerInfo()
         call.request().tag(CustomerRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse> {
             override fun onFailure(call: Call<BaseApiResponse>, t: Throwable) {
@@ -454,7 +454,7 @@ object CustomerRepository {
     fun getSubjects(): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
         val call =
-            WeldevikClients.userClient.create(Customers::class.java).allSubjects
+            WeldevikClients.userClient.create(Customers::class.java).getAllSubjects()
         call.request().tag(CustomerRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse> {
             override fun onFailure(call: Call<BaseApiResponse>, t: Throwable) {

@@ -98,20 +98,20 @@ class CustomerViewModel private constructor(application: Application) : AndroidV
      * so swapping two, such as latitude and longitude, still compiles.
      */
     fun registerUserVMProcess(
-        email: String, firstName: String, lastName: String, gender: String,
-        zip: String, loyaltyNum: String, password: String, phone: String,
+        email: String, firstName: String?, lastName: String?, gender: String,
+        zip: String, loyaltyNum: String, password: String, phone: String?,
         address1: String, address2: String, city: String, state: String,
         country: String, latitude: String, longitude: String
     ) {
         observable = CustomerRepository.registerCustomer(
             email,
-            firstName,
-            lastName,
+            firstName ?: "",
+            lastName ?: "",
             gender,
             zip,
             loyaltyNum,
             password,
-            phone,
+            phone ?: "",
             address1,
             address2,
             city,
@@ -127,21 +127,21 @@ class CustomerViewModel private constructor(application: Application) : AndroidV
      * null is sent.
      */
     fun updateUserVMProcess(
-        email: String, firstName: String, lastName: String, gender: String, zip: String,
-        phone: String, address1: String, city: String, state: String, yob: String?,
+        email: String, firstName: String?, lastName: String?, gender: String, zip: String,
+        phone: String?, address1: String?, city: String?, state: String?, yob: String?,
         birthDate: String?, birthMonth: Int?, birthDay: Int?, merchandisecategoryids: String?,
         householdagegroupcounts: String?
     ) {
         observable = CustomerRepository.updateCustomer(
             email,
-            firstName,
-            lastName,
+            firstName ?: "",
+            lastName ?: "",
             gender,
             zip,
-            phone,
-            address1,
-            city,
-            state,
+            phone ?: "",
+            address1 ?: "",
+            city ?: "",
+            state ?: "",
             yob,
             birthDate,
             birthMonth,
@@ -157,9 +157,9 @@ class CustomerViewModel private constructor(application: Application) : AndroidV
      */
     fun updateUserProfileVMProcess(
         requestBody: RequestBody,
-        email: String, firstName: String, lastName: String, gender: String,
-        zip: String, phone: String,
-        address1: String, city: String, state: String,
+        email: String, firstName: String?, lastName: String?, gender: String,
+        zip: String, phone: String?,
+        address1: String?, city: String?, state: String?,
         profileimage: String, modifiedbycontactid: String, loyaltyNumber: String?, password: String?,
         yob: String?, birthDate: String?, birthMonth: Int?, birthDay: Int?, merchandisecategoryids: String?,
         householdagegroupcounts: String?
@@ -167,14 +167,14 @@ class CustomerViewModel private constructor(application: Application) : AndroidV
         observable = CustomerRepository.updateCustomerProfile(
             requestBody,
             email,
-            firstName,
-            lastName,
+            firstName ?: "",
+            lastName ?: "",
             gender,
             zip,
-            phone,
-            address1,
-            city,
-            state,
+            phone ?: "",
+            address1 ?: "",
+            city ?: "",
+            state ?: "",
             profileimage,
             modifiedbycontactid,
             loyaltyNumber,

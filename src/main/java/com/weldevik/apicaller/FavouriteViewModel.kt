@@ -57,7 +57,7 @@ class FavouriteViewModel private constructor(application: Application) : Android
 
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Primitives.wrap leaves non-primitive classes unchanged, so this casts to the
             // requested class and throws ClassCastException when a factory is asked for any type
             // other than FavouriteViewModel.

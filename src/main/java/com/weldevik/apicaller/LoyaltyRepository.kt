@@ -28,7 +28,7 @@ object LoyaltyRepository{
         // Uses the basic client, unlike the methods from putCustomerLoyaltyNumber onward, which
         // use the user client; moving a call between the two changes which client configuration it
         // is sent with.
-        val loyalty = WeldevikClients.getBasicClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.basicClient.create(ApiCalls.Loyalty::class.java)
         // loyaltyNum is nullable in the signature, but a null argument throws NullPointerException
         // here before any request is made.
         val call: Call<BaseApiResponse> = loyalty.validateLoyaltyNumMore(loyaltyNum!!)
@@ -71,7 +71,7 @@ object LoyaltyRepository{
      */
     fun validateLoyaltyNumber(loyaltyNum: String?): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getBasicClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.basicClient.create(ApiCalls.Loyalty::class.java)
         // A null loyaltyNum throws here, synchronously in the caller, not through the LiveData.
         val call: Call<BaseApiResponse> = loyalty.validateLoyaltyNum(loyaltyNum!!)
         call.request().tag(LoyaltyRepository::class.java)
@@ -100,7 +100,7 @@ object LoyaltyRepository{
      */
     fun putCustomerLoyaltyNumber(requestBody: RequestBody,loyaltyNum: String?): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         // loyaltyNum!! throws NullPointerException on null before the call is created, so callers
         // must check it first.
         val call: Call<BaseApiResponse> = loyalty.updateCustomerLoyaltyNumber(
@@ -134,7 +134,7 @@ object LoyaltyRepository{
      */
     fun getAllReceipts(browseStoreId: String, loyaltyNum: String): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.getAllReceipts(browseStoreId, loyaltyNum)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -161,7 +161,7 @@ object LoyaltyRepository{
      */
     fun putReceiptDetail(requestBody: RequestBody,browseStoreId: String, loyaltyNum: String): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         // The literal "gzip" is passed as the second argument of putReceiptDetail, so every upload
         // from here sends that fixed value and the caller cannot change it.
         val call: Call<BaseApiResponse> = loyalty.putReceiptDetail(
@@ -192,7 +192,7 @@ object LoyaltyRepository{
      */
     fun getRewardFetchSchools(parentkey: String, rewardclubid: String):LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.getFetchSchools(parentkey,rewardclubid)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -216,7 +216,7 @@ object LoyaltyRepository{
 
     fun getRewardFetchClubs(loyaltyNumber: String, browseStoreId: String):LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.getFetchClubs(loyaltyNumber,browseStoreId)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -244,7 +244,7 @@ object LoyaltyRepository{
      */
     fun putEnrollMemberClubs(requestBody: RequestBody, loyaltyNum: String, browseStoreId: String, clublist: String):LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.putEnrollMemberClubs(requestBody, loyaltyNum, browseStoreId, clublist)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -272,7 +272,7 @@ object LoyaltyRepository{
      */
     fun putRewardClubCustomerValue(requestBody: RequestBody, key: String, rewardclubid: String, value: String):LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.putRewardClubCustomerValue(
             requestBody, key, rewardclubid, value
         )
@@ -298,7 +298,7 @@ object LoyaltyRepository{
 
     fun getFetchSchoolsOnClubListAdapter(rewardclubid: String, key: String):LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.getFetchSchoolsOnClubListAdapter(rewardclubid, key)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -326,7 +326,7 @@ object LoyaltyRepository{
      */
     fun getFuelRewardsDetails(loyaltyNum: String, browseStoreId: String, accountId: String) :LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.getFuelRewardsDetails(loyaltyNum, browseStoreId, accountId)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -355,7 +355,7 @@ object LoyaltyRepository{
      */
     fun redeemConvertClubBalances(loyaltyNum: String) :LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.convertClubBalances(loyaltyNum)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -383,7 +383,7 @@ object LoyaltyRepository{
      */
     fun getConvertClubBalancesParams():LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.getConvertClubBalancesParams()
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -411,7 +411,7 @@ object LoyaltyRepository{
      */
     fun getShoppingClubBalanceList(loyaltyNumber: String,  homeStoreId: String,browseStoreId: String):LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.getShoppingClubBalanceList(loyaltyNumber,homeStoreId,browseStoreId)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {
@@ -438,7 +438,7 @@ object LoyaltyRepository{
      */
     fun getShoppingClubDetails(clubPromotionId: String):LiveData<BaseApiResponse>{
         val data = MutableLiveData<BaseApiResponse>()
-        val loyalty = WeldevikClients.getUserClient().create(ApiCalls.Loyalty::class.java)
+        val loyalty = WeldevikClients.userClient.create(ApiCalls.Loyalty::class.java)
         val call: Call<BaseApiResponse> = loyalty.getShoppingClubDetails(clubPromotionId)
         call.request().tag(LoyaltyRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse?> {

@@ -21,7 +21,7 @@ object MessageRepository {
      */
     fun getInboxMessage(msgId: String): LiveData<BaseApiResponse> {
         val liveData = MutableLiveData<BaseApiResponse>()
-        val messageData = WeldevikClients.getUserClient().create(ApiCalls.Message::class.java)
+        val messageData = WeldevikClients.userClient.create(ApiCalls.Message::class.java)
                 .getAllMessages(msgId)
         messageData.request().tag(MessageRepository::class.java!!)
         // Retrofit on Android runs these callbacks on the main thread, which is why setValue is
@@ -52,7 +52,7 @@ object MessageRepository {
      */
     fun putReadMessage(msgId: String, isRead: String): LiveData<BaseApiResponse> {
         val liveData = MutableLiveData<BaseApiResponse>()
-        val putReadUnReadMessage = WeldevikClients.getUserClient().create(ApiCalls.Message::class.java)
+        val putReadUnReadMessage = WeldevikClients.userClient.create(ApiCalls.Message::class.java)
                 .putReadMessage(msgId, isRead)
         putReadUnReadMessage.request().tag(MessageRepository::class.java!!)
         putReadUnReadMessage.enqueue(object : Callback<BaseApiResponse> {
@@ -73,12 +73,12 @@ object MessageRepository {
     }
 
     /**
-     * messageCount is a property, so each access builds a new Call. The Call is used once, here.
+     * getMessageCount builds a new Call on each use. The Call is used once, here.
      */
     fun getInboxMessageCount(): LiveData<BaseApiResponse> {
         val liveData = MutableLiveData<BaseApiResponse>()
-        val inboxmessageCount = WeldevikClients.getUserClient().create(ApiCalls.Message::class.java)
-                .messageCount
+        val inboxmessageCount = WeldevikClients.userClient.create(ApiCalls.Message::class.java)
+                .getMessageCount()
         inboxmessageCount.request().tag(MessageRepository::class.java!!)
         inboxmessageCount.enqueue(object : Callback<BaseApiResponse> {
             override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
@@ -103,7 +103,7 @@ object MessageRepository {
      */
     fun deleteMessage(msgId: String): LiveData<BaseApiResponse> {
         val liveData = MutableLiveData<BaseApiResponse>()
-        val deleteMessage = WeldevikClients.getUserClient().create(ApiCalls.Message::class.java)
+        val deleteMessage = WeldevikClients.userClient.create(ApiCalls.Message::class.java)
                 .deleteMessage(msgId)
         deleteMessage.request().tag(MessageRepository::class.java!!)
         deleteMessage.enqueue(object : Callback<BaseApiResponse> {
@@ -128,7 +128,7 @@ object MessageRepository {
      */
     fun getMessageTemplate(templateId: Int): LiveData<BaseApiResponse> {
         val liveData = MutableLiveData<BaseApiResponse>()
-        val messageTemplate = WeldevikClients.getUserClient().create(ApiCalls.Message::class.java)
+        val messageTemplate = WeldevikClients.userClient.create(ApiCalls.Message::class.java)
                 .getMessageTemplate(templateId)
         messageTemplate.request().tag(MessageRepository::class.java!!)
         messageTemplate.enqueue(object : Callback<BaseApiResponse> {

@@ -15,7 +15,7 @@ suspend fun processUnCheckedItems(
 ){
     viewModel.putUnsetCheckedItemsAPICall(activeShoppingListId, shoppingListItemId)
     viewModel.putUnsetCheckedItemsObserver.observe(owner, fun(responseObject){
-        if(responseObject?.isSuccessful() == true){
+        if(responseObject?.isSuccessful == true){
             // The flag is cleared only after the server accepts the change, so failed calls keep
             // the item offline.
             shoppingItem.offlineShoppingListItem = false

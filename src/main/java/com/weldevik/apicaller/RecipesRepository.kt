@@ -19,7 +19,7 @@ object RecipesRepository {
 
     fun getRecipeTagType(browseStoreId: String, loyaltyNo: String): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val recipeTypeCall = WeldevikClients.getUserClient().create(ApiCalls.Recipes::class.java)
+        val recipeTypeCall = WeldevikClients.userClient.create(ApiCalls.Recipes::class.java)
             .getRecipeTagType(browseStoreId, loyaltyNo)
         recipeTypeCall.request().tag(RecipesRepository::class.java)
         recipeTypeCall.enqueue(object : Callback<BaseApiResponse> {
@@ -42,7 +42,7 @@ object RecipesRepository {
 
     fun getRecipes(browseStoreId: String, loyaltyNo: String): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val recipesCall = WeldevikClients.getUserClient().create(ApiCalls.Recipes::class.java)
+        val recipesCall = WeldevikClients.userClient.create(ApiCalls.Recipes::class.java)
             .getRecipes(browseStoreId, loyaltyNo)
         recipesCall.request().tag(RecipesRepository::class.java)
         recipesCall.enqueue(object : Callback<BaseApiResponse> {
@@ -59,7 +59,7 @@ object RecipesRepository {
 
     fun getRecipeDetail(recipeId: String, browseStoreId: String, loyaltyNo: String): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val recipeDetailCall = WeldevikClients.getUserClient().create(ApiCalls.Recipes::class.java)
+        val recipeDetailCall = WeldevikClients.userClient.create(ApiCalls.Recipes::class.java)
             .getRecipeDetail(recipeId, browseStoreId, loyaltyNo)
         recipeDetailCall.request().tag(RecipesRepository::class.java)
         recipeDetailCall.enqueue(object : Callback<BaseApiResponse> {
@@ -80,7 +80,7 @@ object RecipesRepository {
      */
     fun putFavRecipeApiCall(browseStoreId: String, shoppingListId: String, recipeId: String): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val putFavRecipeCall = WeldevikClients.getUserClient().create(ApiCalls.Recipes::class.java)
+        val putFavRecipeCall = WeldevikClients.userClient.create(ApiCalls.Recipes::class.java)
             .setRecipeFavorite(browseStoreId, shoppingListId, recipeId)
         putFavRecipeCall.request().tag(RecipesRepository::class.java)
         putFavRecipeCall.enqueue(object : Callback<BaseApiResponse> {
@@ -101,7 +101,7 @@ object RecipesRepository {
      */
     fun deleteFavRecipeApiCall(browseStoreId: String, shoppingListId: String, watchListItemId: String): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val deleteFavRecipeCall = WeldevikClients.getUserClient().create(ApiCalls.Recipes::class.java)
+        val deleteFavRecipeCall = WeldevikClients.userClient.create(ApiCalls.Recipes::class.java)
             .deleteRecipeFavorite(browseStoreId, shoppingListId, watchListItemId)
         deleteFavRecipeCall.request().tag(RecipesRepository::class.java)
         deleteFavRecipeCall.enqueue(object : Callback<BaseApiResponse> {

@@ -106,7 +106,7 @@ object ShoppingRepository {
         shoppingViewModel: ShoppingViewModel
     ): LiveData<ArrayList<ShoppingItem>?> {
         val result = MutableLiveData<ArrayList<ShoppingItem>?>()
-        val call = WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        val call = WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .getAllShoppingListItems(shoppingListId)
         call.request().tag(ShoppingRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse> {
@@ -115,7 +115,7 @@ object ShoppingRepository {
                 // success is accepted; everything else gives null.
                 val responseBody = response.body()
                 if (responseBody != null) {
-                    if (responseBody.isSuccessful()) {
+                    if (responseBody.isSuccessful) {
                         val shoppingItems =
                             responseBody.getResponseArray("shoppingListItems", ShoppingItem::class.java)
 
@@ -134,7 +134,7 @@ object ShoppingRepository {
                             // Inserting waits for the clear job to finish, so the new items cannot
                             // be removed by a clear that is still running.
                             shoppingViewModel.clearShoppingList().invokeOnCompletion {
-                                shoppingViewModel.insertShoppingList(shoppingItems)
+                                shoppingViewModel.insertAllShoppingList(shoppingItems)
                                 result.postValue(shoppingItems)
                             }
                         }
@@ -162,14 +162,14 @@ object ShoppingRepository {
         context: Context
     ): LiveData<ArrayList<ShoppingItem>?> {
         val result = MutableLiveData<ArrayList<ShoppingItem>?>()
-        val call = WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        val call = WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .getAllShoppingListItems(shoppingListId)
         call.request().tag(ShoppingRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse> {
             override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                 val responseBody = response.body()
                 if (responseBody != null) {
-                    if (responseBody.isSuccessful()) {
+                    if (responseBody.isSuccessful) {
                         val shoppingItems =
                             responseBody.getResponseArray("shoppingListItems", ShoppingItem::class.java)
 
@@ -224,7 +224,7 @@ object ShoppingRepository {
         freeTextCategoryId: Long?
     ): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        val call = WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        val call = WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .addShoppingListItem(
                 shoppingListId, sourceId, quantity, productCode, storePromotionGroupId, couponId,
                 FieldValidator.removeSpecialChars(freeText), freeTextAisleId, freeTextPrice,
@@ -238,7 +238,7 @@ object ShoppingRepository {
                 if (response.isSuccessful()) {
                     val responseBody = response.body()
                     if (responseBody != null) {
-                        if (responseBody.isSuccessful()) {
+                        if (responseBody.isSuccessful) {
                             // Retrofit on Android delivers callbacks on the main thread, which is
                             // why setValue can be used here directly instead of postValue.
                             result.value = responseBody
@@ -274,7 +274,7 @@ object ShoppingRepository {
         // This empty JSON body is used whenever freeText is null or empty.
         val temp = "".toRequestBody(WeldevikClients.JSON)
         val result = MutableLiveData<BaseApiResponse?>()
-        val call = WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        val call = WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .addShoppingListItemV4(
                 shoppingListId,
                 sourceId,
@@ -293,7 +293,7 @@ object ShoppingRepository {
                 if (response.isSuccessful()) {
                     val responseBody = response.body()
                     if (responseBody != null) {
-                        if (responseBody.isSuccessful()) {
+                        if (responseBody.isSuccessful) {
                             result.value = responseBody
                         } else result.value = null
                     } else result.value = null
@@ -328,7 +328,7 @@ object ShoppingRepository {
         var freeText1 = freeText
         val temp = "".toRequestBody(WeldevikClients.JSON)
         val result = MutableLiveData<BaseApiResponse?>()
-        val call = WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        val call = WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .updateShoppingListItem(
                 shoppingListId,
                 listItemId,
@@ -349,7 +349,7 @@ object ShoppingRepository {
                 if (response.isSuccessful()) {
                     val responseBody = response.body()
                     if (responseBody != null) {
-                        if (responseBody.isSuccessful()) {
+                        if (responseBody.isSuccessful) {
                             result.value = responseBody
                         } else result.value = null
                     } else result.value = null
@@ -372,14 +372,14 @@ object ShoppingRepository {
         listItemId: Long
     ): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .deleteShoppingListItem(shoppingListId, listItemId)
             .enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null
@@ -399,13 +399,13 @@ object ShoppingRepository {
      */
     fun getAllShoppingLists(shoppingListId: Long): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .getAllShoppingLists(shoppingListId).enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null
@@ -442,14 +442,14 @@ object ShoppingRepository {
         ungzip.close()
         val compressed = obj1.toByteArray()
         val body = compressed.toRequestBody(WeldevikClients.JSON)
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .syncShoppingList(shoppingListId, browseStoreId, "gzip", body)
             .enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     val responseBody = response.body()
                     // Any response without a body, or whose body does not report success,
                     // including HTTP errors, ends with null.
-                    if (responseBody != null && responseBody.isSuccessful()) {
+                    if (responseBody != null && responseBody.isSuccessful) {
                         val shoppingListItems =
                             responseBody.getResponseArray("shoppingListItems", ShoppingItem::class.java)
                         // Replace the stored list with the one returned by the server
@@ -485,13 +485,13 @@ object ShoppingRepository {
         browseStoreId: Long
     ): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .shoppingListVersion(shoppingListId, browseStoreId).enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null
@@ -511,11 +511,11 @@ object ShoppingRepository {
      */
     fun getAllSharedList(shoppingListId: Long, browseStoreId: Long): LiveData<ArrayList<Shared>?> {
         val result = MutableLiveData<ArrayList<Shared>?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .getAllSharedList(shoppingListId, browseStoreId).enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     val responseBody = response.body()
-                    if (responseBody != null && responseBody.isSuccessful()) {
+                    if (responseBody != null && responseBody.isSuccessful) {
                         result.value = responseBody.getResponseArray("sharedList", Shared::class.java)
                     } else result.value = null
                 }
@@ -538,14 +538,14 @@ object ShoppingRepository {
         browseStoreId: Long
     ): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .shareShoppingList(email, customerName, shoppingListId, browseStoreId)
             .enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null
@@ -561,13 +561,13 @@ object ShoppingRepository {
 
     fun deleteSharedShoppingList(shoppingListSharedId: Long): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .deleteSharedShoppingList(shoppingListSharedId).enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null
@@ -590,12 +590,12 @@ object ShoppingRepository {
         savedListId: Long
     ): LiveData<ArrayList<ShoppingItem>?> {
         val result = MutableLiveData<ArrayList<ShoppingItem>?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .getSavedShoppingList(shoppingListId, browseStoreId, savedListId)
             .enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     val responseBody = response.body()
-                    if (responseBody != null && responseBody.isSuccessful()) {
+                    if (responseBody != null && responseBody.isSuccessful) {
                         result.value =
                             responseBody.getResponseArray("shoppingListItems", ShoppingItem::class.java)
                     } else result.value = null
@@ -610,13 +610,13 @@ object ShoppingRepository {
 
     fun deleteShoppingList(shoppingListId: Long): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .deleteShoppingList(shoppingListId).enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null
@@ -634,14 +634,14 @@ object ShoppingRepository {
         shoppingListId: Long, name: String, description: String
     ): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .renameShoppingList(shoppingListId, name, description)
             .enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null
@@ -657,13 +657,13 @@ object ShoppingRepository {
 
     fun createShoppingList(name: String, description: String): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .createShoppingList(name, description).enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null
@@ -687,14 +687,14 @@ object ShoppingRepository {
         listitemid: Long?
     ): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .putItemsChecked(shoppingListId, listitemid)
             .enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = responseBody
                         } else result.value = null
@@ -716,14 +716,14 @@ object ShoppingRepository {
         listitemid: Long?
     ): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .putUnsetCheckedItems(shoppingListId, listitemid)
             .enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = responseBody
                         } else result.value = null
@@ -743,13 +743,13 @@ object ShoppingRepository {
      */
     fun deleteAllCheckedItemsV4APICall(shoppingListId: Long): LiveData<BaseApiResponse?> {
         val result = MutableLiveData<BaseApiResponse?>()
-        WeldevikClients.getUserClient().create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
+        WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .deleteAllCheckedItemsV4(shoppingListId).enqueue(object : Callback<BaseApiResponse> {
                 override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
                     if (response.isSuccessful()) {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            if (responseBody.isSuccessful()) {
+                            if (responseBody.isSuccessful) {
                                 result.value = responseBody
                             } else result.value = null
                         } else result.value = null

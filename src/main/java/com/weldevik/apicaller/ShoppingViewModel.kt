@@ -41,32 +41,32 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
     lateinit var clipCouponsObserver: List<ShoppingItem>
     private lateinit var allShoppingItemObserver: List<ShoppingItem>
     lateinit var searchShoppingItemObserver: List<ShoppingItem>
-    lateinit var addShoppingItemObserver: LiveData<BaseApiResponse>
-    lateinit var updateShoppingItemObserver: LiveData<BaseApiResponse>
-    lateinit var deleteShoppingItemObserver: LiveData<BaseApiResponse>
-    lateinit var deleteAllCheckedItemsObserver: LiveData<BaseApiResponse>
-    lateinit var shoppingListItemObserver: LiveData<ArrayList<ShoppingItem>>
-    lateinit var allShoppingListsObserver: LiveData<BaseApiResponse>
-    private lateinit var shoppingVersionObserver: LiveData<BaseApiResponse>
+    lateinit var addShoppingItemObserver: LiveData<BaseApiResponse?>
+    lateinit var updateShoppingItemObserver: LiveData<BaseApiResponse?>
+    lateinit var deleteShoppingItemObserver: LiveData<BaseApiResponse?>
+    lateinit var deleteAllCheckedItemsObserver: LiveData<BaseApiResponse?>
+    lateinit var shoppingListItemObserver: LiveData<ArrayList<ShoppingItem>?>
+    lateinit var allShoppingListsObserver: LiveData<BaseApiResponse?>
+    private lateinit var shoppingVersionObserver: LiveData<BaseApiResponse?>
     private val parentJob: CompletableJob = Job()
     /**
      * The scope runs on the IO dispatcher and is tied to parentJob, so cancelling parentJob
      * cancels every coroutine launched from it.
      */
     internal val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
-    lateinit var syncShoppingListObserver: LiveData<BaseApiResponse>
-    lateinit var sharedListObserver: LiveData<ArrayList<Shared>>
-    lateinit var shareListObserver: LiveData<BaseApiResponse>
-    lateinit var savedListObserver: LiveData<ArrayList<ShoppingItem>>
-    lateinit var deleteShoppingListObserver: LiveData<BaseApiResponse>
-    lateinit var renameShoppingListObserver: LiveData<BaseApiResponse>
-    lateinit var createShoppingListObserver: LiveData<BaseApiResponse>
+    lateinit var syncShoppingListObserver: LiveData<BaseApiResponse?>
+    lateinit var sharedListObserver: LiveData<ArrayList<Shared>?>
+    lateinit var shareListObserver: LiveData<BaseApiResponse?>
+    lateinit var savedListObserver: LiveData<ArrayList<ShoppingItem>?>
+    lateinit var deleteShoppingListObserver: LiveData<BaseApiResponse?>
+    lateinit var renameShoppingListObserver: LiveData<BaseApiResponse?>
+    lateinit var createShoppingListObserver: LiveData<BaseApiResponse?>
     /**
      * This starts at 0L before any lookup. A lookup may replace it with null.
      */
     var shoppingListIDByProdObserver: Long? = 0L
-    internal lateinit var putItemsCheckedObserver: LiveData<BaseApiResponse>
-    internal lateinit var putUnsetCheckedItemsObserver: LiveData<BaseApiResponse>
+    internal lateinit var putItemsCheckedObserver: LiveData<BaseApiResponse?>
+    internal lateinit var putUnsetCheckedItemsObserver: LiveData<BaseApiResponse?>
 
     /**
      * Builds the DAO from the app-wide database, using the application context rather than a
@@ -119,7 +119,7 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
         updateShoppingItemObserver = updateShoppingItemApiCall(shoppingItem, shoppingListId)
     }
 
-    private fun updateShoppingItemApiCall(shoppingItem: ShoppingItem, shoppingListId: Long): LiveData<BaseApiResponse> {
+    private fun updateShoppingItemApiCall(shoppingItem: ShoppingItem, shoppingListId: Long): LiveData<BaseApiResponse?> {
         // A missing, zero or negative customer id is sent as null, and only a positive id is
         // passed through. For example, 0 becomes null and 42 stays 42. This is also how the 0 set
         // when unchecking an item reaches the repository as null.
@@ -248,9 +248,9 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
             shoppingDAO.clearShoppingList()
             // This child coroutine and the one below are separate launches on Main, each started
             // after the table clear returns.
-            launch(kotlinx.coroutines.Dispatchers.Main) { clear() }
+            launch(kotlinx.coroutines.Dispatchers.Main) { saveClearedShoppingListVersion() }
             viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-                clearShoppingListCompletionBottomSheetList(this@ShoppingViewModel, shoppingListId, bottomSheetShoppingList)
+                clearShoppingListItem(this@ShoppingViewModel, shoppingListId, bottomSheetShoppingList)
             }
         }
     }
@@ -271,7 +271,7 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
             shoppingDAO.completeAllShoppingListOffline(shoppingListId, customerId)
         }.invokeOnCompletion {
             viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-                completeAllShoppingListCompletionMain(this@ShoppingViewModel, shoppingListId, bottomSheetShoppingList)
+                completeAllShoppingListItems(this@ShoppingViewModel, shoppingListId, bottomSheetShoppingList)
             }
         }
     }
@@ -304,7 +304,7 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
         coroutineScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             updateShoppingItem(shoppingItemProduct)
             withContext(kotlinx.coroutines.Dispatchers.Main) {
-                unCheckedItemsMain(this@ShoppingViewModel, activeShoppingListId, shoppingListItemId, owner, shoppingItemProduct, bottomSheetShoppingList)
+                processUnCheckedItems(this@ShoppingViewModel, activeShoppingListId, shoppingListItemId, owner, shoppingItemProduct, bottomSheetShoppingList)
             }
         }
     }

@@ -76,7 +76,7 @@ class StoresViewModel private constructor(application: Application) : AndroidVie
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Primitives.wrap leaves non-primitive classes as they are, so cast checks that the
             // requested class can hold a StoresViewModel and throws ClassCastException if it
             // cannot.

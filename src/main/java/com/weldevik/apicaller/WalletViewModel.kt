@@ -34,7 +34,7 @@ class WalletViewModel private constructor(application: Application) : AndroidVie
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // A class that cannot hold a WalletViewModel makes cast throw ClassCastException
             // instead of returning a wrong type.
             return Primitives.wrap(modelClass).cast(WalletViewModel(application)) as T

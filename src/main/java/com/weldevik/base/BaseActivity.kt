@@ -103,7 +103,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
     open fun permissionErrorSnackBar(requestedPermissions: Array<String>, requestCode: Int) {
         val snackBar = Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById<android.view.View>(android.R.id.content)!!,
             RequestPermission.accessRequest(applicationContext, false, requestCode),
             Snackbar.LENGTH_LONG
         )
@@ -151,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity(),
     private fun exitAppProcess() {
         SoftKeyboard.hide(this)
         // While the loader flag is set, back is refused and only a warning toast is shown.
-        if (!LoaderStatus.getInstance().loaderStatus) {
+        if (!LoaderStatus.instance.getLoaderStatus()) {
             // A second back press within the 3000 ms window finishes the activity and then kills
             // the process. The first press only arms the flag.
             if (doubleBackPressed) {
@@ -238,7 +238,7 @@ abstract class BaseActivity : AppCompatActivity(),
             }
         } else if (requestCode <= 10) {
             val snackBar = Snackbar.make(
-                findViewById(android.R.id.content),
+                findViewById<android.view.View>(android.R.id.content)!!,
                 RequestPermission.accessRequest(applicationContext, false, requestCode),
                 Snackbar.LENGTH_LONG
             )

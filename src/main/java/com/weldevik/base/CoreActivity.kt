@@ -86,7 +86,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
     }
 
     open fun networkOn(): Boolean {
-        val isOnline = ConnectivityReceiver.isConnected
+        val isOnline = ConnectivityReceiver.isConnected()
         if (!isOnline) {
             NotifyUser.notifyInternetUnavailable(this, null)
         }
@@ -97,13 +97,12 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
      * Reinitialises preferences on every read and throws if no customer is stored. All the getters
      * below that go through customer therefore need a stored customer.
      */
-    override val customer: CustomerModel
-        get() {
+    override fun getCustomer(): CustomerModel {
             AppPreferences.initialize(applicationContext)
             return AppPreferences.customer!!
         }
-    override val customerId: Long
-        get() = customer.customerId
+    override fun getCustomerId(): Long
+        = customer.customerId
 
     override fun listId(): Long {
         AppPreferences.initialize(applicationContext)
@@ -135,7 +134,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         return String.format("%s %s", customer.firstName, customer.lastName)
     }
 
-    override fun getGender(): String {
+    override fun getGender(): String? {
         return customer.gender
     }
 
@@ -159,11 +158,11 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         return customer.homeStoreId
     }
 
-    override fun getHomeStoreAppTitle1(): String {
+    override fun getHomeStoreAppTitle1(): String? {
         return customer.homeStoreAppTitle1
     }
 
-    override fun getHomeStoreAppTitle2(): String {
+    override fun getHomeStoreAppTitle2(): String? {
         return customer.homeStoreAppTitle2
     }
 
@@ -171,7 +170,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         return customer.homeStoreDefaulted
     }
 
-    override fun getLocale(): String {
+    override fun getLocale(): String? {
         return customer.locale
     }
 

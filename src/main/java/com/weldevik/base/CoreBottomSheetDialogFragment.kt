@@ -150,7 +150,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
     }
 
     fun networkOn(): Boolean {
-        val isConnected: Boolean = ConnectivityReceiver.isConnected
+        val isConnected: Boolean = ConnectivityReceiver.isConnected()
         if (!isConnected) {
             // Shows the offline notice in notifyHeader, which is null if the layout has no
             // fl_notify_header view.

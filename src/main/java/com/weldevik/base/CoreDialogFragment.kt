@@ -37,6 +37,9 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags,
     private var firebaseAnalytics: FirebaseAnalytics? = null
     internal var notifyHeader: ViewGroup? = null
 
+    // Function form of notifyHeader, as the dialogs built on this class read it.
+    fun getNotifyHeader(): ViewGroup? = notifyHeader
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         notifyHeader = view.findViewById(R.id.fl_notify_header)
@@ -143,7 +146,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags,
     }
 
     fun networkOn(): Boolean {
-        val isConnected: Boolean = ConnectivityReceiver.isConnected
+        val isConnected: Boolean = ConnectivityReceiver.isConnected()
         if (!isConnected) {
             // notifyHeader is null unless the dialog layout contains fl_notify_header.
             NotifyUser.notifyInternetUnavailable(requireActivity(), notifyHeader)

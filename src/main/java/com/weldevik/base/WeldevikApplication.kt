@@ -80,5 +80,9 @@ class WeldevikApplication : Application() {
         fun getInstance(): WeldevikApplication {
             return weldevikInstance!!
         }
+
+        // Property form of getInstance, as many callers read it.
+        @get:JvmName("instanceValue")
+        val instance: WeldevikApplication get() = getInstance()
     }
 }

@@ -100,6 +100,12 @@ public class CouponDetailsFragmentLayoutBindingImpl extends CouponDetailsFragmen
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Includes get the same owner so their LiveData observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

@@ -28,11 +28,7 @@ public abstract class DialogStoreSelectorBinding extends ViewDataBinding {
     public final AVLoadingIndicatorView coreProgressBar;
     @NonNull
     public final LocalSearchViewBinding localSearchViewInclude;
-    /**
-     * Nullable because some variants of the layout may omit this include, so callers must check it
-     * before use.
-     */
-    @Nullable
+    @NonNull
     public final RecycleViewVerticalLayoutBinding recycleViewVerticalInclude;
     @NonNull
     public final RelativeLayout rlStoreOperationsMainContainer;

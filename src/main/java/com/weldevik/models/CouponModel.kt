@@ -111,6 +111,24 @@ class CouponModel() : Parcelable {
     @SerializedName("pointRequirement")
     var pointRequirement: String? = "0.0"
 
+    /**
+     * Address of the coupon's page, when the server gives one.
+     */
+    @SerializedName("couponUrl")
+    var couponUrl: String? = null
+
+    /**
+     * The product id this coupon was found for by CouponDAO.listCouponsByProductId; not sent by
+     * the server.
+     */
+    var uniqueId: String? = null
+
+    /**
+     * The coupon as a product row of its own.
+     */
+    val asProduct: ProductModel
+        get() = ProductModel(this)
+
     constructor(parcel: Parcel) : this() {
         // Every field is read back in exactly the order writeToParcel writes it; adding, removing
         // or reordering a field on one side only shifts every later read and corrupts the object.
@@ -213,7 +231,7 @@ class CouponModel() : Parcelable {
         }
     }
 
-    fun activatedTimeParsed(): String? {
+    fun activatedTimeParsed(): String {
 
         // A missing or non-numeric activatedTimestamp becomes null through toLongOrNull, so the
         // value is expected to hold epoch milliseconds. The hh pattern gives a 12-hour clock with
@@ -237,6 +255,20 @@ class CouponModel() : Parcelable {
     fun isCouponClipped(): Boolean {
         return activatedTimestamp?.trim { it <= ' ' }?.isEmpty()?.not() ?: false
     }
+
+    // Property form of isCouponClipped, as some callers read it.
+    val isCouponClipped: Boolean
+        @JvmName("couponClippedValue")
+        get() = isCouponClipped()
+
+    // Second name of isClipCoupon, as some callers write it.
+    var clipCoupon: Boolean
+        @JvmName("clipCouponValue")
+        get() = isClipCoupon
+        @JvmName("clipCouponValue")
+        set(value) {
+            isClipCoupon = value
+        }
 
     /**
      * Nothing here writes arrayOfProductCodes or tags, so both come back as null after

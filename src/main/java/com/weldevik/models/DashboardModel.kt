@@ -62,6 +62,10 @@ class DashboardModel {
         // Zero-based position of the card
         fun getPosition(): Int = position - 1
 
+        // The card's place on the dashboard, in the order the server numbers the cards
+        val orderIndex: Int
+            get() = position
+
         @SerializedName("apiURL")
         var apiURL: String? = null
 
@@ -150,6 +154,10 @@ class DashboardModel {
 
         @SerializedName("position")
         var position: Int? = null
+
+        // The tile's place in the menu, in the order the server numbers the tiles
+        val orderIndex: Int?
+            get() = position
 
         @SerializedName("groupId")
         var groupId: Int? = null

@@ -172,6 +172,11 @@ class DatabaseProductModel : Parcelable {
     return name!!.replace("\"".toRegex(), "")
   }
 
+  // Property form of getName1, as some callers read it.
+  val name1: String
+    @JvmName("name1Value")
+    get() = getName1()
+
   /**
    * Returns the untrimmed category code, not the product name.
    */

@@ -49,7 +49,7 @@ class GenericProductsModel : ProductModel, Parcelable {
     constructor(searchQueryTerm: String, searchQuery: Boolean) : this() {
         name = "'$searchQueryTerm'"
         freeTextItem = FreeTextItem()
-        freeTextItem?.setFreeText(searchQueryTerm)
+        freeTextItem?.freeText = searchQueryTerm
         this.searchQuery = searchQuery
         sectionTitle = ""
     }
@@ -65,9 +65,9 @@ class GenericProductsModel : ProductModel, Parcelable {
         // Both quote kinds are removed, so "'milk'" from the search constructor goes back to
         // "milk".
         name = name.orEmpty().replace("'", "").replace("\"", "")
-        freeTextItem?.setFreeText(name)
-        freeTextItem?.setFreeTextMerchandiseCategoryId(merchandiseCategoryId)
-        freeTextItem?.setFreeTextMerchandiseCategoryName(categoryName)
+        freeTextItem?.freeText = name
+        freeTextItem?.freeTextMerchandiseCategoryId = merchandiseCategoryId
+        freeTextItem?.freeTextMerchandiseCategoryName = categoryName
         checkedByCustomerId = 0
         if (defaultQuantity <= 0) {
             defaultQuantity = 1

@@ -5,6 +5,18 @@ package com.weldevik.models
  * such as the coupon, flyer, tags and promotion rules are shared with the source product.
  */
 class ShoppingItem(): ProductModel() {
+
+    /** The entry's id on the shopping list, another name for shoppingListItemId. */
+    val shoppingItemId: Long
+        get() = shoppingListItemId
+
+    /**
+     * Offer state of the entry, kept by the app only (the list table has no column for it): whether
+     * an offer was added with it, and whether that offer notifies by mail.
+     */
+    var isOfferAdded: Boolean = false
+    var isOfferMailNotify: Boolean = false
+
     constructor(product: ProductModel) : this() {
         this.descriptions = product.descriptions
         this.price = product.price

@@ -144,4 +144,9 @@ class StoreModel() : Parcelable
              $appTitle2
              """.trimIndent()
     }
+
+    // Property form of getAddress, as some callers read it.
+    val address: String
+        @JvmName("addressValue")
+        get() = getAddress()
 }

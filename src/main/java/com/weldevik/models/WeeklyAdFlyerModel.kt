@@ -98,7 +98,7 @@ class WeeklyAdFlyerModel() : Parcelable {
 
         val flyerList: List<FlyerModel>?  = gson.fromJson( inputArray, type )
         if ( !flyerList.isNullOrEmpty() ) {
-            flyerList[0].isSelected = true
+            flyerList[0].selected = true
         }
 
         // Wrapped in a new ArrayList so the caller always gets a mutable list, even when Gson

@@ -30,9 +30,9 @@ class BannerAdAdapter(
         val inflater = LayoutInflater.from(activity.applicationContext)
         try {
             val adLayout = inflater.inflate(R.layout.web_view_layout, viewGroup, false) as ViewGroup
-            val pgLoaderParent = adLayout.findViewById<RelativeLayout>(R.id.global_progress_dialog_include)
+            val pgLoaderParent = adLayout.findViewById<RelativeLayout>(R.id.global_progress_dialog_include)!!
             pgLoaderParent.visibility = View.GONE
-            val webView = adLayout.findViewById<WebView>(R.id.web_view_layout_view)
+            val webView = adLayout.findViewById<WebView>(R.id.web_view_layout_view)!!
             // The tag records which carousel position this WebView shows.
             webView.tag = position
 

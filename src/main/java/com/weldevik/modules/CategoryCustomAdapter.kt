@@ -33,10 +33,10 @@ class CategoryCustomAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        // A new view is inflated on every call and convertView is ignored. Only the inner text
-        // view is returned, not the inflated root.
+        // A new view is inflated on every call and convertView is ignored. The text view is the
+        // layout's root, so the view returned is the inflated one.
         val view = View.inflate(context, R.layout.category_custom_adapter, null)
-        val categoryName = view.findViewById(R.id.tv_category_name) as AppCompatTextView
+        val categoryName = view.findViewById<AppCompatTextView>(R.id.tv_category_name)!!
         categoryName.text = category?.get(position)
 
         return categoryName
@@ -44,8 +44,8 @@ class CategoryCustomAdapter(
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = View.inflate(context, R.layout.category_text_spinner_dropdown, null)
-        val categoryName = view.findViewById(R.id.tv_category_dropdown_text) as AppCompatTextView
-        val categoryArrow = view.findViewById(R.id.iv_arrow) as AppCompatImageView
+        val categoryName = view.findViewById<AppCompatTextView>(R.id.tv_category_dropdown_text)!!
+        val categoryArrow = view.findViewById<AppCompatImageView>(R.id.iv_arrow)!!
         categoryName.text = category?.get(position)
 
         // The highlight state comes from a static field on MainActivity, not from the spinner's

@@ -250,7 +250,7 @@ class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
             .into(viewHolder.productImage)
         // A clipped coupon has its checkbox and footer disabled, so it cannot be clipped again
         // from this card.
-        if (coupon.isCouponClipped) {
+        if (coupon.isCouponClipped()) {
             viewHolder.addCheck.isChecked = true
             viewHolder.footerLayout.isEnabled = false
             viewHolder.addCheck.isEnabled = false
@@ -263,7 +263,7 @@ class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
             )
             viewHolder.addCheck.setButtonDrawable(R.drawable.ic_completed_green)
         } else {
-            if (coupon.isCouponClipped) {
+            if (coupon.isCouponClipped()) {
                 viewHolder.footerLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         context,

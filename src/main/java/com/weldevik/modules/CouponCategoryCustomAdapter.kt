@@ -52,9 +52,9 @@ class CouponCategoryCustomAdapter : RecyclerView.Adapter<CouponCategoryCustomAda
         val iconArrow:AppCompatImageView
 
         init {
-            textView = item.findViewById(R.id.tv_category_dropdown_text)
-            iconArrow=item.findViewById(R.id.iv_arrow)
-            mainContainer = item.findViewById(R.id.ll_category_main_container)
+            textView = item.findViewById(R.id.tv_category_dropdown_text)!!
+            iconArrow=item.findViewById(R.id.iv_arrow)!!
+            mainContainer = item.findViewById(R.id.ll_category_main_container)!!
             setClickListener(mainContainer)
         }
 

@@ -46,14 +46,14 @@ object LoadBannerAdView {
             bannerBinding.webViewCardViewPager.setCurrentItem(bannerAdPosition, true)
             // The first page gets no onPageSelected callback, so its impression is logged directly
             // here.
-            WeldevikFragment.setDataForBannerAnalytics(localActivityContext,carouselItemList[bannerAdPosition].getCarouselItemID().toString(),carouselItemList[bannerAdPosition].getName(),"carousel_banner_impression",DEVICE_TYPE, simpleName)
+            WeldevikFragment.setDataForBannerAnalytics(localActivityContext,carouselItemList[bannerAdPosition].carouselItemID.toString(),carouselItemList[bannerAdPosition].name,"carousel_banner_impression",DEVICE_TYPE, simpleName)
 
             // Each call adds another listener to the same ViewPager. Repeated calls on one binding
             // log each page change more than once.
             bannerBinding.webViewCardViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     bannerAdPosition = position
-                    WeldevikFragment.setDataForBannerAnalytics(localActivityContext,carouselItemList[position].getCarouselItemID().toString(),carouselItemList[position].getName(),"carousel_banner_impression",DEVICE_TYPE, simpleName)
+                    WeldevikFragment.setDataForBannerAnalytics(localActivityContext,carouselItemList[position].carouselItemID.toString(),carouselItemList[position].name,"carousel_banner_impression",DEVICE_TYPE, simpleName)
                 }
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageScrollStateChanged(state: Int) {}

@@ -1,5 +1,6 @@
 package com.weldevik.modules
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -53,7 +54,7 @@ interface MainActivityInterface {
     fun setToolbar(
         barcodeIcon: Int,
         subMenuIcon: Int,
-        menuName: String,
+        menuName: String?,
         searchVisibility: Boolean,
         searchHintString: Int
     )
@@ -61,7 +62,7 @@ interface MainActivityInterface {
     /**
      * Display in-app notification dialog
      */
-    fun showInAppNotification( dialogFragment: DialogFragment, tag: String)
+    fun showInAppNotification( dialogFragment: DialogFragment?, tag: String?)
 
 
     /**
@@ -82,7 +83,7 @@ interface MainActivityInterface {
     /**
      * To request the given permissions
      */
-    fun requestWeldevikPermission(requestedPermissions: Array<String>, requestCode: Int, permissionCallback: PermissionCallback)
+    fun requestWeldevikPermission(requestedPermissions: Array<String>, requestCode: Int, permissionCallback: PermissionCallback?)
 
 
     /**
@@ -171,24 +172,24 @@ To pull to refresh current page
      *
      * Animate the badge menu alive with scroll
      */
-    fun animateMenuIcon(recyclerView: RecyclerView?, clickedView: View?, menuName: String?, fragmentId: FragmentId)
+    fun animateMenuIcon(recyclerView: RecyclerView?, clickedView: View?, menuName: String?, fragmentId: FragmentId?)
 
 
     /**
      * To load the fragment in the main activity
      */
-    fun setFragment(fragmentId: FragmentId)
+    fun setFragment(fragmentId: FragmentId?)
 
 
     /**
      * To load the given fragment with a tag
      */
-    fun setFragment(fragment: Fragment, TAG: String?)
+    fun setFragment(fragment: Fragment?, TAG: String?)
 
     /**
      * Set subscribe click
      */
-    fun subscribeClick(onClickListener: View.OnClickListener)
+    fun subscribeClick(onClickListener: View.OnClickListener?)
 
     /*
 To toggle the visibility of loader and specific message
@@ -207,6 +208,12 @@ To toggle the visibility of loader and specific message
     /**
      * To reset bottom sheet dialog for the shopping list activity
      */
+    /**
+     * Opens the rewards screen with the given arguments (the action type and coupon list under the
+     * ApUtility keys).
+     */
+    fun openRewardsAction(bundle: Bundle)
+
     fun resetBottomSheetShoppingList(){
 
     }

@@ -41,11 +41,11 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
                 // never change quantity.
                 if ((v.id == R.id.product_card_big_add_icon || v.id == R.id.product_card_big_footer_layout ||
                     v.id == R.id.product_card_big_clip_text) && productType != ProductType.COUPON) {
-                    this.product_s!![position].setItemPurchased(true)
+                    this.product_s!![position].itemPurchased = true
                     // Each add raises the quantity by the product's minimum step, for example 0 +
                     // 2 gives 2, and a second add before a rebind gives 4.
-                    this.product_s!![position].setQuantity(
-                        this.product_s!![position].getQuantityValue() + this.product_s!![position].getMinQuantity()
+                    this.product_s!![position].quantity = (
+                        this.product_s!![position].quantityValue + this.product_s!![position].minQuantity
                     )
                 }
                 // When a ProductListClickListener is set, it takes every click and the
@@ -83,9 +83,9 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
                 val position = v.tag as Int
                 if ((v.id == R.id.product_card_big_add_icon || v.id == R.id.product_card_big_footer_layout ||
                     v.id == R.id.product_card_big_clip_text) && productType != ProductType.COUPON) {
-                    this.product_s!![position].setItemPurchased(true)
-                    this.product_s!![position].setQuantity(
-                        this.product_s!![position].getQuantityValue() + this.product_s!![position].getMinQuantity()
+                    this.product_s!![position].itemPurchased = true
+                    this.product_s!![position].quantity = (
+                        this.product_s!![position].quantityValue + this.product_s!![position].minQuantity
                     )
                 }
                 if (listClickListener != null)
@@ -116,9 +116,9 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
                 val position = v.tag as Int
                 if ((v.id == R.id.product_card_big_add_icon || v.id == R.id.product_card_big_footer_layout ||
                     v.id == R.id.product_card_big_clip_text) && productType != ProductType.COUPON) {
-                    this.product_s!![position].setItemPurchased(true)
-                    this.product_s!![position].setQuantity(
-                        this.product_s!![position].getQuantityValue() + this.product_s!![position].getMinQuantity()
+                    this.product_s!![position].itemPurchased = true
+                    this.product_s!![position].quantity = (
+                        this.product_s!![position].quantityValue + this.product_s!![position].minQuantity
                     )
                 }
                 if (listClickListener != null)
@@ -181,8 +181,8 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         // Binding always clears the purchased flag and sets quantity to 0, so the quantity added
         // by a click lasts only until the row is bound again, and every click ends in
         // notifyDataSetChanged, which rebinds it.
-        product.setItemPurchased(false)
-        product.setQuantity(0)
+        product.itemPurchased = false
+        product.quantity = (0)
         viewHolder.clipText.tag = position
         viewHolder.addCheck.tag = position
         viewHolder.footerLayout.tag = position
@@ -209,7 +209,7 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         // internet is unavailable and the list is not refreshed.
         viewHolder.favIcon.setOnClickListener { v ->
             if (CheckInternet.check()) {
-                product.getWatchListItemId()
+                product.watchListItemId
                 notifyDataSetChanged()
 
                 itemClickListener?.onItemClicked(product, v, position)

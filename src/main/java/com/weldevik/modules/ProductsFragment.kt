@@ -180,10 +180,10 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
                     productUpdated = true
                     trackAction("Add Product")
                 } else if (GetProductType[product] == ProductType.COUPON) {
-                    if (!product.coupon!!.isCouponClipped) {
+                    if (!product.coupon!!.isCouponClipped()) {
                         // The loader is shown only for a signed-in user with a loyalty number;
                         // guests reach the tracking call without a loader.
-                        if (loyaltyNumber != null && loyaltyNumber!!.length != 0 && !isGuestUser) {
+                        if (loyaltyNumber() != null && loyaltyNumber()!!.length != 0 && !isGuestUser) {
                             showLoader(true)
                         }
                         trackAction("Clip Coupon")

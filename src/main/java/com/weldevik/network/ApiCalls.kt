@@ -31,7 +31,7 @@ class ApiCalls private constructor() {
         fun getClippedCoupons(@Header("browseStoreId") browseStoreId: String, @Header("shoppingListId") shoppingListId: String): Call<BaseApiResponse>
 
         @GET("coupons/getstorecouponsbyparams")
-        fun getCoupon(@Header("loyaltyno") loyaltyNumber: String, @Header("includeproductcode") includeProductCode: Boolean): Call<BaseApiResponse>
+        fun getCoupon(@Header("loyaltyno") loyaltyNumber: String?, @Header("includeproductcode") includeProductCode: Boolean): Call<BaseApiResponse>
 
         @PUT("coupons/clipcoupon")
         fun putClipCoupon(@Header("campaignImpressionId") campaignImpressionId: Long, @Header("couponId") couponId: Long): Call<BaseApiResponse>
@@ -44,7 +44,7 @@ class ApiCalls private constructor() {
     interface Customers {
 
         @DELETE("customers/deleteaccount")
-        fun deleteAccount(@Header("email") email: String): Call<BaseApiResponse>
+        fun deleteAccount(@Header("email") email: String?): Call<BaseApiResponse>
 
         @GET("customers/getlistofstates")
         fun fetchState(@Header("country") country: String): Call<BaseApiResponse>
@@ -98,7 +98,7 @@ class ApiCalls private constructor() {
                            @Header("lastName") lastName: String, @Header("gender") gender: String, @Header("zip") zip: String,
                            @Header("phone") phone: String, @Header("address1") address1: String, @Header("city") city: String,
                            @Header("state") state: String, @Header("yob") yob: String? = null, @Header("birthdate") birthDate: String? = null, @Header("monthOfBirth") birthMonth: Int? = null,
-                           @Header("dayOfBirth") birthDay: Int? = null, @Header("merchandisecategoryids") merchandisecategoryids: String, @Header("householdagegroupcounts") householdagegroupcounts: String,
+                           @Header("dayOfBirth") birthDay: Int? = null, @Header("merchandisecategoryids") merchandisecategoryids: String?, @Header("householdagegroupcounts") householdagegroupcounts: String?,
                            @Header("encodedparams") encodedparams: String): Call<BaseApiResponse>
 
         /**
@@ -112,7 +112,7 @@ class ApiCalls private constructor() {
                                   @Header("address1") address1: String, @Header("city") city: String, @Header("state") state: String, @Header("profileimage") profileImage: String,
                                   @Header("modifiedbycontactid") modifiedbycontactid: String, @Header("loyaltyno") loyaltyNumber: String? = null, @Header("password") password: String? = null,
                                   @Header("yob") yob: String? = null, @Header("birthdate") birthDate: String? = null, @Header("monthOfBirth") birthMonth: Int? = null,
-                                  @Header("dayOfBirth") birthDay: Int? = null, @Header("merchandisecategoryids") merchandisecategoryids: String, @Header("householdagegroupcounts") householdagegroupcounts: String,
+                                  @Header("dayOfBirth") birthDay: Int? = null, @Header("merchandisecategoryids") merchandisecategoryids: String?, @Header("householdagegroupcounts") householdagegroupcounts: String?,
                                   @Header("encodedparams") encodedparams: String): Call<BaseApiResponse>
 
         @GET("customers/checkemailvalidity")
@@ -122,7 +122,7 @@ class ApiCalls private constructor() {
     interface Dashboard {
         @GET("dashboard/getdashboard")
         fun getDashboardData(@Header("companyName") companyName: String, @Header("homestoreid") homeStoreId: String, @Header("browseStoreId") broseStoreId: String, @Header("dashboardversion")
-        dashboardversion: String): Call<BaseApiResponse>
+        dashboardversion: String?): Call<BaseApiResponse>
 
         @GET
         fun getDashboardFeeds(@Url url: String, @Header("browseStoreId")broseStoreId: Long): Call<BaseApiResponse>
@@ -235,11 +235,11 @@ class ApiCalls private constructor() {
 
         @GET("products/getsimilaritems")
         fun getSimilarItems(@Header("shoppinglistid") shoppingListId: Long, @Header("limit") limit: String,
-                            @Header("searchText") searchText: String, @Header("merchandisecategorycode") merchandiseSubCatCode: String): Call<BaseApiResponse>
+                            @Header("searchText") searchText: String, @Header("merchandisecategorycode") merchandiseSubCatCode: String?): Call<BaseApiResponse>
 
         @GET("products/getsimilarproducts")
         fun getSimilarProduct(@Header("browseStoreId") browseStoreId: Long, @Header("shoppinglistid") shoppingListId: Long, @Header("limit") limit: Int,
-                              @Header("searchtext") searchText: String, @Header("productcode") productCode: String, @Header("merchandisesubcategorycode") merchandiseSubCatCode: String): Call<BaseApiResponse>
+                              @Header("searchtext") searchText: String, @Header("productcode") productCode: String, @Header("merchandisesubcategorycode") merchandiseSubCatCode: String?): Call<BaseApiResponse>
 
         @GET("products/getstorepromotionsbyparams")
         fun getStorePromotionByParams(@Header("browseStoreId") browseStoreId: Long, @Header("shoppingListId") shoppingListId: Long): Call<BaseApiResponse>
@@ -288,7 +288,7 @@ class ApiCalls private constructor() {
          */
         @POST("shoppinglists/addshoppinglistitem")
         fun addShoppingListItem(@Header("shoppinglistid") shoppingListId: Long, @Header("sourceid") sourceId: Int,
-                                @Header("quantity") quantity: Int, @Header("productcode") productCode: String,
+                                @Header("quantity") quantity: Int, @Header("productcode") productCode: String?,
                                 @Header("storepromotiongroupid") storePromotionGroupId: Long?, @Header("couponid") couponId: Long?,
                                 @Header("freetext") freeText: String, @Header("freetextaisleid") freeTextAisleId: Int?,
                                 @Header("freetextprice") freeTextPrice: Double?, @Header("freetextcategoryid") freeTextCategoryId: Long?): Call<BaseApiResponse>
@@ -299,7 +299,7 @@ class ApiCalls private constructor() {
          */
         @POST("shoppinglists/addshoppinglistitemv4")
         fun addShoppingListItemV4(@Header("shoppinglistid") shoppingListId: Long, @Header("sourceid") sourceId: Int,
-                                @Header("quantity") quantity: Int, @Header("productcode") productCode: String,
+                                @Header("quantity") quantity: Int, @Header("productcode") productCode: String?,
                                 @Header("storepromotiongroupid") storePromotionGroupId: Long?, @Header("couponid") couponId: Long?,
                                 @Header("freetextaisleid") freeTextAisleId: Int?,@Header("freetextprice") freeTextPrice: Double?,
                                 @Header("freetextcategoryid") freeTextCategoryId: Long?, @Body body: RequestBody): Call<BaseApiResponse>
@@ -366,7 +366,7 @@ class ApiCalls private constructor() {
         @PUT("shoppinglists/updateshoppinglistitem")
         fun updateShoppingListItem(@Header("shoppinglistid") shoppingListId: Long, @Header("listitemid") listItemId: Long,
                                    @Header("checkedbycustomerid") checkedByCustomerId: Long?, @Header("sourceid") sourceId: Int,
-                                   @Header("quantity") quantity: Int, @Header("productcode") productCode: String,
+                                   @Header("quantity") quantity: Int, @Header("productcode") productCode: String?,
                                    @Header("storepromotiongroupid") storePromotionGroupId: Long?, @Header("couponid") couponId: Long?,
                                    @Header("freetextaisleid") freeTextAisleId: Int?, @Header("freetextprice") freeTextPrice: Double?,
                                    @Header("freetextcategoryid") freeTextCategoryId: Long?, @Body body: RequestBody): Call<BaseApiResponse>

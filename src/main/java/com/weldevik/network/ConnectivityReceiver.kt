@@ -36,13 +36,13 @@ class ConnectivityReceiver : BroadcastReceiver {
         val internetConnectedCurrently = isConnected()
         // Acts only when the state differs from the application's stored status, so repeated
         // broadcasts with the same state do nothing.
-        if (WeldevikApplication.instance.getInternetStatus() != internetConnectedCurrently) {
+        if (WeldevikApplication.instance.internetStatus != internetConnectedCurrently) {
             // respond to the change, e.g. update the UI
             if (connectivityReceiverListener != null) {
                 // The stored status is updated only when a listener is attached; with the
                 // no-argument constructor it is never updated, so a later receiver with a listener
                 // still sees the change.
-                WeldevikApplication.instance.setInternetStatus(internetConnectedCurrently)
+                WeldevikApplication.instance.internetStatus = internetConnectedCurrently
                 connectivityReceiverListener!!.onNetworkConnectionChanged(internetConnectedCurrently)
             }
         }

@@ -57,6 +57,13 @@ object WeldevikClients {
     private const val ACCEPT_ENCODING = "gzip, deflate"
 
     /**
+     * Base URL of the REST server for every client below: the system property "weldevik.baseUrl"
+     * when set (e.g. http://127.0.0.1:PORT/api/), else the coded server. A test may also set it,
+     * before the first client is built.
+     */
+    var baseUrl: String = System.getProperty("weldevik.baseUrl") ?: "https://api.shop.example/api/"
+
+    /**
      * The instance is read as soon as this object is first used, so WeldevikClients must not be
      * touched before the application is created.
      */
@@ -86,7 +93,7 @@ object WeldevikClients {
         get() {
             if (basicRetrofit == null) {
                 basicRetrofit = Retrofit.Builder()
-                        .baseUrl("https://api.shop.example/api/")
+                        .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(basicHttpClient)
                         .build()
@@ -107,7 +114,7 @@ object WeldevikClients {
         get() {
             if (advanceRetrofit == null) {
                 advanceRetrofit = Retrofit.Builder()
-                        .baseUrl("https://api.shop.example/api/")
+                        .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(advanceHttpClient)
                         .build()
@@ -129,7 +136,7 @@ object WeldevikClients {
         get() {
             if (userRetrofit == null) {
                 userRetrofit = Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/api/")
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(userHttpClient)
                     .build()
@@ -150,7 +157,7 @@ object WeldevikClients {
         get() {
             if (userGzipRetrofit == null) {
                 userGzipRetrofit = Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/api/")
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(gzipClient)
                     .build()
@@ -175,7 +182,7 @@ object WeldevikClients {
         get() {
             if (userCacheRetrofit == null) {
                 userCacheRetrofit = Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/api/")
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(userCacheHttpClient)
                     .build()
@@ -721,7 +728,7 @@ object WeldevikClients {
                 .addHeader("version", String.format("%s-%s", "4.0.32", "2"))
                 .addHeader("devicetypecode", DEVICE_TYPE)
                 .addHeader("osversion".lowercase(Locale.ROOT), SystemInformation.osVersion())
-                .addHeader("accept-language", configuration.locale)
+                .addHeader("accept-language", configuration.locale!!)
                 .build()
 
 

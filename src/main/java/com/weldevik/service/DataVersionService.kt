@@ -47,7 +47,7 @@ class DataVersionService: JobService() {
             // observeForever has no lifecycle owner, so the observer stays attached after the job
             // ends.
             apiData.observeForever { t ->
-                if (t != null && t.isSuccessful()) {
+                if (t != null && t.isSuccessful) {
                     val dataVersion =
                         t.getResponseObject("storeDataVersion", StoreDataVersionModel::class.java)
                     if (dataVersion != null) {
@@ -236,7 +236,7 @@ class DataVersionService: JobService() {
     //updating (Coupon Data) data
     private fun syncCoupons(params: JobParameters, customer: CustomerModel?, storeDataVersion: StoreDataVersionModel) {
         if (customer != null) {
-            val apiData: LiveData<ArrayList<CouponModel>> =
+            val apiData: LiveData<ArrayList<CouponModel>?> =
                 CouponRepository.INSTANCE.getCoupon(applicationContext)
             apiData.observeForever { coupons ->
                 if (coupons != null) {

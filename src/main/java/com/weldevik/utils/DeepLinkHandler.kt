@@ -213,7 +213,7 @@ object DeepLinkHandler {
                                     CouponViewModel::class.java
                                 )
                             couponViewModel.getCoupon(activity)
-                            couponViewModel.getCouponListObserver()?.observe(activity) {
+                            couponViewModel.couponListObserver?.observe(activity) {
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
                                     val couponModel = couponDAO.fetchCoupon(couponExternalId.toLong())
                                     withContext(Dispatchers.Main) {
@@ -253,13 +253,13 @@ object DeepLinkHandler {
             val customer = AppPreferences.getCustomer((activity.applicationContext))
             if (customer != null) {
                 val apiData = ProductRepository.getProductDetail(
-                    storeId = customer.browseStoreId,
+                    browseStoreId = customer.browseStoreId,
                     shoppingListId = customer.activeShoppingListId,
-                    isWithCoupons = true,
+                    isDynamicJson = true,
                     productCode = product.productCode ?: ""
                 )
                 apiData.observeForever {
-                    if (it != null && it.isSuccessful()) {
+                    if (it != null && it.isSuccessful) {
                         var productData = ProductModel()
                         val detailsModelArrayList =
                             it.getResponseArray("product", ProductDetailsModel::class.java)
@@ -280,22 +280,22 @@ object DeepLinkHandler {
                             activity.lifecycleScope.launch(Dispatchers.IO) {
                                 val locallyExistingProduct =
                                     ShoppingOperations.shoppingListProductLookUp(
-                                        currentProduct = product,
-                                        context = activity,
-                                        activeShoppingListId = customer.activeShoppingListId
+                                        activity,
+                                        product,
+                                        customer.activeShoppingListId
                                     )
                                 withContext(Dispatchers.Main) {
                                     if (locallyExistingProduct == null) {
                                         val productType = GetProductType.get(productData)
                                         val apiResponse = ShoppingOperations.addProductWithApi(
-                                            productType = productType,
+                                            type = productType,
                                             product = productData,
-                                            productSource = ProductSource.BRANCHLINK,
+                                            source = ProductSource.BRANCHLINK,
                                             activeShoppingListId = customer.activeShoppingListId,
-                                            context = activity,
-                                            mContext = activity,
+                                            activity = activity,
+                                            owner = activity,
                                             shoppingViewModel = shoppingViewModel,
-                                            callback = mainActivityInterface
+                                            mainActivityInterface = mainActivityInterface
                                         )
                                         apiResponse.observe(activity, Observer {
                                             val handler = Handler(Looper.getMainLooper())

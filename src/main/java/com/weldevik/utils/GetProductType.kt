@@ -9,7 +9,7 @@ class GetProductType {
          * A coupon id outranks everything; next a valid product code, then product id, then UPC,
          * then store promotion. Anything left is free text.
          */
-        fun get(product: ProductModel): ProductType {
+        operator fun get(product: ProductModel): ProductType {
             if (product.validProductCode() || product.coupon?.couponId ?: 0 > 0) {
                 // Coupon
                 if (product.coupon?.couponId ?: 0 > 0) {

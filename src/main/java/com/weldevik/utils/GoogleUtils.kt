@@ -10,7 +10,7 @@ class GoogleUtils {
         // Random upper-case UUID
         fun getUUIDCall(): String {
             val uuid = UUID.randomUUID().toString()
-            val machine = uuid.toUpperCase(Locale.getDefault())
+            val machine = uuid.uppercase(Locale.getDefault())
             Logger.d("UUID",machine)
             return machine
         }

@@ -156,7 +156,7 @@ class IntentDataHandler : WeldevikKeys {
                                 // Only status code 11111 is treated as a clipped coupon. Any other
                                 // status, or a null result, falls back to just showing the
                                 // coupon's details.
-                                if (it != null && it.getStatusCode() == 11111) {
+                                if (it != null && it.statusCode == 11111) {
                                     NotifyUser.notifySuccess(
                                         activity,
                                         activity.getResources()
@@ -188,7 +188,7 @@ class IntentDataHandler : WeldevikKeys {
                                                                 AppPreferences.getCustomer(
                                                                     activity
                                                                 )
-                                                                    ?.getActiveShoppingListId() ?: -1,
+                                                                    ?.activeShoppingListId ?: -1,
                                                                 activity,
                                                                 activity,
                                                                 shoppingViewModel, it1
@@ -205,7 +205,7 @@ class IntentDataHandler : WeldevikKeys {
                                                             AppPreferences.getCustomer(
                                                                 activity
                                                             )
-                                                                ?.getActiveShoppingListId()
+                                                                ?.activeShoppingListId
                                                                 ?: -1,
                                                             activity
                                                         )
@@ -391,7 +391,7 @@ class IntentDataHandler : WeldevikKeys {
                             ShoppingOperations.addProductWithApi(
                                 GetProductType.get(model),
                                 model,
-                                ProductSource.BRANCHLINK, customer.getActiveShoppingListId(),
+                                ProductSource.BRANCHLINK, customer.activeShoppingListId,
                                 activity, activity, shoppingViewModel, it
                             )
                         }

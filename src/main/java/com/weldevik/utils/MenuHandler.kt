@@ -149,7 +149,7 @@ object MenuHandler {
                                 ignoreCase = true
                             )
                         ) {
-                            side.setCount(getShoppingCount(context))
+                            side.count = getShoppingCount(context)
                         }
                         if (side.screenName.equals(
                                 context.resources.getString(R.string.inbox),
@@ -159,9 +159,9 @@ object MenuHandler {
                             // Guests always get an inbox badge of 0. Registered users get the
                             // stored inbox count.
                             if (customer.isGuestUser) {
-                                side.setCount(0)
+                                side.count = 0
                             } else {
-                                side.setCount(AppPreferences.getCount(context.resources.getString(R.string.inbox)))
+                                side.count = AppPreferences.getCount(context.resources.getString(R.string.inbox))
                             }
                         }
                         if (side.screenName.equals(
@@ -171,8 +171,8 @@ object MenuHandler {
                         ) {
                             // Feedback is shown only when both the survey link and the survey
                             // image path are non-empty. Either one missing hides the entry.
-                            val strSurveyLink = AppPreferences["surveyURL"]!!
-                            val strSurveyImgMediaPath = AppPreferences["surveyImageMediaPath"]!!
+                            val strSurveyLink = AppPreferences.get("surveyURL")!!
+                            val strSurveyImgMediaPath = AppPreferences.get("surveyImageMediaPath")!!
                             if (!TextUtils.isEmpty(strSurveyLink) && !TextUtils.isEmpty(
                                     strSurveyImgMediaPath
                                 )
@@ -185,7 +185,7 @@ object MenuHandler {
                             )
                         ) {
                             // Shop online is listed only when an ecommerce URL has been stored.
-                            val ecommerceURL = AppPreferences["ecommerceURL"]!!
+                            val ecommerceURL = AppPreferences.get("ecommerceURL")!!
                             if (!TextUtils.isEmpty(ecommerceURL)) {
                                 menu.add(side)
                             }
@@ -205,7 +205,7 @@ object MenuHandler {
                             ignoreCase = true
                         )
                     ) {
-                        side.setCount(getShoppingCount(context))
+                        side.count = getShoppingCount(context)
                     }
                     if (side.screenName.equals(
                             context.resources.getString(R.string.inbox),
@@ -213,9 +213,9 @@ object MenuHandler {
                         )
                     ) {
                         if (customer.isGuestUser) {
-                            side.setCount(0)
+                            side.count = 0
                         } else {
-                            side.setCount(AppPreferences.getCount(context.resources.getString(R.string.inbox)))
+                            side.count = AppPreferences.getCount(context.resources.getString(R.string.inbox))
                         }
                     }
                     if (side.screenName.equals(
@@ -223,8 +223,8 @@ object MenuHandler {
                             ignoreCase = true
                         )
                     ) {
-                        val strSurveyLink = AppPreferences["surveyURL"]!!
-                        val strSurveyImgMediaPath = AppPreferences["surveyImageMediaPath"]!!
+                        val strSurveyLink = AppPreferences.get("surveyURL")!!
+                        val strSurveyImgMediaPath = AppPreferences.get("surveyImageMediaPath")!!
                         if (!TextUtils.isEmpty(strSurveyLink) && !TextUtils.isEmpty(
                                 strSurveyImgMediaPath
                             )
@@ -234,7 +234,7 @@ object MenuHandler {
                     } else if (side.screenName
                             .equals(context.resources.getString(R.string.shop_online), ignoreCase = true)
                     ) {
-                        val ecommerceURL = AppPreferences["ecommerceURL"]!!
+                        val ecommerceURL = AppPreferences.get("ecommerceURL")!!
                         if (!TextUtils.isEmpty(ecommerceURL)) {
                             menu.add(side)
                         }
@@ -413,7 +413,7 @@ object MenuHandler {
                             // Dropping the Configuration singleton makes the next session build it
                             // again. Later calls to Configuration.getInstance()!! depend on that
                             // rebuild happening first.
-                            Configuration.setOurInstance(null)
+                            Configuration.ourInstance = null
                             activity.startActivity(Intent(appContext, LoginActivity::class.java))
                             activity.finish()
                         }

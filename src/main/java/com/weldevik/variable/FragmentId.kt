@@ -50,6 +50,11 @@ enum class FragmentId(val idx: Int) {
     FragmentPointsBalance(44),
     FragmentRedeemPointRewards(45),
     FragmentExternalAdFlyer(46),
+    /**
+     * Opens a fresh dashboard after a dialog changed what it shows; GetFragmentById has no screen
+     * of its own for it.
+     */
+    REFRESH(47),
     StoreHeadsUpFragment(101),
     ProductDetailsDialogFragment(102),
     CouponsDetailsDialogFragment(103),

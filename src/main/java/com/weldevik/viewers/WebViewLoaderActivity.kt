@@ -85,7 +85,7 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun showDropDown(view: View?) {
-        val popupMenu = PopupMenu(this@WebViewLoaderActivity, view)
+        val popupMenu = PopupMenu(this@WebViewLoaderActivity, view!!)
         popupMenu.menu.add(resources.getString(R.string.share))
         popupMenu.menu.add(resources.getString(R.string.open_in_browser))
         popupMenu.setOnMenuItemClickListener { item ->

@@ -29,7 +29,7 @@ object BeaconAdMediaRepository {
         // The LiveData starts empty and is filled once, asynchronously, when the call completes.
         val data = MutableLiveData<BaseApiResponse>()
 
-        val retrofit = NetworkCall.getBasicClient()
+        val retrofit = NetworkCall.basicClient
 
         val apiCallStores: ApiCalls.BeaconAdsMedia = retrofit!!.create(ApiCalls.BeaconAdsMedia::class.java)
         val call: Call<BaseApiResponse>

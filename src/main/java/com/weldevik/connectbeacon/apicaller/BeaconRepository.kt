@@ -32,7 +32,7 @@ object BeaconRepository {
         deviceTypeCode: String
     ): MutableLiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        val retrofit = NetworkCall.getBasicClient()
+        val retrofit = NetworkCall.basicClient
         val apiCall: ApiCalls.Beacon = retrofit!!.create(
             ApiCalls.Beacon::class.java
         )
@@ -86,7 +86,7 @@ object BeaconRepository {
         val data = MutableLiveData<BaseApiResponse>()
         // getBasicClient may return null, in which case the !! below throws before any request is
         // made.
-        val retrofit = NetworkCall.getBasicClient()
+        val retrofit = NetworkCall.basicClient
         val apiCall: ApiCalls.Beacon = retrofit!!.create(
             ApiCalls.Beacon::class.java
         )

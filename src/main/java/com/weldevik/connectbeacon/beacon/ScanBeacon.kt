@@ -45,7 +45,7 @@ class ScanBeacon(context: Context?) : Constants, BeaconCallbacks {
      */
     var beaconCallback: BeaconCallbacks = this
 
-    private var userContext: Context = context
+    private var userContext: Context = context!!
 
     private fun scanning(context: Context) {
         gpsTracker = GPSTracker(context)
@@ -161,7 +161,7 @@ class ScanBeacon(context: Context?) : Constants, BeaconCallbacks {
                     // **************************************************************************************************************** //
 
                     // 2. Read the last welcome hit from DB and compare
-                    val previousBeacon = db.getLastWelcomeHit(major = weldevikBeacon.major)
+                    val previousBeacon = db.getLastWelcomeHit(bleMajor = weldevikBeacon.major)
 
                     // Read before insertWelcomeBeacon, so the two-hour check uses the previous
                     // welcome hit rather than the row about to be inserted. A beacon never seen
@@ -184,7 +184,7 @@ class ScanBeacon(context: Context?) : Constants, BeaconCallbacks {
                             WelcomeBeaconTask.getWelcomeBeacon(
                                 major = major,
                                 minor = minor,
-                                callback = beaconCallback
+                                beaconCallbacks = beaconCallback
                             )
                         }
                     }
@@ -219,8 +219,8 @@ class ScanBeacon(context: Context?) : Constants, BeaconCallbacks {
 
                         withContext(Dispatchers.Main) {
                             MediaBeaconTask.getAdMediaForBeacon(
-                                beaconAds = beaconMedia,
-                                callback = beaconCallback
+                                beaconMediaLog = beaconMedia,
+                                beaconCallbacks = beaconCallback
                             )
                         }
 
@@ -352,10 +352,10 @@ class ScanBeacon(context: Context?) : Constants, BeaconCallbacks {
 
                     db.updateMediaBeacon(
                         browseStoreId = beaconMedia.browseStoreId!!,
-                        impressionData = response.toString(),
-                        timeStamp = beaconMedia.mediaLastHitTimestamp!!,
-                        impressionDelay = beaconMedia.impressionDelay!!,
-                        impressionDuration = beaconMedia.impressionDuration!!,
+                        response = response.toString(),
+                        mediaLastHitTimeStamp = beaconMedia.mediaLastHitTimestamp!!,
+                        impDelay = beaconMedia.impressionDelay!!,
+                        impDuration = beaconMedia.impressionDuration!!,
                         id = beaconMedia.id!!
                     )
                 }

@@ -29,11 +29,11 @@ object BeaconParsingObject {
         }.create().toJson(weldevikBeaconModel)
 
         beaconModel = BeaconModel().apply {
-            deviceId = weldevikBeaconModel.address
+            deviceId = weldevikBeaconModel.getAddress()
             bleMajor = weldevikBeaconModel.major
             bleMinor = weldevikBeaconModel.minor
             // Throws NumberFormatException if the browse store id is not an integer string.
-            browseStoreId = CustomerData.instance.browseStoreId.toInt()
+            browseStoreId = CustomerData.getInstance().browseStoreId.toInt()
             this.beaconData = beaconData
             timeStamp = System.currentTimeMillis()
         }
@@ -50,9 +50,9 @@ object BeaconParsingObject {
 
         val ts = System.currentTimeMillis()
 
-        beaconWelcomeLogModel.deviceId = weldevikBeaconModel.address
+        beaconWelcomeLogModel.deviceId = weldevikBeaconModel.getAddress()
         beaconWelcomeLogModel.bleMajor = weldevikBeaconModel.major
-        beaconWelcomeLogModel.browseStoreId = CustomerData.instance.browseStoreId.toInt()
+        beaconWelcomeLogModel.browseStoreId = CustomerData.getInstance().browseStoreId.toInt()
         beaconWelcomeLogModel.welcomeLastHitTimestamp = ts.toString()
         beaconWelcomeLogModel.response = response
 
@@ -65,10 +65,10 @@ object BeaconParsingObject {
 
         val ts = System.currentTimeMillis()
 
-        beaconMediaLog.deviceId = weldevikBeaconModel.address
+        beaconMediaLog.deviceId = weldevikBeaconModel.getAddress()
         beaconMediaLog.bleMajor = weldevikBeaconModel.major
         beaconMediaLog.bleMinor = weldevikBeaconModel.minor
-        beaconMediaLog.browseStoreId = CustomerData.instance.browseStoreId.toInt()
+        beaconMediaLog.browseStoreId = CustomerData.getInstance().browseStoreId.toInt()
         beaconMediaLog.response = response
         // Stored as a string, so ordering by this column is textual, which matches numeric order
         // only while digit counts are equal.

@@ -24,8 +24,8 @@ object MediaBeaconTask {
         val customerData: CustomerData = CustomerData.getInstance()
         val adMediaInfo: MutableLiveData<BaseApiResponse> = BeaconAdMediaRepository.getAdMediaForBeacon(
             customerData.welcomeUrl, customerData.app_key, customerData.company_id, customerData.device_id,
-            customerData.customer_id, customerData.customer_key, customerData.longitude.toString(),
-            customerData.latitude.toString(), beaconMediaLog?.bleMajor.toString(), beaconMediaLog?.bleMinor.toString(), customerData.browseStoreId,
+            customerData.customer_id, customerData.customer_key, customerData.getLongitude().toString(),
+            customerData.getLatitude().toString(), beaconMediaLog?.bleMajor.toString(), beaconMediaLog?.bleMinor.toString(), customerData.browseStoreId,
             customerData.appVersion, customerData.osVersion, customerData.deviceTypeCode, customerData.bannerName
         )
         // Registered without a lifecycle owner, so it stays attached after the first response and

@@ -23,7 +23,7 @@ object WelcomeBeaconTask  {
         val customerData: CustomerData = CustomerData.getInstance()
         val welcomeInfo: MutableLiveData<BaseApiResponse> = BeaconRepository.getBeaconWelcomeData(
             customerData.welcomeUrl, customerData.app_key, customerData.company_id, customerData.device_id,
-            customerData.customer_id, customerData.customer_key, customerData.longitude.toString(), customerData.latitude.toString(),
+            customerData.customer_id, customerData.customer_key, customerData.getLongitude().toString(), customerData.getLatitude().toString(),
             major.toString(), minor.toString(), customerData.browseStoreId,
             customerData.appVersion, customerData.osVersion, customerData.deviceTypeCode
         )

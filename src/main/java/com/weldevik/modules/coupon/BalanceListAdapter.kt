@@ -29,7 +29,7 @@ class BalanceListAdapter(
     private val walletListClickListener: WalletListClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val customer: CustomerModel
+    private val customer: CustomerModel?
 
     /**
      * Preferences are initialized before the customer is read from them.

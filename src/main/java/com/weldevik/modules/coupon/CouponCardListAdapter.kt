@@ -136,9 +136,9 @@ class CouponCardListAdapter(
 
         if (model is CouponModel) {
             CouponHelper.loadCoupon(
-                model = model,
-                productCardBinding = productCardBinding,
-                applicationContext = activity.applicationContext
+                coupon = model,
+                productCardLayoutBinding = productCardBinding,
+                context = activity.applicationContext
             )
 
             // The listener hears every click first. The add icon and footer also add clipped

@@ -298,7 +298,7 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
             couponHeaderItemLayout.tvValidProductsLabel.visibility = View.GONE
         // The clip button is shown only for clippable coupons, while setClipButton still styles it
         // either way.
-        if (coupon.isClippable() ) {
+        if (coupon.isClippable ) {
             couponHeaderItemLayout.couponDetailsDialogClipButtonLayout.visibility = View.VISIBLE
         } else {
             couponHeaderItemLayout.couponDetailsDialogClipButtonLayout.visibility = View.GONE

@@ -223,7 +223,7 @@ object CouponHelper {
                     if ((companyId == 4532 ||
                                 companyId == 5540 ||
                                 ConfigurationOperations.whiteLabelConfig(context)
-                                    .getBannerName().length != 0 || companyId == 5539)
+                                    .bannerName.length != 0 || companyId == 5539)
                     ) {
                         productCardLayoutBinding.productCardBigAddIcon.setButtonDrawable(R.drawable.ic_plus_add)
                     } else {

@@ -66,19 +66,19 @@ import kotlinx.coroutines.withContext
 class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, ListItemClickListener,
     DialogDismissListener, CouponDetailAdapter.CouponFooterClick, CouponDetailAdapter.CouponHeaderClick {
     private val simpleName = this::class.java.simpleName
-    private lateinit var localContext: Context
-    private lateinit var localActivityContext: Activity
-    private lateinit var couponDetailBinding: CouponDetailsFragmentLayoutBinding
+    internal lateinit var localContext: Context
+    internal lateinit var localActivityContext: Activity
+    internal lateinit var couponDetailBinding: CouponDetailsFragmentLayoutBinding
     private lateinit var shoppingViewModel: ShoppingViewModel
     private lateinit var favouriteViewModel: FavouriteViewModel
     private lateinit var favouriteDAO: FavouriteDAO
-    private lateinit var coupon: CouponModel
-    private var productUpdated = false
-    private var isRedeemed = false
-    private lateinit var couponDetailAdapter: CouponDetailAdapter
-    private lateinit var couponDAO: CouponDAO
+    internal lateinit var coupon: CouponModel
+    internal var productUpdated = false
+    internal var isRedeemed = false
+    internal lateinit var couponDetailAdapter: CouponDetailAdapter
+    internal lateinit var couponDAO: CouponDAO
     private lateinit var mainActivityInterface: MainActivityInterface
-    private val productList: ArrayList<ProductModel> = ArrayList()
+    internal val productList: ArrayList<ProductModel> = ArrayList()
 
     companion object {
         // Held in the companion, so it is shared by every instance. The most recent getInstance
@@ -213,7 +213,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     /*
     * Binds the coupon and its product list to the RecyclerView
     * */
-    private fun loadCouponDetailScreen() {
+    internal fun loadCouponDetailScreen() {
         couponDetailBinding.llValidProducts.visibility = View.VISIBLE
         val linearLayoutManager = LinearLayoutManager(couponDetailBinding.rvProductList.context)
         couponDetailBinding.rvProductList.layoutManager = linearLayoutManager
@@ -432,7 +432,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         trackAction("Confirm Sale Item")
     }
 
-    private fun loadCouponData() {
+    internal fun loadCouponData() {
         //from clip action load coupon from DB
         lifecycleScope.launch(Dispatchers.IO) {
             val selectedCoupon = couponDAO.fetchCoupon(coupon.couponId)
@@ -489,7 +489,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         return isValid
     }
 
-    private fun addToShoppingList(couponClipped: CouponModel) {
+    internal fun addToShoppingList(couponClipped: CouponModel) {
         ShoppingOperations.addProductWithApi(ProductType.COUPON, ProductModel(couponClipped), ProductSource.COUPONDETAILS, listId(), localActivityContext,
             couponDetailBinding.lifecycleOwner as CouponsDetailsDialogFragment, ViewModelProvider(this@CouponsDetailsDialogFragment, ShoppingViewModel.FactoryBase(localActivityContext.application))[ShoppingViewModel::class.java], mainActivityInterface)
     }
@@ -499,7 +499,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
      * observer fires. Both are undone only inside that observer, or when the 50-second fallback in
      * toggleScreenAccess clears the touch flag.
      */
-    private fun getProductList(couponId: Long) {
+    internal fun getProductList(couponId: Long) {
         toggleLoader(true)
         toggleScreenAccess(true)
         val productViewModel = ViewModelProvider(this, ProductViewModel.Factory(localActivityContext.application))[ProductViewModel::class.java]
@@ -542,11 +542,11 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         }
     }
 
-    private fun getShoppingListProduct(productID: Long): ProductModel? {
+    internal fun getShoppingListProduct(productID: Long): ProductModel? {
         return shoppingViewModel.shoppingDAO.getShoppingListProduct(productID)
     }
 
-    private fun getFavProduct(productID: Long): Long {
+    internal fun getFavProduct(productID: Long): Long {
         return favouriteDAO.getFavProduct(productID)
     }
 
@@ -562,7 +562,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             } else {
                 ActivityCompat.requestPermissions(localActivityContext, permArray, 1)
                 //Close this dialog unless the coupon list is the top fragment
-                if (mainActivityInterface.currentTopFragment != FragmentId.CouponListFragment) {
+                if (mainActivityInterface.getCurrentTopFragment() != FragmentId.CouponListFragment) {
                     dismissed(false)
                     dismissAllowingStateLoss()
                 }

@@ -376,7 +376,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 observer.observe(viewLifecycleOwner) {
                     // The clip only counts as successful when the response status code equals
                     // 11111; any other code just hides the progress bar.
-                    if (it != null && it.getStatusCode() == 11111) {
+                    if (it != null && it.statusCode == 11111) {
                         val couponModel: CouponModel? =
                             it.getResponseObject(
                                 "coupon",

@@ -129,9 +129,9 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked,
             } else {
                 // With no tag, the top fragment picks the query; the points rewards screen shows
                 // only coupons with a point requirement, everything else filters by category name.
-                if (mainActivityInterface.currentTopFragment == FragmentId.FragmentRedeemPointRewards)
+                if (mainActivityInterface.getCurrentTopFragment() == FragmentId.FragmentRedeemPointRewards)
                     populatePointsBalanceCoupons()
-                else if (mainActivityInterface.currentTopFragment == FragmentId.CouponListFragment)
+                else if (mainActivityInterface.getCurrentTopFragment() == FragmentId.CouponListFragment)
                     populateCouponsByCategory(nameData, searchText)
                 else
                     populateCouponsByCategory(nameData, searchText)
@@ -312,7 +312,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked,
                     }
                 }
                 R.id.product_card_big_layout -> {
-                    val couponsList = ArrayList<Any>()
+                    val couponsList = ArrayList<CouponModel>()
                     couponsList.add(obj)
 
                     CouponOperations.openCouponDetailDialog(childFragmentManager,
@@ -422,7 +422,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked,
         }
     }
 
-    override fun bottomSheetItemClearCompletedItems(productIdList: ArrayList<Long>) {
+    override fun bottomSheetItemClearCompletedItems(productIdList: ArrayList<Long>?) {
 
     }
 

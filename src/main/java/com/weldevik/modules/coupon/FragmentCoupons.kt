@@ -146,7 +146,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
             ContextCompat.getColor(contextLocal, R.color.action_link_color)
         )
 
-        if (!MainActivity.isBottomSheetHidden()) {
+        if (!MainActivity.isBottomSheetHidden) {
             // Larger offsets, 116 dp and 60 dp, keep the FAB and the list clear of the visible
             // bottom sheet. When the sheet is hidden, 56 dp and 12 dp are used.
             bottomViewAdjustOnV4(116, 60)
@@ -465,7 +465,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
                 categoryPopUpMenu()
             } else {
                 loadCouponsFromCustomTabs(view.tag.toString())
-                MainActivity.setSelectedDropDownPosition(-1)
+                MainActivity.selectedDropDownPosition = -1
             }
         // The highlight is always updated after the click, including for the Category tile, which
         // gets the selected style as the popup opens.
@@ -743,7 +743,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
                 // restore it. Clicking any tile other than Category resets the MainActivity copy
                 // to -1.
                 selectedItem = position
-                MainActivity.setSelectedDropDownPosition(selectedItem)
+                MainActivity.selectedDropDownPosition = selectedItem
                 categoryTextView?.text = categoryList[position]
                 loadCouponsFromCustomTabs(categoryList[position])
                 dismissPopup()
@@ -762,7 +762,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
     private fun getCoupons() {
         // The cast assumes the binding's lifecycleOwner is this fragment, which onCreateView sets.
         // initView runs on every emission, whatever the list contains.
-        CouponRepository.getINSTANCE().getCoupon(contextLocal).observe((cardListBinding.lifecycleOwner) as FragmentCoupons) { couponList: ArrayList<CouponModel>? ->
+        CouponRepository.INSTANCE.getCoupon(contextLocal).observe((cardListBinding.lifecycleOwner) as FragmentCoupons) { couponList: ArrayList<CouponModel>? ->
             cardListBinding.loaderOn = false
             initView()
         }
@@ -772,7 +772,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
      * Load coupons and store the coupon version sync time
      */
     private fun getCoupons(storeDataVersionModel: StoreDataVersionModel) {
-        CouponRepository.getINSTANCE().getCoupon(contextLocal)
+        CouponRepository.INSTANCE.getCoupon(contextLocal)
             .observe((cardListBinding.lifecycleOwner) as FragmentCoupons) { couponList: ArrayList<CouponModel>? ->
                 cardListBinding.loaderOn = false
                 // The sync time is stamped and saved only after coupons arrive, so a failed load
@@ -941,7 +941,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
         mainActivityInterface.setToolbar(0, 0, R.string.coupons, false, 0)
         mainActivityInterface.subscribeClick(null)
         mainActivityInterface.toggleLoader(false, "")
-        MainActivity.setSelectedDropDownPosition(-1)
+        MainActivity.selectedDropDownPosition = -1
         // The reload runs only when the flag was cleared elsewhere. It is re-armed first, so the
         // reload happens once.
         if (!populateCouponTabs) {

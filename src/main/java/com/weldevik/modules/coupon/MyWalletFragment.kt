@@ -172,7 +172,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
         binding.globalTabs.tabGravity = TabLayout.GRAVITY_START
         val length = list.size
         var i = 0
-        // Tab order matches the list order, and WalletTabSelectedListener receives the same list
+        // Tab order matches the list order, and WalletTabSelectionListener receives the same list
         // to map a selection back to its content.
         while (i < length) {
             val title = list[i]
@@ -180,7 +180,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
             i++
         }
         binding.globalTabs.addOnTabSelectedListener(
-            WalletTabSelectedListener(
+            WalletTabSelectionListener(
                 list,
                 fragment,
                 whiteLabelConfig
@@ -402,7 +402,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
         // of 90 gives 90,000 ms.
         val time = counterTimer.toLong() * 1000L
         countDownTimer =
-            WalletCountDownTimer(
+            CouponCountDownTimer(
                 simpleDateFormat,
                 this,
                 time
@@ -551,7 +551,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // The bottom spacing is 116 dp while the V4 bottom sheet is visible and 56 dp
             // otherwise, so the list is not covered.
-            if (!MainActivity.isBottomSheetHidden()) {
+            if (!MainActivity.isBottomSheetHidden) {
                 bottomViewAdjustOnV4(116)
             } else {
                 bottomViewAdjustOnV4(56)
@@ -653,12 +653,11 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
         // resumes and reconnects.
         couponVm.couponListObserver?.observe(this) {
             if (it != null && it.size > 0) {
-                // clippedCouponsWork runs off the main thread; loadCoupons below runs straight
+                // observeClippedCoupons runs off the main thread; loadCoupons below runs straight
                 // away and does not wait for it.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    clippedCouponsWork(
-                        it,
-                        this@MyWalletFragment
+                    observeClippedCoupons(
+                        it
                     )
                 }
             } else {
@@ -793,7 +792,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                         // loader is hidden.
                         if (couponBean.couponId > 0) {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                clipCouponWork(this@MyWalletFragment, couponBean)
+                                saveClippedCoupon(couponBean)
                             }
                             addCouponToShoppingList(couponBean, position, true)
                         }

@@ -12,8 +12,8 @@ private class ObserverFunctionAdapter(
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Two adapters are equal when they wrap the same function, so the same lambda is treated as

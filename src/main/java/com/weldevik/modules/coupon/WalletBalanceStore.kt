@@ -12,6 +12,9 @@ class WalletBalanceStore private constructor() {
         /**
          * Single shared instance; its fields stay set until overwritten.
          */
-        val instance = WalletBalanceStore()
+        private val instance = WalletBalanceStore()
+        fun getInstance(): WalletBalanceStore {
+            return instance
+        }
     }
 }

@@ -36,7 +36,7 @@ class WalletListAdapter(
     private val TAG = "WalletListAdapter"
 
     interface WalletItemClickedListener {
-        fun walletItemClicked(coupon: CouponModel, view: View, position: Int)
+        fun walletItemClicked(coupon: CouponModel?, view: View?, position: Int)
     }
 
 
@@ -194,8 +194,8 @@ class WalletListAdapter(
 
 
         // Show the company's penny pincher logo if the coupon carries that tag
-        if (coupon.tags != null && coupon.tags.size > 0) {
-            coupon.tags.forEach {
+        if (coupon.tags != null && coupon.tags!!.size > 0) {
+            coupon.tags!!.forEach {
                 if (it.tagName != null && it.tagName.equals(
                         context.resources.getString(R.string.penny_pincher),
                         ignoreCase = true

@@ -39,7 +39,7 @@ internal class ChartDataResponseHandler(
             }
             // Entries are grouped by their dayOfWeek value, so the map keys, taken in order of
             // first appearance, set the page order of the chart.
-            val map = storeHoursStats.groupBy { it.dayOfWeek }
+            val map = storeHoursStats.groupBy { it.dayOfWeek.toString() }
             if (map.isNotEmpty()) {
                 val sortedList = ArrayList<String>()
                 // The short day keys become the page order, and the index into this array is the

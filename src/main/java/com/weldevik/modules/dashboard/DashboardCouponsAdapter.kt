@@ -64,7 +64,7 @@ class DashboardCouponsAdapter(
      */
     internal fun updateClip(position: Int) {
         feeds[position].coupon?.activatedTimestamp =
-            DateOperations.todayDateTime
+            DateOperations.getTodayDateTime()
         notifyItemChanged(position)
     }
 
@@ -176,7 +176,7 @@ class DashboardCouponsAdapter(
                 View.GONE
 
             // isActivated is nullable, so only an explicit true counts as clipped.
-            if (coupon.isCouponClipped || coupon.isActivated == true) {
+            if (coupon.isCouponClipped() || coupon.isActivated == true) {
                 viewHolder.couponCardBinding.productCardBigClipText.text = mContext.resources.getString(
                     R.string.clipped)
                 if (ConfigurationOperations.whiteLabelConfig(activity).isEnableV4Menu) {

@@ -37,6 +37,7 @@ import com.weldevik.models.AppVersionModel
 import com.weldevik.models.ConfigModel
 import com.weldevik.models.CustomerModel
 import com.weldevik.models.ProductModel
+import com.weldevik.models.StoreModel
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.MainActivityInterface
 import com.weldevik.modules.coupon.CouponListDialogFragment
@@ -46,6 +47,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.tasks.CustomerTask
+import com.weldevik.tasks.StoreTask
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.variable.ProductType
@@ -73,10 +75,10 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
     lateinit var localActivityContext: Activity
 
     private lateinit var localContext: Context
-    private val welcomeLoyaltyInfoDialogViewModel: WelcomeLoyaltyInfoDialogViewModel by viewModels()
-    private val mailingAddressDialogViewModel: MailingAddressDialogViewModel by viewModels()
-    private val userPrefUpdateDialogViewModel: UserPrefUpdateDialogViewModel by viewModels()
-    private val forceUpdateDialogViewModel:ForceUpdateDialogViewModel by viewModels()
+    val welcomeLoyaltyInfoDialogViewModel: WelcomeLoyaltyInfoDialogViewModel by viewModels()
+    val mailingAddressDialogViewModel: MailingAddressDialogViewModel by viewModels()
+    val userPrefUpdateDialogViewModel: UserPrefUpdateDialogViewModel by viewModels()
+    val forceUpdateDialogViewModel:ForceUpdateDialogViewModel by viewModels()
 
     private lateinit var showLoyaltyInfoDialogState: State<Boolean>
     private lateinit var showAddressUpdateDialogState: State<Boolean>
@@ -87,6 +89,15 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     companion object {
         var jwt: String? = null
+
+        /**
+         * A dashboard for the store just set: the store's details are saved first for the
+         * screens that read them, as after a store-by-id fetch.
+         */
+        fun getInstance(store: StoreModel): DashboardFragment {
+            StoreTask.saveStoreObject(store)
+            return DashboardFragment()
+        }
     }
     private fun loadDashboard() {
         AppPreferences.initialize(localContext)
@@ -107,7 +118,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                     // scope is not tied to the fragment lifecycle, so it can still run after the
                     // view is gone.
                     CoroutineScope(Dispatchers.Main).launch {
-                        loadDashboardAfterSync(this@DashboardFragment)
+                        DashboardFragmentLoadDashboardAction(this@DashboardFragment)()
                     }
                 }
         } else {
@@ -130,7 +141,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
         // while signed-in users get room for the bottom bar. At density 2.0, 50 dp becomes (50 *
         // 2.0 + 0.5) = 100 px and -20 dp becomes (-40 + 0.5).toInt() = -39 px, since toInt
         // truncates toward zero.
-        val padding:Int = if (customerModel?.isGuestUser() == true) -20 else 50
+        val padding:Int = if (customerModel?.isGuestUser == true) -20 else 50
         val scale = localContext.resources.displayMetrics.density
         val pixels = (padding * scale + 0.5f).toInt()
         dashboardBinding.homeFragmentScroll.setPadding(0, 0, 0, pixels)
@@ -201,7 +212,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
         ) { data: BaseApiResponse? ->
             if (data != null) {
                 // Only a successful response with status code 11111 is treated as a valid
-                // customer; any other result logs out of Intercom and refetches.
+                // customer; any other result logs out of Intercom and then out of the app.
                 if (data.isSuccessful && data.statusCode == 11111) {
                     val customer = data.getResponseObject("customer", CustomerModel::class.java)
                     val customerObj = AppPreferences.getCustomer()
@@ -238,7 +249,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
 
                         // Ask for user preferences when the white label enables them and none are set yet
-                        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableUserPreference &&  !customerObj.isGuestUser()){
+                        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableUserPreference &&  !customerObj.isGuestUser){
                             // The preference dialog opens only when both preference lists are null
                             // and the "is_pref_dialog" flag has not been set.
                             if (customerObj.merchandiseCategoryIds == null && customerObj.householdAgeGroupCounts==null && !AppPreferences.getBoolean("is_pref_dialog")){
@@ -248,7 +259,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
                         /*Get address update info popup display  from whitelabel**/
                         if (3604 == ConfigurationOperations.whiteLabelConfig(localContext).companyId()) {
-                            if (AppPreferences.getCustomer()?.isGuestUser() != true) {
+                            if (AppPreferences.getCustomer()?.isGuestUser != true) {
                                 loadAddressUpdateDialog(customerObj)
                             }
                         }
@@ -263,13 +274,13 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                     }
                 } else {
                     // The Intercom logout is skipped when offline; the loader is shown either way
-                    // until refetchCustomerInfo finishes on the IO dispatcher.
+                    // until logout finishes on the IO dispatcher.
                     if (networkOn()) {
                         Intercom.client().logout()
                     }
                     mainActivityInterface.toggleLoader(true, null)
                     lifecycleScope.launch(Dispatchers.IO) {
-                        refetchCustomerInfo(this@DashboardFragment)
+                        logout()
                     }
                 }
             }
@@ -366,32 +377,22 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                         showLoyaltyInfoDialogState.value,
                         getLoyaltyBarcodeBitmap(),
                         getLoyaltyNumber(),
-                        loyaltyInfoAction = {
-                            loyaltyInfoDialogAction()
-                        },
+                        onDismiss = DashboardFragmentLoyaltyDismissAction(this@DashboardFragment),
                     )
                 }
                 showAddressUpdateDialogState =
                     mailingAddressDialogViewModel.showDialog.collectAsState()
                 MailingAddressUpdateDialog(
                     showAddressUpdateDialogState.value,
-                    dismissAction = {
-                        mailingAddressDismissAction()
-                    },
-                    confirmAction = {
-                        mailingAddressConfirmAction()
-                    }
+                    onDismiss = DashboardFragmentMailingDismissAction(this@DashboardFragment),
+                    onEditProfile = DashboardFragmentSettingsNavigationAction(this@DashboardFragment)
                 )
                 showUserPrefUpdateDialogState =
                     userPrefUpdateDialogViewModel.showDialog.collectAsState()
                 UserPreferencesUpdateDialog(
                     showUserPrefUpdateDialogState.value,
-                    dismissAction = {
-                        userPrefDismissAction()
-                    },
-                    confirmAction = {
-                        userPrefConfirmAction()
-                    }
+                    onDismiss = DashboardFragmentPrefDialogAction(this@DashboardFragment),
+                    onConfirm = DashboardFragmentPrefTabAction(this@DashboardFragment)
                 )
 
                 showForceUpdateDialogState = forceUpdateDialogViewModel.showDialog.collectAsState()
@@ -410,14 +411,10 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
                     ForceUpdateDialog(
                         showForceUpdateDialogState.value,
-                        showDismissBtn = isEnabledOnFlag,
-                        customDescription = message,
-                        confirmAction = {
-                                        navigateUpdatedAppVersion(appVersion)
-                        },
-                        dismissAction = {
-                            forceUpdateDismissAction()
-                        }
+                        isSkipVisible = isEnabledOnFlag,
+                        message = message,
+                        onConfirm = DashboardFragmentAppVersionUpdateAction(this@DashboardFragment, appVersion),
+                        onDismiss = DashboardFragmentForceUpdateDismissAction(this@DashboardFragment)
                     )
                 }
 
@@ -624,11 +621,11 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
             loadDashboard()
             // Intercom UI is shown only for signed-in users; onStop hides it again under the same
             // condition.
-            if (Configuration.getInstance()!!.config!!.isIntercomAvailable() && !isGuestUser()) {
+            if (Configuration.getInstance()!!.config!!.isIntercomAvailable && !isGuestUser()) {
                 Intercom.client().setLauncherVisibility(Intercom.Visibility.VISIBLE)
                 Intercom.client().setInAppMessageVisibility(Intercom.Visibility.VISIBLE)
             }
-            if (Configuration.getInstance()!!.config!!.isIntercomAvailable()) {
+            if (Configuration.getInstance()!!.config!!.isIntercomAvailable) {
                 if (!isGuestUser()) {
                     // Registration and attribute updates run on plain threads so they do not block
                     // the main thread; their order is not guaranteed.
@@ -697,7 +694,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
         // Runs outside the try so the bottom padding is always reapplied even when the Intercom
         // setup fails.
-        if (!MainActivity.isBottomSheetHidden()) {
+        if (!MainActivity.isBottomSheetHidden) {
             bottomViewAdjustOnV4(116)
         } else {
             bottomViewAdjustOnV4(64)
@@ -706,7 +703,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     override fun onStop() {
         super.onStop()
-        if (Configuration.getInstance()!!.config!!.isIntercomAvailable() && !isGuestUser()) {
+        if (Configuration.getInstance()!!.config!!.isIntercomAvailable && !isGuestUser()) {
             Intercom.client().setLauncherVisibility(Intercom.Visibility.GONE)
             Intercom.client().setInAppMessageVisibility(Intercom.Visibility.GONE)
         }
@@ -802,7 +799,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
         }
     }
 
-    private fun navigateUpdatedAppVersion(appVersion: AppVersionModel) {
+    fun navigateUpdatedAppVersion(appVersion: AppVersionModel) {
         var appLink = appVersion.appStoreMediaPath
         // Falls back to this app's own Play Store web page when no store path is configured.
         if (appLink.isNullOrEmpty()) {

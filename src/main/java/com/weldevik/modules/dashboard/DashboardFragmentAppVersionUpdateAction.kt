@@ -2,7 +2,7 @@ package com.weldevik.modules.dashboard
 
 import com.weldevik.models.AppVersionModel
 
-private class DashboardFragmentAppVersionUpdateAction(
+internal class DashboardFragmentAppVersionUpdateAction(
     private val fragment: DashboardFragment,
     private val appVersion: AppVersionModel
 ) : () -> Unit {

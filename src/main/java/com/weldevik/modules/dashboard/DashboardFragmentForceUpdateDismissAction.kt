@@ -1,6 +1,6 @@
 package com.weldevik.modules.dashboard
 
-private class DashboardFragmentForceUpdateDismissAction(
+internal class DashboardFragmentForceUpdateDismissAction(
     private val fragment: DashboardFragment
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.weldevik.modules.dashboard
 
-private class DashboardFragmentLoadDashboardAction(
+internal class DashboardFragmentLoadDashboardAction(
     private val fragment: DashboardFragment
 ) {
     operator fun invoke() {

@@ -2,7 +2,7 @@ package com.weldevik.modules.dashboard
 
 import com.weldevik.storage.preferences.AppPreferences
 
-private class DashboardFragmentLoyaltyDismissAction(
+internal class DashboardFragmentLoyaltyDismissAction(
     private val fragment: DashboardFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.weldevik.modules.dashboard
 
-private class DashboardFragmentMailingDismissAction(
+internal class DashboardFragmentMailingDismissAction(
     private val fragment: DashboardFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.weldevik.modules.dashboard
 
 import com.weldevik.storage.preferences.AppPreferences
 
-private class DashboardFragmentPrefDialogAction(
+internal class DashboardFragmentPrefDialogAction(
     private val fragment: DashboardFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.weldevik.modules.dashboard
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.variable.FragmentId
 
-private class DashboardFragmentPrefTabAction(
+internal class DashboardFragmentPrefTabAction(
     private val fragment: DashboardFragment
 ) : () -> Unit {
     override fun invoke() {

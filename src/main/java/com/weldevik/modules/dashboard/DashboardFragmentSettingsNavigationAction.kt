@@ -2,7 +2,7 @@ package com.weldevik.modules.dashboard
 
 import com.weldevik.variable.FragmentId
 
-private class DashboardFragmentSettingsNavigationAction(
+internal class DashboardFragmentSettingsNavigationAction(
     private val fragment: DashboardFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions
  * changed in place by updateProduct, removeItem and the click handlers, so every change must be
  * followed by a notify call on the same position.
  */
-class DashboardProductAdapter(private val activity: Activity, private val feeds: ArrayList<DashboardModel.Feed<out Any>>, private val dashboardCardItemListener: DashboardCardItemListener) : RecyclerView.Adapter<DashboardProductAdapter.DashboardViewHolder>() {
+class DashboardProductAdapter(private val activity: Activity, private val feeds: ArrayList<DashboardModel.Feed<*>>, private val dashboardCardItemListener: DashboardCardItemListener) : RecyclerView.Adapter<DashboardProductAdapter.DashboardViewHolder>() {
 
     private val mContext = activity.applicationContext
 

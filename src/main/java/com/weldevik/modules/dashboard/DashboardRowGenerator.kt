@@ -219,13 +219,13 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
     private fun observeViewModelGetDashboardData(dashboardViewModel: DashboardViewModel)
     {
-        val observable = dashboardViewModel!!.getObservable() as LiveData<BaseApiResponse>
+        val observable = dashboardViewModel!!.observable as LiveData<BaseApiResponse>
         observable.observe(fragment!!){ response ->
             if (response != null) {
-                if (response.isSuccessful()) {
-                    parseDashboard(response.getData()!!)
+                if (response.isSuccessful) {
+                    parseDashboard(response.data!!)
                 } else {
-                    NotifyUser.notifyError(activity, response.getMessage(), null)
+                    NotifyUser.notifyError(activity, response.message, null)
                 }
             }
             // The loader is hidden 5000 ms after every emission, whether it succeeded or failed.
@@ -485,8 +485,8 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
         StoreTask.setHomeStore(store, activity!!, fragment)!!.observe(fragment){response ->
                 if (response != null) {
-                    if (response.isSuccessful() && response.getData() != null) {
-                        val model = BaseApiResponse.getResponseObject(StoreModel::class.java, response.getData()!!.getAsJsonObject("store"))
+                    if (response.isSuccessful && response.data != null) {
+                        val model = BaseApiResponse.getResponseObject(StoreModel::class.java, response.data!!.getAsJsonObject("store"))
                         model?.let {
                             StoreTask.setStoreDetails(it, AppPreferences.getCustomer(context), context)
                             if (AppPreferences.getCustomer(context) != null) {
@@ -496,7 +496,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                         }
                     }
                     else {
-                        NotifyUser.notifyError(activity, response.getMessage(), null)
+                        NotifyUser.notifyError(activity, response.message, null)
                     }
                 }
             }
@@ -507,8 +507,8 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
         val observable: LiveData<BaseApiResponse>? = StoreTask.getStoreById(activity, fragment)
         observable?.observe(fragment!!) { response ->
             mainActivityInterface.toggleLoader(false, null)
-            if (response != null && !response.isSuccessful()) {
-                NotifyUser.notifyError(activity, response.getMessage(), null)
+            if (response != null && !response.isSuccessful) {
+                NotifyUser.notifyError(activity, response.message, null)
             }
         }
     }
@@ -980,11 +980,11 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
     private fun observeViewModelFetchClubs(fetchClubsVM: LoyaltyViewModel, pointsBalanceViewBinding: PointsBalanceCardLayoutBinding)
     {
-        val observable = fetchClubsVM.getObservable() ?: return
+        val observable = fetchClubsVM.observable ?: return
         observable.observe(activity) { response ->
             if (response != null) {
-                if (response.isSuccessful()) {
-                    val fetchClubsList = BaseApiResponse.getResponseArray(response.getData()!!.getAsJsonArray("loyaltyClubList").toString(), LoyaltyClubModel::class.java)
+                if (response.isSuccessful) {
+                    val fetchClubsList = BaseApiResponse.getResponseArray(response.data!!.getAsJsonArray("loyaltyClubList").toString(), LoyaltyClubModel::class.java)
 
                     // Pick the first club that tracks points
                     var pointsClubFound = false
@@ -1164,12 +1164,12 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
     {
         // The chart block stays hidden until the feed succeeds. It then reopens on the last chart
         // page viewed.
-        dashboardViewModel!!.getFeedDataObserver()!!.observe(fragment) { response ->
-            if (response != null && response.isSuccessful()) {
+        dashboardViewModel!!.feedDataObserver!!.observe(fragment) { response ->
+            if (response != null && response.isSuccessful) {
                 chartLayoutViewBinding.llPopularTimes.visibility = View.VISIBLE
                 chartLayoutViewBinding.chartViewCardViewPager.currentItem = currentChartPage
             } else if (response != null) {
-                NotifyUser.notifyError(activity, response.getMessage(), null)
+                NotifyUser.notifyError(activity, response.message, null)
             }
         }
     }
@@ -1315,7 +1315,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
         try {
             if (!TextUtils.isEmpty(customer.loyaltyBarcodeNumber)) {
-                if (Configuration.getInstance()!!.config!!.isBarcodeEnable()) {
+                if (Configuration.getInstance()!!.config!!.isBarcodeEnable) {
                     val barcodeBitmap = GenerateBarcode.generate(customer.loyaltyBarcodeNumber, Configuration.getInstance()!!.config!!.barcodeType,
                         i1, 250)
                     if (barcodeBitmap != null) {
@@ -1367,7 +1367,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
                 if (!TextUtils.isEmpty(customer.loyaltyBarcodeNumber)) {
                     loyaltyViewBinding.loyaltyCardBarcodeImage.visibility = View.VISIBLE
-                    if (Configuration.getInstance()!!.config!!.isLoyaltyNumberEnable()) {
+                    if (Configuration.getInstance()!!.config!!.isLoyaltyNumberEnable) {
 
                         if (whiteLabelConfig(activity.applicationContext).isEnableV4Menu) {
                             loyaltyViewBinding.tvV4LoyaltyCardNo.visibility = View.GONE
@@ -1387,7 +1387,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                     // The wallet link is offered only when the configured barcode type is a
                     // substring of this list. Companies 3604 and 4532 never get it.
                     if ("PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39".lowercase(Locale.ROOT)
-                            .contains(whiteLabelConfig(context).barcodeType.lowercase(Locale.ROOT))) {
+                            .contains(whiteLabelConfig(context).barcodeType.orEmpty().lowercase(Locale.ROOT))) {
                         if (whiteLabelConfig(activity.applicationContext).isEnableV4Menu) {
                             loyaltyViewBinding.loyaltyCardWalletLink.visibility = View.VISIBLE
                         } else {
@@ -1524,13 +1524,13 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
     @SuppressLint("NewApi", "ClickableViewAccessibility")
     private fun populateCoupons(couponViewBinding: DashboardProductsGridLayoutBinding, dashboardViewModel: DashboardViewModel?) {
 
-        dashboardViewModel!!.getFeedDataObserver()!!.observe(fragment!!) { response ->
+        dashboardViewModel!!.feedDataObserver!!.observe(fragment!!) { response ->
             couponViewBinding.dashboardProductsRefreshIcon.clearAnimation()
             couponViewBinding.dashboardProductsGridProgressBar.smoothToHide()
-            if (response != null && response.isSuccessful()) {
+            if (response != null && response.isSuccessful) {
                 couponViewBinding.frameMainFeeds.visibility = View.VISIBLE
             } else if (response != null) {
-                NotifyUser.notifyError(activity, response.getMessage(), null)
+                NotifyUser.notifyError(activity, response.message, null)
             }
         }
     }
@@ -1609,13 +1609,13 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
     @SuppressLint("NewApi", "ClickableViewAccessibility")
     private fun setSpecialsDataOnRecyclerView(specialsViewBinding: DashboardProductsGridLayoutBinding, dashboardViewModel: DashboardViewModel?, fragment: Fragment?, activity: Activity?) {
 
-        dashboardViewModel!!.getFeedDataObserver()!!.observe(fragment!!) { response ->
+        dashboardViewModel!!.feedDataObserver!!.observe(fragment!!) { response ->
             specialsViewBinding.dashboardProductsRefreshIcon.clearAnimation()
             specialsViewBinding.dashboardProductsGridProgressBar.smoothToHide()
-            if (response != null && response.isSuccessful()) {
+            if (response != null && response.isSuccessful) {
                 specialsViewBinding.frameMainFeeds.visibility = View.VISIBLE
             } else if (response != null) {
-                NotifyUser.notifyError(activity!!, response.getMessage(), null)
+                NotifyUser.notifyError(activity!!, response.message, null)
             }
         }
     }
@@ -1623,11 +1623,11 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
     @SuppressLint("NewApi", "ClickableViewAccessibility")
     private fun setTopProductsOnRecyclerView(specialsViewBinding: DashboardProductsGridLayoutBinding, dashboardViewModel: DashboardViewModel?, fragment: Fragment?, activity: Activity?) {
 
-        dashboardViewModel!!.getFeedDataObserver()!!.observe(fragment!!) { response ->
-            if (response != null && response.isSuccessful()) {
+        dashboardViewModel!!.feedDataObserver!!.observe(fragment!!) { response ->
+            if (response != null && response.isSuccessful) {
                 specialsViewBinding.frameMainFeeds.visibility = View.VISIBLE
             } else if (response != null) {
-                NotifyUser.notifyError(activity!!, response.getMessage(), null)
+                NotifyUser.notifyError(activity!!, response.message, null)
             }
         }
     }

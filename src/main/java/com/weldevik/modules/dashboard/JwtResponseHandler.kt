@@ -13,8 +13,8 @@ internal class JwtResponseHandler : Function1<BaseApiResponse?, Unit> {
         val results = baseApiResponse.data
         val androidLoyaltyObject = results?.get("androidLoyaltyObject")?.asString
 
-        // Passes null on to setJwt when the data or the "androidLoyaltyObject" key is absent.
-        DashboardFragment.setJwt(androidLoyaltyObject);
+        // Stores null in jwt when the data or the "androidLoyaltyObject" key is absent.
+        DashboardFragment.jwt = androidLoyaltyObject
     }
 
 }

@@ -9,9 +9,9 @@ import com.weldevik.network.BaseApiResponse
 internal object LoyaltyResponseHandler : (BaseApiResponse?) -> Unit {
     override fun invoke(response: BaseApiResponse?) {
         if (response != null && response.isSuccessful) {
-            // Passes null to setJwt when the data or the field is absent.
+            // Stores null in jwt when the data or the field is absent.
             val loyaltyObject: String? = response.data?.get("androidLoyaltyObject")?.asString
-            DashboardFragment.setJwt(loyaltyObject)
+            DashboardFragment.jwt = loyaltyObject
         }
     }
 }

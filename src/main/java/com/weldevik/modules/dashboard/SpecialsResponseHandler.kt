@@ -51,7 +51,7 @@ internal class SpecialsResponseHandler (
             specialsViewBinding.dashboardProductsGridProgressBar.visibility = View.GONE
             specialsViewBinding.dashboardProductsRefreshIcon.clearAnimation()
         } else {
-            val productList: ArrayList<DashboardModel.Feed> = response.getResponseArray("productList", DashboardModel.Feed::class.java)
+            val productList: ArrayList<DashboardModel.Feed<*>> = response.getResponseArray("productList", DashboardModel.Feed::class.java)
             if (productList.isNotEmpty()) {
                 val adapter = DashboardProductAdapter(activity, productList, object: DashboardCardItemListener {
                     // Only clicks from a DashboardProductAdapter on a ProductModel are handled;

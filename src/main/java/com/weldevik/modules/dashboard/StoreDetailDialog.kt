@@ -122,7 +122,7 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
         }
         createStoreRow()
 
-        if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
+        if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             binding.ivClock.setImageResource(R.drawable.ic_clock_store_specific_color)
             binding.ivPhone.setImageResource(R.drawable.ic_phone_store_specific_color)
 
@@ -230,7 +230,7 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
             val defUserLatLng = LatLng(latitude, longitude)
             val marker = MarkerOptions()
             marker.position(defUserLatLng)
-            if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
+            if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
                 val bitmap: Bitmap? = BitmapOperations.getBitmapOfVectorDrawable(
                     localActivityContext.applicationContext,
                     R.drawable.ic_store_pin_marker_store_specific_color
@@ -370,9 +370,9 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
                 // Each map entry becomes one chart page in the adapter.
                 val map: MutableMap<String, MutableList<StoreHoursStatsModel>> = LinkedHashMap()
                 for (model in data) {
-                    val valueList = map[model.dayOfWeek] ?: ArrayList()
+                    val valueList = map[model.dayOfWeek.toString()] ?: ArrayList()
                     valueList.add(model)
-                    map[model.dayOfWeek] = valueList
+                    map[model.dayOfWeek.toString()] = valueList
                 }
 
                 if (map.isNotEmpty()) {

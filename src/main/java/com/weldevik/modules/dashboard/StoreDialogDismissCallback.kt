@@ -22,7 +22,7 @@ internal class StoreDialogDismissCallback(private val rowGenerator: DashboardRow
             bundle.putSerializable("tags", StoreType.HOME)
             bundle.putSerializable("id", FragmentId.DashboardFragment)
             // The fragment tag is the index number of StoreOperationsFragment as a string.
-            rowGenerator.mainActivityInterface.setFragment(GetFragmentById[FragmentId.StoreOperationsFragment, bundle], FragmentId.StoreOperationsFragment.index.toString())
+            rowGenerator.mainActivityInterface.setFragment(GetFragmentById.get(FragmentId.StoreOperationsFragment, bundle), FragmentId.StoreOperationsFragment.index.toString())
         }
     }
 

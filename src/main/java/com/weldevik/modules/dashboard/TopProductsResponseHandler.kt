@@ -38,7 +38,7 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
         if (response == null) {
             specialsViewBinding.frameMainFeeds.visibility = View.GONE
         } else {
-            val topProductList: ArrayList<DashboardModel.Feed> = response.getResponseArray("topProductList", DashboardModel.Feed::class.java)
+            val topProductList: ArrayList<DashboardModel.Feed<*>> = response.getResponseArray("topProductList", DashboardModel.Feed::class.java)
             if (topProductList.size > 0) {
                 val cardItemListener: DashboardCardItemListener =
                     object : DashboardCardItemListener {

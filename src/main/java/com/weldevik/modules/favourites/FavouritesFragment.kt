@@ -107,7 +107,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         super.onStop()
         // Stops pending loads so that no results from IO coroutines reach the UI after the
         // fragment is stopped.
-        getCoroutineScope().coroutineContext.cancelChildren()
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     /**
@@ -166,7 +166,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         loadTabs()
         // Adjust content view for the v4 menu
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            if (MainActivity.isBottomSheetHidden()) {
+            if (MainActivity.isBottomSheetHidden) {
                 // 56 dp clears the bottom menu alone, and 116 dp also clears the peeking shopping
                 // bottom sheet.
                 bottomViewAdjustOnV4(56)
@@ -212,7 +212,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
     }
 
     private fun updateAndLoadHistoryProducts() {
-        getCoroutineScope().launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
             // The filter runs only when historyProducts is empty, so a non-empty list is grouped
             // as it stands, without filtering.
             if (historyProducts.size <= 0) {
@@ -338,7 +338,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
 
     private fun refreshPurchaseHistory(product_: ProductModel) {
         binding.coreProgressBar.visibility = View.VISIBLE
-        getCoroutineScope().launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
             if (productPurchasedList != null) {
                 // This regroups the stored purchase list and updates only the newly built groups;
                 // those groups are never bound to an adapter, so the visible list changes only
@@ -347,7 +347,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
                 withContext(Dispatchers.Main) {
                     if (observerOn) {
                         binding.coreProgressBar.visibility = View.GONE
-                        for (productGroupModel in categoryProductsList) {
+                        for (productGroupModel in categoryProductsList.flatMap { it.searchResultList }) {
                             if (product_.productId == productGroupModel.productId) {
                                 productGroupModel.watchListItemId = product_.watchListItemId
                                 productGroupModel.quantity = product_.quantity
@@ -369,7 +369,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
 
     private fun sortPurchaseView(product_arrayList: ArrayList<ProductModel>) {
         binding.coreProgressBar.visibility = View.VISIBLE
-        getCoroutineScope().launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
             try {
                 productPurchasedList = product_arrayList
                 // Any exception from grouping is caught, and the tab falls back to the empty state
@@ -444,9 +444,9 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
 
     private fun fetchAndLoadDbFavorite() {
         binding.coreProgressBar.visibility = View.VISIBLE
-        getCoroutineScope().launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
             // The DAO result is copied into a new ArrayList before it is handed to makeFavList.
-            val favoriteModelList = ArrayList(favoriteDAO.allFavouriteItems)
+            val favoriteModelList = ArrayList(favoriteDAO.getAllFavouriteItems())
             val productList = FavouriteOperations.makeFavList(favoriteModelList, localContext, listId())
             withContext(Dispatchers.Main) {
                 if (observerOn) {
@@ -458,8 +458,8 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
 
     private fun refreshFavorites(product_: ProductModel) {
         binding.coreProgressBar.visibility = View.VISIBLE
-        getCoroutineScope().launch(Dispatchers.IO) {
-            val favoriteModelList = ArrayList(favoriteDAO.allFavouriteItems)
+        coroutineScope.launch(Dispatchers.IO) {
+            val favoriteModelList = ArrayList(favoriteDAO.getAllFavouriteItems())
             val productList = FavouriteOperations.makeFavList(favoriteModelList, localContext, listId())
             withContext(Dispatchers.Main) {
                 if (observerOn) {
@@ -468,7 +468,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
                     // is no entry to patch; the loop needs both productId and watchListItemId to
                     // match.
                     if (product_.watchListItemId > 0) {
-                        for (productGroupModel in productList) {
+                        for (productGroupModel in productList.flatMap { it.searchResultList }) {
                             if ((product_.productId == productGroupModel.productId) && (product_.watchListItemId == productGroupModel.watchListItemId)) {
                                 productGroupModel.quantity = product_.quantity
                                 productGroupModel.shoppingListItemId = product_.shoppingListItemId
@@ -695,7 +695,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
                     binding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility = View.VISIBLE
                     // In-flight loads for the previous tab are cancelled before the new fetch, so
                     // a late result cannot show under the new tab.
-                    getCoroutineScope().coroutineContext.cancelChildren()
+                    coroutineScope.coroutineContext.cancelChildren()
                     fetchFavourites()
                     trackScreenView("My Favorite", simpleName)
                 } else if (selectedTabName.equals(localActivityContext.resources.getString(R.string.recent_purchases), ignoreCase = true)) {
@@ -711,7 +711,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
                     } else {
                         strHintPrefix = String.format("%s %s", localActivityContext.resources.getString(R.string.search_in), localActivityContext.resources.getString(R.string.recent_purchases))
                         trackScreenView("Recent Purchase", simpleName)
-                        getCoroutineScope().coroutineContext.cancelChildren()
+                        coroutineScope.coroutineContext.cancelChildren()
                         fetchRecentPurchaseAPICall()
                     }
                 } else {
@@ -724,7 +724,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
                         }
                     } else {
                         strHintPrefix = String.format("%s %s", localActivityContext.resources.getString(R.string.search_in), localActivityContext.resources.getString(R.string.list_history))
-                        getCoroutineScope().coroutineContext.cancelChildren()
+                        coroutineScope.coroutineContext.cancelChildren()
                         // Cached groups from an earlier visit are shown right away; the API is
                         // called only when neither groups nor raw history are held.
                         if (productGroups != null && productGroups!!.size > 0) {

@@ -11,8 +11,7 @@ internal class FavouritesObserver(private val function: (Any?) -> Unit) : Observ
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when they wrap the same function, so removing by an equal wrapper

@@ -415,7 +415,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         showLoader(true)
         // Fetch local records
         coroutineScope.launch(Dispatchers.IO) {
-            val allFavouriteItem = favoriteDAO.allFavouriteItems
+            val allFavouriteItem = favoriteDAO.getAllFavouriteItems()
             withContext(Dispatchers.Main) {
                 initFavoriteView(
                     SearchResultHandler.categoryBasedSort(

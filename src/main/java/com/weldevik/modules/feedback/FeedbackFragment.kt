@@ -161,7 +161,7 @@ class FeedbackFragment : WeldevikFragment() {
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu){
             // A visible bottom sheet needs the larger 116 dp margin to keep the submit button
             // above it; otherwise 56 dp.
-            if( !MainActivity.isBottomSheetHidden()){
+            if( !MainActivity.isBottomSheetHidden){
                 bottomViewAdjustOnV4(116)
             }else{
                 bottomViewAdjustOnV4(56)

@@ -47,7 +47,7 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
         onClickListener()
         // The padding starts at 116 dp when the bottom sheet is visible and 64 dp when it is
         // hidden. The callback below keeps it in step after that.
-        if (!MainActivity.isBottomSheetHidden()) {
+        if (!MainActivity.isBottomSheetHidden) {
             bottomViewAdjustOnV4(116)
         } else {
             bottomViewAdjustOnV4(64)
@@ -140,7 +140,7 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
         binding.webViewLayoutView.settings.blockNetworkImage = false
         binding.webViewLayoutView.settings.loadsImagesAutomatically = true
         binding.webViewLayoutView.settings.setGeolocationEnabled(false)
-        binding.webViewLayoutView.settings.needInitialFocus = false
+        binding.webViewLayoutView.settings.setNeedInitialFocus(false)
         binding.webViewLayoutView.settings.javaScriptEnabled = true
         binding.webViewLayoutView.settings.domStorageEnabled = true
         binding.webViewLayoutView.settings.loadWithOverviewMode = true

@@ -285,7 +285,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, L
                             ShoppingOperations.updateProductQuantity(product, ProductSource.FLYERDETAILS,
                                 listId(), localContext, viewLifecycleOwner,
                                 shoppingViewModel).observe(viewLifecycleOwner,
-                                shoppingUpdateObserver(this@FlyerDetailsDialogFragment))
+                                FlyerDetailsDialogFragmentObserver { items: Any -> DismissedItemsHandler(this@FlyerDetailsDialogFragment)(items as ArrayList<ShoppingItem?>) })
                         }
                     }
 
@@ -471,10 +471,9 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, L
     }
 
     internal fun loadChild() {
-        // The IntRef gives loadChildData a mutable counter it can share across its coroutine work.
         val currentQuantity = Ref.IntRef()
         lifecycleScope.launch(Dispatchers.IO) {
-            loadChildData(currentQuantity, this@FlyerDetailsDialogFragment)
+            ProductCountLoader(this@FlyerDetailsDialogFragment).load()
         }
     }
 
@@ -559,7 +558,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, L
         layoutBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.itemAnimator = null
         checkAdditionalProductDescription()
 
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             val unwrappedDrawable = AppCompatResources.getDrawable(localContext,
                 R.drawable.link_blue_solid_rounded_corner_rectangle)
             // The tinted wrapper is not used. The button background is loaded fresh from the same
@@ -652,7 +651,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, L
             // as long as the view lives.
             productViewModel.storePromotions.observe(viewLifecycleOwner) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    updateStorePromotions(this@FlyerDetailsDialogFragment)
+                    ChildPromotionsLoader(this@FlyerDetailsDialogFragment).load()
                 }
                 layoutBinding.addtolistProgress.visibility = View.GONE
             }

@@ -82,7 +82,7 @@ class FlyerProductListAdapter(
         notifyDataSetChanged()
     }
 
-    fun deleteCompletedItemFromList(productIdList: ArrayList<Long?>) {
+    fun deleteCompletedItemFromList(productIdList: ArrayList<Long>) {
         for (productId in productIdList) {
             for (productTemp in productS) {
                 // A row matches when its productId or its promotion group id equals the given id.

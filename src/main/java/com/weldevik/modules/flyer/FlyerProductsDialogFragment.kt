@@ -194,7 +194,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 this,
                 StoresViewModel.Factory(localActivityContext.application)
             )[StoresViewModel::class.java]
-            storesViewModel.getWeeklyAdFlyersByType(browseStoreId, listId(), localContext)
+            storesViewModel.getWeeklyAdFlyersByType(getBrowseStoreId(), listId(), localContext)
             // initView runs each time this LiveData emits, which registers the click, query and
             // tab listeners again on every emission.
             storesViewModel.weeklyFlyerObserver.observe(viewLifecycleOwner, Observer { returnedData: ArrayList<WeeklyAdFlyerModel>? ->
@@ -215,7 +215,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             ProductViewModel.Factory(localActivityContext.application)
         )[ProductViewModel::class.java]
         productListViewModel.getWeeklyAdFlyerProducts(
-            browseStoreId,
+            getBrowseStoreId(),
             weeklyFlyerId,
             listId(),
             localContext
@@ -331,7 +331,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             binding.tlDialogFragmentFlyerProducts.visibility = View.VISIBLE
             val adapter = ProductViewPagerAdapter(
                 uniqueCategory, "categorySortKey",
-                searchQuery, ProductSource.ADFLYERSHOPPING,
+                searchQuery ?: "", ProductSource.ADFLYERSHOPPING,
                 childFragmentManager, getNotifyHeader(),
                 weeklyAdFlayer.weeklyAdFlyerId
             )
@@ -376,7 +376,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 if (productCount <= 0) {
                     val weeklyAdFlyerProducts: LiveData<ArrayList<ProductModel>> =
                         ProductRepository.getWeeklyAdFlyerProducts(
-                            browseStoreId, weeklyAdFlayerId, listId(), localActivityContext
+                            getBrowseStoreId(), weeklyAdFlayerId, listId(), localActivityContext
                         )
                     weeklyAdFlyerProducts.observe(
                         viewLifecycleOwner,

@@ -442,7 +442,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
             val flyerDao = AppDatabase.getDatabase(localActivityContext).flyerProductsDAO()
             val flyerProducts = flyerDao.getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0L, flyerModel.weeklyAdFlyerPageNumber)
             withContext(Dispatchers.Main) {
-                showFlyerPageProducts(flyerProducts,this@FragmentFlyerPage, flyerModel)
+                showFlyerPageProducts(flyerProducts, flyerModel)
             }
 
         }
@@ -469,7 +469,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
      * match, so callers cannot tell the two apart.
      */
     private fun getGroupIdPosition(id: Long): Int {
-        val list = productCardListAdapter?.productLists ?: ArrayList()
+        val list = productCardListAdapter?.products ?: ArrayList()
         if (list.isNotEmpty()) {
             for (i in list.indices) {
                 val item = list[i]
@@ -542,7 +542,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
 
         // 116 dp of padding leaves room for the visible main bottom sheet. 56 dp is used when it
         // is hidden. These match the values used in the sheet state callback below.
-        if (!MainActivity.isBottomSheetHidden()) {
+        if (!MainActivity.isBottomSheetHidden) {
             bottomViewAdjustOnV4(116)
         } else {
             bottomViewAdjustOnV4(56)
@@ -604,7 +604,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                     position: Int,
                     id: Long
                 ) {
-                    MainActivity.setSelectedDropDownPosition(position)
+                    MainActivity.selectedDropDownPosition = position
                     //You can set background color of selected item of spinner.
                     val drawable =
                         ContextCompat.getDrawable(localActivityContext, R.drawable.circular_layout_in_store_mode_on)
@@ -824,7 +824,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                 ("%$searchStr%")
             )
             withContext(Dispatchers.Main) {
-                showDatabaseTags(this@FragmentFlyerPage, flyerProducts)
+                applyProductTags(flyerProducts)
             }
 
         }
@@ -843,7 +843,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                 ("%$searchStr%")
             )
             withContext(Dispatchers.Main) {
-                showDatabaseCategory(this@FragmentFlyerPage, flyerProducts)
+                applyProductCategories(flyerProducts)
             }
 
         }
@@ -980,9 +980,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                     val indexPosition = getGroupIdPosition(groupId)
-                    // If the group is not found, the sheet scrolls to index 0. The
-                    // IllegalArgumentException from the scroll is logged instead of crashing the
-                    // click.
+                    // If the group is not found, the sheet scrolls to index 0.
                     try {
                         layoutBinding.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet.scrollToPosition(
                             indexPosition
@@ -1272,10 +1270,10 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
      * Because myProducts is non-empty, populateMyProducts then re-merges it with the shopping list
      * instead of refetching.
      */
-    override fun justForMeTileUpdated(product: ProductModel) {
+    override fun justForMeTileUpdated(product: ProductModel?) {
         val customProducts = ArrayList<ProductModel>()
         for (model in myProducts) {
-            if (model.productId == product.productId) {
+            if (model.productId == product?.productId) {
                 model.shoppingListItemId = 0
             }
             customProducts.add(model)
@@ -1323,7 +1321,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                 // Only a successful response with a body is used. The "carouselItemList" array is
                 // parsed into CarouselItemModel entries.
                 if (response.isSuccessful && response.data != null) {
-                    val res: ArrayList<*> = BaseApiResponse.getResponseArray(
+                    val res: ArrayList<CarouselItemModel> = BaseApiResponse.getResponseArray(
                         response.data.getAsJsonArray("carouselItemList").toString(),
                         CarouselItemModel::class.java
                     )

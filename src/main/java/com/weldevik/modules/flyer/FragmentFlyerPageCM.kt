@@ -107,7 +107,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
     private lateinit var flyerCard: FlyerCardModel
     var weeklyAdFlayer: WeeklyAdFlyerModel? = null
 
-    var uniqueTags: ArrayList<String>? = null
+    lateinit var uniqueTags: ArrayList<String>
     lateinit var uniqueCategory: ArrayList<String>
     private var finalCategoryNames: ArrayList<String>? = null
     private var storePromotionGroupIds = ""
@@ -159,7 +159,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // 116 dp while the main bottom sheet shows and 56 dp when it is hidden. The callback
             // in onClickListener keeps this in step with later state changes.
-            if (!MainActivity.isBottomSheetHidden()) {
+            if (!MainActivity.isBottomSheetHidden) {
                 bottomViewAdjustOnV4(116)
             } else bottomViewAdjustOnV4(56)
             val drawable = DrawableCompat.wrap(
@@ -485,23 +485,22 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
             if (dbResult.size > 0) {
                 for (i in dbResult) {
                     val flyerSetup = FlyerCardModel()
-                    flyerSetup.setCardName(i.adFlyerTypeName ?: "")
-                    flyerSetup.setCardSubText(
+                    flyerSetup.cardName = i.adFlyerTypeName ?: ""
+                    flyerSetup.cardSubText =
                         String.format(
                             "%s - %s",
                             DateOperations.getFlyerDate(i.startDate ?: ""),
                             DateOperations.getFlyerDate(i.endDate ?: "")
                         )
-                    )
-                    flyerSetup.setImageUrl(i.mediaPath)
+                    flyerSetup.imageUrl = i.mediaPath
                     flyerSetup.weeklyAdFlayer = i
-                    flyerSetup.setPosition(index)
+                    flyerSetup.position = index
                     index++
                     flyerCards.add(flyerSetup)
                 }
                 // Adapter updates must run on the main thread. The list is filled on the IO
                 // dispatcher.
-                withContext(Dispatchers.Main) { updateFlyerCardsOnMain() }
+                withContext(Dispatchers.Main) { loadDatabaseFlyers() }
             }
         }
     }
@@ -511,7 +510,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
         lifecycleScope.launch(Dispatchers.IO) {
             val dbResult = AppDatabase.getDatabase(localContext).flyerProductsDAO()
                 .getFlyerAllTagList("%$searchQuery%")
-            withContext(Dispatchers.Main) { updateFlyerTagsOnMain(dbResult) }
+            withContext(Dispatchers.Main) { loadDatabaseTags(dbResult) }
         }
     }
 
@@ -520,7 +519,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
         lifecycleScope.launch(Dispatchers.IO) {
             val dbResult = AppDatabase.getDatabase(localContext).flyerProductsDAO()
                 .getFlyerAllCategory("%$searchQuery%")
-            withContext(Dispatchers.Main) { updateFlyerCategoryOnMain(dbResult) }
+            withContext(Dispatchers.Main) { loadDatabaseCategories(dbResult) }
         }
     }
 
@@ -541,7 +540,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                 layoutBinding.llFlyerPageCategory.visibility = View.VISIBLE
                 layoutBinding.spSpecialsCategory.visibility = View.VISIBLE
                 layoutBinding.spSpecialsCategory.adapter =
-                    CategoryCustomAdapter(uniqueCategory as List<String?>, localContext)
+                    CategoryCustomAdapter(uniqueCategory, localContext)
                 // Drops the spinner list 40 dp below its anchor, converted to px with rounding.
                 // For example, at density 3 it is 120 px.
                 layoutBinding.spSpecialsCategory.dropDownVerticalOffset =
@@ -577,7 +576,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                 .getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0,
                     flyer.weeklyAdFlyerPageNumber) as ArrayList<FlyerProductModel>
 
-            withContext(Dispatchers.Main) { updateFlyerProductsOnMain(flyer) }
+            withContext(Dispatchers.Main) { loadFlyerPageProducts(flyer) }
         }
     }
 internal fun loadFlyerProducts(flyer: FlyerModel) {
@@ -636,7 +635,7 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
 
 
     internal fun loaderDialogOpen() {
-        loaderDialog = LoaderDialog.instance
+        loaderDialog = LoaderDialog.getInstance()
         // The loader is shown only if it is not already visible. Calling this twice does not stack
         // dialogs.
         if (loaderDialog != null && !loaderDialog!!.isVisible) loaderDialog?.show(childFragmentManager, simpleName)
@@ -653,7 +652,7 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
      */
     private fun getGroupIdPosition(storePromotionGroupId: Long): Int {
         if (productCardListAdapter != null) {
-            val productLists = productCardListAdapter?.productLists ?: arrayListOf()
+            val productLists = productCardListAdapter?.products ?: arrayListOf()
             if (productLists.isNotEmpty()) {
                 productLists.forEachIndexed { index, item ->
                     if (item is ProductModel &&
@@ -997,7 +996,7 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
                     // or "".
                     val flyer = FlyerModel().apply {
                         this.weeklyAdFlyerId = returnData.weeklyAdFlyer?.weeklyAdFlyerId ?: -1
-                        this.weeklyAdFlyerPageId = returnData.weeklyAdFlyer?.adFlyerPageNumber ?: -1
+                        this.weeklyAdFlyerPageId = (returnData.weeklyAdFlyer?.adFlyerPageNumber ?: -1).toLong()
                         this.pageMediaPath = returnData.weeklyAdFlyer?.mediaPath ?: ""
                         this.weeklyAdFlyerPageNumber = returnData.weeklyAdFlyer?.adFlyerPageNumber ?: -1
                         this.mediaPath = returnData.weeklyAdFlyer?.mediaPath ?: ""

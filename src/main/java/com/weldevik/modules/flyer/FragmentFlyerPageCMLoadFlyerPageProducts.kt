@@ -4,6 +4,7 @@ import android.view.View
 import com.weldevik.R
 import com.weldevik.logger.Logger
 import com.weldevik.models.FlyerModel
+import com.weldevik.models.FlyerProductModel
 import com.weldevik.models.ProductModel
 import com.weldevik.modules.product.ProductCardListAdapter
 import com.weldevik.apicaller.ProductRepository
@@ -47,8 +48,7 @@ internal fun FragmentFlyerPageCM.loadFlyerPageProducts(flyer: FlyerModel) {
       ).lowercase()
     //Move to Previous View
     try {
-      // Restores the last viewed card; an IllegalArgumentException is only logged and leaves the
-      // earlier position in place.
+      // Restores the last viewed card; an out-of-range one leaves the earlier position in place.
       layoutBinding.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet.scrollToPosition(
         lastItemSelected
       )
@@ -62,7 +62,7 @@ internal fun FragmentFlyerPageCM.loadFlyerPageProducts(flyer: FlyerModel) {
       loaderDialogOpen()
       ProductRepository.getWeeklyAdFlyerProducts(
         getBrowseStoreId(),
-        weeklyAdFlyer?.weeklyAdFlyerId ?: 0L,
+        weeklyAdFlayer?.weeklyAdFlyerId ?: 0L,
         listId(),
         localActivityContext.applicationContext
       ).observe(viewLifecycleOwner, { products ->
@@ -88,4 +88,33 @@ internal fun FragmentFlyerPageCM.loadFlyerPageProducts(flyer: FlyerModel) {
       })
     }
   }
+}
+
+/**
+ * Takes the products read back from the database after a fetch and shows them in the bottom sheet
+ * carousel; an empty list leaves the no-data message the fetch already showed.
+ */
+internal fun FragmentFlyerPageCM.updateFlyerProductListOnMain(products: List<FlyerProductModel>) {
+  productsFlyerList = ArrayList(products)
+  if (productsFlyerList.isEmpty()) {
+    return
+  }
+  layoutBinding.flyerPageBottomSheetLayoutInclude.globalBasicErrorLayoutInclude.globalBasicErrorContent.visibility =
+    View.GONE
+  layoutBinding.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet.visibility = View.VISIBLE
+  productCardListAdapter = ProductCardListAdapter(
+    productsFlyerList,
+    localActivityContext,
+    listItemClickedListener!!,
+    ProductSource.ADFLYER
+  )
+  layoutBinding.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet.adapter = productCardListAdapter
+  layoutBinding.flyerPageBottomSheetLayoutInclude.tvFlyerPageBottomSheetCount.visibility = View.VISIBLE
+  layoutBinding.flyerPageBottomSheetLayoutInclude.tvFlyerPageBottomSheetCount.text =
+    String.format(
+      "%s %s %s",
+      productsFlyerList.size,
+      localContext.resources.getString(R.string.items),
+      localContext.resources.getString(R.string.found)
+    ).lowercase()
 }

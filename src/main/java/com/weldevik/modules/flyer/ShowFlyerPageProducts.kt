@@ -39,8 +39,7 @@ internal fun FragmentFlyerPage.showFlyerPageProducts(products: List<FlyerProduct
     )
     layoutBinding.flyerPageBottomSheetLayoutInclude.tvFlyerPageBottomSheetCount
       .setText(showCount.lowercase(Locale.ROOT))
-    // An IllegalArgumentException from an out-of-range lastItemSelected is logged and the list
-    // keeps position 1.
+    // An out-of-range lastItemSelected leaves the list where it is, at position 1.
     try {
       layoutBinding.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet
         .scrollToPosition(lastItemSelected)
@@ -52,7 +51,7 @@ internal fun FragmentFlyerPage.showFlyerPageProducts(products: List<FlyerProduct
     if (networkOn()) {
       showLoader(true)
       ProductRepository.getWeeklyAdFlyerProducts(
-        browseStoreId, if (weeklyAdFlayer == null) 0L else weeklyAdFlayer!!.weeklyAdFlyerId, listId(),
+        getBrowseStoreId(), if (weeklyAdFlayer == null) 0L else weeklyAdFlayer!!.weeklyAdFlyerId, listId(),
         localActivityContext.applicationContext
       ).observe(viewLifecycleOwner, { pd ->
         var pd = pd
@@ -71,5 +70,29 @@ internal fun FragmentFlyerPage.showFlyerPageProducts(products: List<FlyerProduct
         loadFlyerProducts(flyer)
       })
     }
+  }
+}
+
+/**
+ * Shows products read back from the database after a fetch in the bottom sheet carousel; with no
+ * flyer page at hand it never fetches again, so an empty list only leaves the no-data message.
+ */
+internal fun showFlyerProducts(products: List<FlyerProductModel>, fragment: FragmentFlyerPage) {
+  with(fragment) {
+    if (products.isEmpty()) {
+      return
+    }
+    layoutBinding.flyerPageBottomSheetLayoutInclude.globalBasicErrorLayoutInclude
+      .globalBasicErrorContent.setVisibility(View.GONE)
+    layoutBinding.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet.setVisibility(View.VISIBLE)
+    productCardListAdapter = ProductCardListAdapter(products, localActivityContext, listItemClickedListener!!, ProductSource.ADFLYER)
+    layoutBinding.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet.setAdapter(productCardListAdapter)
+    layoutBinding.flyerPageBottomSheetLayoutInclude.tvFlyerPageBottomSheetCount.setVisibility(View.VISIBLE)
+    layoutBinding.flyerPageBottomSheetLayoutInclude.tvFlyerPageBottomSheetCount.setText(
+      String.format(
+        "%s %s %s", products.size, localContext.getResources().getString(com.weldevik.R.string.items),
+        localContext.getResources().getString(com.weldevik.R.string.found)
+      ).lowercase(Locale.ROOT)
+    )
   }
 }

@@ -175,7 +175,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
         flyerCards.clear()
         val isNetworkON = networkOn()
         if (isNetworkON) {
-            productViewModel.getMyAdFlyers(browseStoreId, listId())
+            productViewModel.getMyAdFlyers(getBrowseStoreId(), listId())
             // The observer is registered on each call, so every reload through initView adds
             // another observer on the same LiveData for this fragment.
             productViewModel.myAdFlyerObserver.observe(this
@@ -265,7 +265,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
 
         if (networkOn()) {
             storesViewModel.getWeeklyAdFlyersByType(
-                browseStoreId, listId(), localContext
+                getBrowseStoreId(), listId(), localContext
             )
             // After the response, initView runs again and calls fetchMyAdFlyers and
             // getDatabaseFlyer, which then read the flyers stored by the by-type call.
@@ -289,7 +289,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
 
         if (networkOn()) {
             storesViewModel.getWeeklyAdFlyersByType(
-                browseStoreId, listId(), localContext
+                getBrowseStoreId(), listId(), localContext
             )
             storesViewModel.weeklyFlyerObserver.observe(this
             ) { weeklyAdFlyers: ArrayList<WeeklyAdFlyerModel>? ->
@@ -509,7 +509,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
             )
         )
         // Sets the initial list margin before any bottom sheet callback fires.
-        if (!MainActivity.isBottomSheetHidden()) bottomViewAdjustOnV4(116)
+        if (!MainActivity.isBottomSheetHidden) bottomViewAdjustOnV4(116)
         else bottomViewAdjustOnV4(56)
         return flyerSpecialBinding.root
     }

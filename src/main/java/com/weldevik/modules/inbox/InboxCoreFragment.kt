@@ -92,9 +92,9 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
     }
 
     private fun observeViewModelGetAllMessages(allMessagesVM: MessageViewModel) {
-        val obs = allMessagesVM.getObservable() ?: return
+        val obs = allMessagesVM.observable ?: return
         obs.observe(this, Observer { baseApiResponse: BaseApiResponse? ->
-            if (baseApiResponse != null && baseApiResponse.isSuccessful() && baseApiResponse.statusCode == 11111) {
+            if (baseApiResponse != null && baseApiResponse.isSuccessful && baseApiResponse.statusCode == 11111) {
                 val messageModels: ArrayList<MessageModel> =
                     BaseApiResponse.getResponseArray(
                         baseApiResponse.data!!.getAsJsonArray("messageList")
@@ -104,7 +104,7 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
                 // Only a non-empty result replaces the shared InboxMessage list; an empty one
                 // leaves the previous list there and shows the empty-inbox text.
                 if (messageModels.isNotEmpty()) {
-                    InboxMessage.getInstance().messageList = messageModels
+                    InboxMessage.instance.messageList = messageModels
                     loadMessages(true, messageModels)
                 } else {
                     loadMessages(false, null)
@@ -268,12 +268,12 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
      */
     private fun deleteMessage(messageId: String, messagePosition: Int) {
         val obs: LiveData<BaseApiResponse>? =
-            InboxMessageTask.deleteMessageVM(requireActivity(), messageId).getObservable()
+            InboxMessageTask.deleteMessageVM(requireActivity(), messageId).observable
                 ?: return
         obs!!.observe(this, Observer<BaseApiResponse> { baseApiResponse: BaseApiResponse? ->
             mainActivityInterface.toggleLoader(false, "")
             if (baseApiResponse != null) {
-                if (baseApiResponse.isSuccessful() && baseApiResponse.statusCode == 11111) {
+                if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == 11111) {
                     NotifyUser.notifySuccess(
                         localActivityContext,
                         baseApiResponse.message,
@@ -282,8 +282,8 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
                     // The adapter was built from the same list object held by InboxMessage, so the
                     // clicked position is also this message's index here; the list is then rebound
                     // to redraw it.
-                    InboxMessage.getInstance().messageList!!.removeAt(messagePosition)
-                    loadMessages(true, InboxMessage.getInstance().messageList)
+                    InboxMessage.instance.messageList!!.removeAt(messagePosition)
+                    loadMessages(true, InboxMessage.instance.messageList)
                 } else {
                     NotifyUser.notifyError(localActivityContext, baseApiResponse.message, null)
                 }

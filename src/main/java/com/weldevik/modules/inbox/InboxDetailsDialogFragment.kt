@@ -447,12 +447,12 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
                 val image = view.findViewById<AppCompatImageView>(R.id.message_details_dialog_image)
                 val subject = view.findViewById<TextView>(R.id.message_details_dialog_subject)
                 subject.text = selectedMessageModel.subject
-                if (selectedMessageModel.mediaPath != null) {
+                if (selectedMessageModel.getMediaPath() != null) {
                     image.visibility = View.VISIBLE
                     // Glide uses the application context so the image request is not bound to this
                     // dialog's lifecycle. The placeholder also stands in when loading fails.
                     Glide.with(localActivityContext.applicationContext)
-                        .load(selectedMessageModel.mediaPath)
+                        .load(selectedMessageModel.getMediaPath())
                         .apply(diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .apply(
                             RequestOptions()

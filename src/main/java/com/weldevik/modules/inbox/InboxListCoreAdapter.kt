@@ -125,7 +125,7 @@ class InboxListCoreAdapter(
     }
 
     interface InboxListClickListener {
-        fun onMessageItemClick(message: MessageModel, position: Int, view: View)
+        fun onMessageItemClick(message: MessageModel?, position: Int, view: View?)
     }
 
 }

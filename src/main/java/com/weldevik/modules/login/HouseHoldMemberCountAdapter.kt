@@ -136,7 +136,7 @@ class HouseHoldMemberCountAdapter(
 
     interface HouseHoldMemberCountClickListener {
         fun onItemClicked(
-            itemData: ArrayList<MemberCountModel>,
+            itemData: ArrayList<MemberCountModel>?,
             position: Int,
             view: View?,
             parentPos: Int

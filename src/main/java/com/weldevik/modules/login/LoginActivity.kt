@@ -255,7 +255,7 @@ class LoginActivity :
      */
     override fun showProgress(visible: Boolean) {
         SoftKeyboard.hide(this)
-        LoaderStatus.getInstance().setLoaderStatus(visible)
+        LoaderStatus.instance.setLoaderStatus(visible)
         loginBinding.loaderOn = visible
     }
 

@@ -149,10 +149,10 @@ class OnBoardFragment : CoreFragment(), View.OnClickListener {
         val customerModel: CustomerModel? = BaseApiResponse.getResponseObject(CustomerModel::class.java, jsonResponse.getAsJsonObject("customer"))
         // The guest's home store fields are copied from the browse store fields so both point to
         // the same store.
-        customerModel?.homeStoreId = customerModel?.browseStoreId
+        customerModel?.homeStoreId = customerModel?.browseStoreId ?: 0L
         customerModel?.homeStoreAppTitle1 = customerModel?.browseStoreAppTitle1
         customerModel?.homeStoreAppTitle2 = customerModel?.browseStoreAppTitle2
-        customerModel?.guestUser = true
+        customerModel?.isGuestUser = true
         AppPreferences.initialize(localContext)
         AppPreferences.save(customerModel)
         // A missing customer id is stored as -1 so the key is always written.
@@ -246,14 +246,14 @@ class OnBoardFragment : CoreFragment(), View.OnClickListener {
         when(v?.id) {
             onBoardBinding.onBoardAppSignIn.id -> {
                 // Set user as existing
-                LoginData.setRegister(false)
+                LoginData.isRegister = false
                 loginClickListener.onButtonClicked(FragmentId.EmailFragment)
             }
             // The register and not-member views share one path, since only one of them is visible
             // at a time.
             onBoardBinding.onBoardAppRegister.id, onBoardBinding.onBoardNotMember.id -> {
                 // Set user as new
-                LoginData.setRegister(true)
+                LoginData.isRegister = true
                 // When loyalty is configured, new users see registration options first; otherwise
                 // they go straight to profile creation.
                 if (ConfigurationOperations.whiteLabelConfig(localContext).loyaltyPresent)

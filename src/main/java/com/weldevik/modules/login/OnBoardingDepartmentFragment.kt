@@ -125,7 +125,7 @@ class OnBoardingDepartmentFragment : WeldevikFragment(), View.OnClickListener, U
     private fun observeViewModelGetCatList(catListVM: StoresViewModel) {
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so
         // callbacks never touch a stale binding.
-        catListVM.getCategoryObserver().observe(viewLifecycleOwner, Observer { response ->
+        catListVM.categoryObserver.observe(viewLifecycleOwner, Observer { response ->
             if (response != null) {
                 if (response.isSuccessful) {
                     // Each key is handled on its own. A response may carry categories, household

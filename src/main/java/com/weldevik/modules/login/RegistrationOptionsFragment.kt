@@ -88,7 +88,7 @@ class RegistrationOptionsFragment : Fragment(), View.OnClickListener {
         AppPreferences.save("isShowLoyaltyInfoPopup", false)
         val token = AppPreferences.userToken
         if (token.isEmpty())
-            WeldevikApplication.instance.firebaseToken
+            WeldevikApplication.getInstance().getFirebaseToken()
         // Mark the store as already set when the store selector is disabled
         if (ConfigurationOperations.whiteLabelConfig(localContext).isStoreSelectorEnabled) {
             // Saving false leaves store selection pending; with the selector disabled, true marks

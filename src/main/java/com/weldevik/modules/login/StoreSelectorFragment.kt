@@ -77,7 +77,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
     private fun permissionNotGranted() {
         val placeHolderView = localActivityContext.findViewById<View>(android.R.id.content)
         val accessSnackbar = Snackbar.make(
-            placeHolderView, RequestPermission.accessRequest(localContext, update = false, accessType = 3), BaseTransientBottomBar.LENGTH_LONG
+            placeHolderView, RequestPermission.accessRequest(localContext, granted = false, requestCode = 3), BaseTransientBottomBar.LENGTH_LONG
         ).setAction(localContext.resources.getString(R.string.enable).uppercase(Locale.ROOT)) {
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -243,7 +243,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
             searchString = customerModel?.zip ?: ""
         }
         val locationTrack = LocationTrack(localActivityContext)
-        val location = locationTrack.location
+        val location = locationTrack.getLocation()
         // A missing location becomes (0.0, 0.0), and the branch below treats any zero coordinate
         // as "no location", so a real fix on the equator or prime meridian is also ignored.
         val currentLatLng = if (location != null) {

@@ -268,6 +268,6 @@ class UserPrefAdapter(
          * position is the clicked row's absolute adapter position within listdata, and it may be
          * NO_POSITION.
          */
-        fun onItemClicked(listdata: ArrayList<CategoryModel>?, position: Int, view: View)
+        fun onItemClicked(listdata: ArrayList<CategoryModel>?, position: Int, view: View?)
     }
 }

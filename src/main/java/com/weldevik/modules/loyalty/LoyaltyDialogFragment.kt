@@ -96,7 +96,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
         super.onResume()
         // The loader is reset on every resume, so it is hidden again after returning from the
         // scanner or the web view.
-        binding.isLoaderOn = false
+        binding.loaderOn = false
     }
 
     @SuppressLint("ResourceType")
@@ -159,7 +159,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                         return
                     }
 
-                    binding.isLoaderOn = true
+                    binding.loaderOn = true
                     // Company 3604 takes the extended validation path; this reads the company id
                     // from Configuration, while the Done button reads it from the white-label
                     // config.
@@ -193,7 +193,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     binding.loyaltyNumberDialogErrorText.text =
                             localActivityContext.applicationContext.resources.getString(R.string.invalid_loyalty_number)
                 } else {
-                    binding.isLoaderOn = true // Show Loader
+                    binding.loaderOn = true // Show Loader
                     if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 3604) {
                         validateLoyaltyNumMore(loyaltyNum)
                     } else {
@@ -246,7 +246,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     updateCustomerLoyaltyNumber(loyaltyNumber)
                 } else {
                     NotifyUser.notifyError(localActivityContext, response.message, null)
-                    binding.isLoaderOn = false   // hide Loader
+                    binding.loaderOn = false   // hide Loader
                 }
             }
         })
@@ -266,7 +266,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     updateCustomerLoyaltyNumber(loyaltyNumber)
                 } else {
                     NotifyUser.notifyError(localActivityContext, response.message, null)
-                    binding.isLoaderOn = false   // hide Loader
+                    binding.loaderOn = false   // hide Loader
                 }
             }
         })
@@ -313,7 +313,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     NotifyUser.notifyError(localActivityContext, response.message, notifyHeader)
                 }
             }
-            binding.isLoaderOn = false   // Hide Loader
+            binding.loaderOn = false   // Hide Loader
         })
     }
 

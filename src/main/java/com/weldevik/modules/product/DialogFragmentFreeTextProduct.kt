@@ -71,8 +71,8 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
     private var similarProducts: ArrayList<ProductModel> = arrayListOf()
     private var productName: String? = null
     private var productUpdated: Boolean = false
-    private var aisles: ArrayList<AisleModel> = arrayListOf()
-    private var aisleList: ArrayList<String> = arrayListOf()
+    internal var aisles: ArrayList<AisleModel> = arrayListOf()
+    internal var aisleList: ArrayList<String> = arrayListOf()
     private var categories: ArrayList<CategoryModel> = arrayListOf()
     private var categoryList: ArrayList<String> = arrayListOf()
 
@@ -340,7 +340,7 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
             // fails to parse becomes 0.0 and is then checked by FieldValidator.priceValidation
             // like any other price.
             val price =
-                (text ?: "").trim().toString().replace(whiteLabelConfig().currency, "").toDoubleOrNull() ?: 0.0
+                (text ?: "").trim().toString().replace(whiteLabelConfig()!!.currency ?: "", "").toDoubleOrNull() ?: 0.0
             productUpdated = true
             if (FieldValidator.priceValidation(price)) {
                 // Only a price that passes validation is stored; an invalid one still sets
@@ -402,9 +402,9 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
 
     private fun getPrice(): String {
         return if (GetProductType.get(product) == ProductType.GENERIC) {
-            whiteLabelConfig().currency + product.price
+            whiteLabelConfig()!!.currency + product.price
         } else if ((product.freeTextItem?.freeTextPrice ?: 0.0) > 0.0) {
-            whiteLabelConfig().currency + product.freeTextItem!!.freeTextPrice.toString()
+            whiteLabelConfig()!!.currency + product.freeTextItem!!.freeTextPrice.toString()
         } else ""
     }
 
@@ -597,7 +597,7 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
                 productViewModel.getSimilarItems(listId(), itemName.toString(), product.merchandiseCategoryCode)
 
                 //Add observer on data load
-                productViewModel.getSimilarItemsObserver()
+                productViewModel.similarItemsObserver
                     .observe(viewLifecycleOwner) {
                         similarProducts = it ?: arrayListOf()
                         freeTextBinding.setLoaderOn(false)
@@ -614,7 +614,7 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
                 )
 
                 //Add observer on data load
-                productViewModel.getSimilarProductObserver()
+                productViewModel.similarProductObserver
                     .observe(viewLifecycleOwner) {
                         similarProducts = it ?: arrayListOf()
                         freeTextBinding.setLoaderOn(false)

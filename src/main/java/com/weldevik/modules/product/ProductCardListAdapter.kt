@@ -18,7 +18,7 @@ import com.weldevik.variable.ProductSource
  * only ProductModel instances.
  */
 class ProductCardListAdapter(
-    val products: List<Any>, val activity: Activity, val listItemClicked: ListItemClicked,
+    val products: List<Any>, val activity: Activity, val listItemClicked: ListItemClicked?,
     val productSource: ProductSource
 ) : RecyclerView.Adapter<ProductCardListAdapter.ProductItemView>() {
 
@@ -36,7 +36,7 @@ class ProductCardListAdapter(
         notifyDataSetChanged()
     }
 
-    fun clearCompletedItemFromList(productIdList: ArrayList<Long?>) {
+    fun clearCompletedItemFromList(productIdList: ArrayList<Long>) {
         productIdList.forEach { productId ->
             products.forEach {
                 val product = (it as ProductModel)
@@ -127,10 +127,10 @@ class ProductCardListAdapter(
         productCardBinding.setOnClick {
             when (it.id) {
                 R.id.product_card_big_layout -> {
-                    listItemClicked.onItemClicked(product, it, pos)
+                    listItemClicked?.onItemClicked(product, it, pos)
                 }
                 R.id.product_card_big_fav_icon -> {
-                    listItemClicked.onItemClicked(product, it, pos)
+                    listItemClicked?.onItemClicked(product, it, pos)
                     // The watch-list state flips locally only when online. The click itself is
                     // always reported first.
                     if (CheckInternet.check()) {
@@ -149,7 +149,7 @@ class ProductCardListAdapter(
                 }
                 R.id.product_card_big_add_icon, R.id.product_card_big_footer_layout -> {
                     val footLayout = holder.productCardBinding.productCardBigFooterLayout
-                    listItemClicked.onItemClicked(product, footLayout, pos)
+                    listItemClicked?.onItemClicked(product, footLayout, pos)
                     // This only marks the item as added. Tapping again while it is already on the
                     // list changes nothing here.
                     if (product.shoppingListItemId <= 0) {

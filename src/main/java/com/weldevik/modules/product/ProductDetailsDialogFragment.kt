@@ -78,8 +78,8 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     // Variable
     //--------------------------------------
 
-    private lateinit var productDetailBinding: ProductDetailsFragmentLayoutBinding
-    private lateinit var product: ProductModel
+    internal lateinit var productDetailBinding: ProductDetailsFragmentLayoutBinding
+    internal lateinit var product: ProductModel
     private var isAisleTabShow = false
     private var productDetail: ProductDetailsModel? = null
     private var productDetailsList: ArrayList<ProductDetailsModel>? = null
@@ -87,7 +87,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private var reloadScreen = 0
     private var tabSelected = 0
     private var selectedSimilarItems = false
-    private lateinit var shoppingViewModel: ShoppingViewModel
+    internal lateinit var shoppingViewModel: ShoppingViewModel
     private lateinit var productViewModel: ProductViewModel
     private lateinit var favouriteViewModel: FavouriteViewModel
     private lateinit var shoppingDAO: ShoppingDAO
@@ -95,7 +95,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private lateinit var couponDAO: CouponDAO
     private val simpleName = ProductDetailsDialogFragment::class.java.simpleName
     private lateinit var localActivityContext: Activity
-    private lateinit var localContext: Context
+    internal lateinit var localContext: Context
     private lateinit var mainActivityInterface: MainActivityInterface
 
     private val onValueChangeListener = object : QuantityButton.OnValueChangeListener {
@@ -154,13 +154,13 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     tab.tag = model
                     // Tabs are appended in list order, so a tab's position depends on which
                     // earlier models were skipped for lacking a url, aisle or map.
-                    if (model.tabTitle != R.string.dietary_labels) {
-                        if (model.tabTitle == R.string.product_location) {
+                    if (model.getTabTitle() != R.string.dietary_labels) {
+                        if (model.getTabTitle() == R.string.product_location) {
                             if (AppPreferences.isStoreAisleAvailable()) {
                                 // The location tab needs both a positive aisle id and a map path,
                                 // the same pair loadData checks before enabling Find It.
                                 if (product.aisleId > 0 && !product.mapPath.isNullOrEmpty()) {
-                                    tab.setText(model.tabTitle)
+                                    tab.setText(model.getTabTitle())
                                     productDetailBinding.productDetailsDialogTabLayout.addTab(tab)
                                     // mapIndex keeps the last location tab's position; it stays 0
                                     // when no location tab was added, so the first tab is selected
@@ -168,8 +168,8 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                                     mapIndex = tab.position
                                 }
                             }
-                        } else if (model.tabTitle == R.string.similar_items) {
-                            tab.setText(model.tabTitle)
+                        } else if (model.getTabTitle() == R.string.similar_items) {
+                            tab.setText(model.getTabTitle())
                             productDetailBinding.productDetailsDialogTabLayout.addTab(tab)
                             selectedSimilarItems = true
                             // index records where the similar items tab landed so a reloaded
@@ -177,7 +177,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                             index = tab.position
                         } else {
                             if (model.url != null && model.url!!.isNotEmpty()) {
-                                tab.setText(model.tabTitle)
+                                tab.setText(model.getTabTitle())
                                 productDetailBinding.productDetailsDialogTabLayout.addTab(tab)
                             }
                         }
@@ -541,7 +541,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 )
             }
             R.string.dietary_labels -> {
-                replaceFragment(BadgesFragment.getInstance(productDetail!!.product!!.tags))
+                replaceFragment(BadgesFragment.getInstance(productDetail!!.product!!.tags!!))
 
             }
         }
@@ -586,7 +586,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         if (productDetailsList != null && productDetailsList!!.size > 0) {
             val productDetailList: List<ProductDetailsModel> = productDetailsList!!
             for (model in productDetailList) {
-                val tabChecks = model.tabTitle
+                val tabChecks = model.getTabTitle()
                 val resourceValue =
                     localActivityContext.resources.getString(tabChecks)
                 val errorMsg = resourceValue.equals(
@@ -618,7 +618,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         if (productDetailsList != null) {
             var locationCount = 0
             for (model in productDetailsList!!) {
-                if (localActivityContext.resources.getString(model.tabTitle)
+                if (localActivityContext.resources.getString(model.getTabTitle())
                         .equals(
                             localActivityContext.resources
                                 .getString(R.string.product_location), ignoreCase = true
@@ -1327,7 +1327,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                             mainActivityInterface.openRewardsAction(bundle)
                             dismiss()
                         } else {
-                            val productCode = couponList[0]?.code
+                            val productCode = couponList[0]?.text2ClipCode
                             CouponDialog.getInstance(
                                 product,
                                 couponList,
@@ -1358,8 +1358,8 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         // Variable
         //==========================================
 
-        private var dialogDismissListener: DialogDismissListener? = null
-        private var productDetailCallBack: ProductDetailCallBack? = null
+        internal var dialogDismissListener: DialogDismissListener? = null
+        internal var productDetailCallBack: ProductDetailCallBack? = null
 
         //==========================================
         // Function

@@ -60,9 +60,9 @@ object ProductHelper {
 
         // The extra description comes from the white-label config, not the product, so every card
         // shows the same line or none.
-        if (!ConfigurationOperations.whiteLabelConfig(context).getAdditionalProductDescription().isNullOrEmpty()) {
+        if (!ConfigurationOperations.whiteLabelConfig(context).additionalProductDescription.isNullOrEmpty()) {
             productCardBinding.llPlusTenCheckoutProductCard.visibility = View.VISIBLE
-            productCardBinding.tvPlusTenTitleProductCard.text = ConfigurationOperations.whiteLabelConfig(context).getAdditionalProductDescription()
+            productCardBinding.tvPlusTenTitleProductCard.text = ConfigurationOperations.whiteLabelConfig(context).additionalProductDescription
         } else {
             productCardBinding.llPlusTenCheckoutProductCard.visibility = View.GONE
         }

@@ -158,8 +158,8 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
             // The V4 menu reserves bottom padding for the pager: 116dp while the bottom sheet is
             // showing, 56dp while it is hidden. The same values are reapplied whenever the sheet's
             // state changes.
-            if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
-                if (!MainActivity.isBottomSheetHidden()) {
+            if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
+                if (!MainActivity.isBottomSheetHidden) {
                     bottomViewAdjustOnV4(116)
                 } else {
                     bottomViewAdjustOnV4(56)
@@ -265,7 +265,7 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
             productViewModel.getFuelProducts(getBrowseStoreId(), listId(), localActivityContext.applicationContext)
             // Each call adds a new observer to the same LiveData. After repeated calls, one update
             // runs initView once per observer.
-            productViewModel.getFuelProducts().observe(viewLifecycleOwner) {
+            productViewModel.fuelProducts.observe(viewLifecycleOwner) {
                 productCardsBinding.loaderOn = false
                 mainActivityInterface.screenAccessToggle(false)
                 initView()
@@ -285,7 +285,7 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
             mainActivityInterface.screenAccessToggle(true)
             productCardsBinding.loaderOn = true
             productViewModel.getFuelProducts(getBrowseStoreId(), listId(), localActivityContext.applicationContext)
-            productViewModel.getFuelProducts().observe(viewLifecycleOwner) {
+            productViewModel.fuelProducts.observe(viewLifecycleOwner) {
                 productCardsBinding.loaderOn = false
                 storeDataVersionModel.loyaltyRewardsProductsVersionSync = DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
                 AppPreferences.saveObject(storeDataVersionModel, "storeDataVersion")
@@ -476,7 +476,7 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
             // Picking a category builds a pager holding only that category, filtered by the
             // current search text. The chosen position is also stored on MainActivity.
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                MainActivity.setSelectedDropDownPosition(position)
+                MainActivity.selectedDropDownPosition = position
                 // The highlight background is applied to the spinner's first child, which is cast
                 // to AppCompatTextView. That cast assumes the selected-item view comes from
                 // CategoryCustomAdapter.
@@ -504,8 +504,8 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
-            MainActivity.getMBottomSheetBehaviour().addBottomSheetCallback(object :
+        if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {

@@ -340,7 +340,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
         productCardsBinding.viewTabCardList.spSpecialsCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, arg3: Long) {
                 val selectedPosition = position
-                MainActivity.setSelectedDropDownPosition(selectedPosition)
+                MainActivity.selectedDropDownPosition = selectedPosition
 
                 val selectedBackground = ContextCompat.getDrawable(localActivityContext,
                         R.drawable.circular_layout_in_store_mode_on)
@@ -369,7 +369,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
             }
         }
 
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_COLLAPSED) {
@@ -430,8 +430,8 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
            }
        }
 
-      if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
-         if (!MainActivity.isBottomSheetHidden()) {
+      if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
+         if (!MainActivity.isBottomSheetHidden) {
             bottomViewAdjustOnV4(116)
          } else {
             bottomViewAdjustOnV4(56)

@@ -134,7 +134,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
 
         // The custom colours apply only when the V4 menu is enabled; otherwise the layout defaults
         // stay.
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             val drawable1: Drawable? =
                 AppCompatResources.getDrawable(
                     localContext,
@@ -194,7 +194,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
                 parent: AdapterView<*>?,
                 view: View?, position: Int, id: Long
             ) {
-                MainActivity.setSelectedDropDownPosition(position)
+                MainActivity.selectedDropDownPosition = position
                 if (ContextCompat.getDrawable(
                         localActivityContext,
                         R.drawable.circular_layout_in_store_mode_on
@@ -377,14 +377,14 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
     private fun getStorePromotions() {
         // With no network, nothing is fetched and the views are not initialised here.
         if (networkOn()) {
-            val storeId = browseStoreId
+            val storeId = getBrowseStoreId()
             val listId = listId()
 
             //get store specials list
             productViewModel.getSpecialsProducts(storeId, listId, localContext)
 
             val storePromotionsResponse: LiveData<ArrayList<ProductModel>> =
-                productViewModel.getStorePromotions()
+                productViewModel.storePromotions
 
             //Live data observing response
             storePromotionsResponse
@@ -402,14 +402,14 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
      */
     private fun getStorePromotions(mStoreDataVersionModel: StoreDataVersionModel) {
         if (networkOn()) {
-            val storeId = browseStoreId
+            val storeId = getBrowseStoreId()
             val listId = listId()
 
             //get store specials list
             productViewModel.getSpecialsProducts(storeId, listId, localContext)
 
             val storePromotionsResponse: LiveData<ArrayList<ProductModel>> =
-                productViewModel.getStorePromotions()
+                productViewModel.storePromotions
 
             //Live data observing response
             storePromotionsResponse
@@ -503,7 +503,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
     internal fun showLoader(isVisible: Boolean) {
         // The binding flag is set on the calling thread. The window flag is changed on the UI
         // thread.
-        promotionsLayoutBinding.isLoaderOn = isVisible
+        promotionsLayoutBinding.loaderOn = isVisible
         localActivityContext.runOnUiThread {
             if (isVisible) {
                 // This code will always run on the UI thread, therefore is safe to modify UI elements.
@@ -513,11 +513,11 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
                 // After 50000 ms (50 s), the loader flag is reset whatever the load state. Only
-                // isLoaderOn is reset here; FLAG_NOT_TOUCHABLE is removed only by
+                // loaderOn is reset here; FLAG_NOT_TOUCHABLE is removed only by
                 // showLoader(false).
                 Handler(Looper.getMainLooper())
                     .postDelayed({
-                        promotionsLayoutBinding.isLoaderOn = false
+                        promotionsLayoutBinding.loaderOn = false
                     }, 50000)
             } else {
                 localActivityContext.window

@@ -91,7 +91,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
 
         // Margins are in dp: 116 while the bottom sheet is shown, 56 when it is hidden.
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            if (!MainActivity.isBottomSheetHidden()) {
+            if (!MainActivity.isBottomSheetHidden) {
                 bottomViewAdjustOnV4(116)
             } else {
                 bottomViewAdjustOnV4(56)
@@ -104,7 +104,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // A new callback is added on every onCreateView and never removed, and it reads
             // binding through safe calls in bottomViewAdjustOnV4.
-            MainActivity.getMBottomSheetBehaviour()
+            MainActivity.mBottomSheetBehaviour
                 .addBottomSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -265,7 +265,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
     private fun observeViewModelGetAllReceipts(receiptVM: LoyaltyViewModel) {
         // Bound to viewLifecycleOwner so updates stop when the view is destroyed and binding is
         // not touched afterwards.
-        receiptVM.getObservable()!!.observe(
+        receiptVM.observable!!.observe(
             viewLifecycleOwner
         ) { response ->
             if (response == null) {

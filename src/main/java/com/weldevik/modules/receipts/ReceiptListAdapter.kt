@@ -143,7 +143,7 @@ class ReceiptListAdapter(
         fun onItemClicked(
             transactionModel: TransactionModel?,
             position: Int,
-            view: View
+            view: View?
         )
     }
 

@@ -18,7 +18,10 @@ class ReceiptTransaction private constructor() {
         /**
          * Only instance, since the constructor is private.
          */
-        val instance = ReceiptTransaction()
+        private val instance = ReceiptTransaction()
+        fun getInstance(): ReceiptTransaction {
+            return instance
+        }
 
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList
  * One direction string per row. A null itemList shows no rows.
  */
 class DirectionsItemAdapter(
-    private val itemList: ArrayList<String?>?,
+    private val itemList: ArrayList<String>?,
     private val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

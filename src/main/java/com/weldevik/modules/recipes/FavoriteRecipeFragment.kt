@@ -625,7 +625,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
 
                 // sorting list based on least ingredient
                 sortedList.sortWith { lhs, rhs ->
-                    compareValues(lhs.totalIngredient, rhs.totalIngredient)
+                    compareValues(lhs.ingredientCount, rhs.ingredientCount)
                 }
                 loadSortedList(sortedList)
                 // Resubmits the search text only once, after a return from a recipe, because the
@@ -651,7 +651,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
 
                 // sorting list based on most ingredient
                 recipesSortedList.sortWith { lhs, rhs ->
-                    compareValues(rhs.totalIngredient, lhs.totalIngredient)
+                    compareValues(rhs.ingredientCount, lhs.ingredientCount)
                 }
                 loadSortedList(recipesSortedList)
                 searchQuery()
@@ -858,7 +858,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         recipeId: Long,
         pos: Int
     ) {
-        val observable = recipesViewModel.getObservable()
+        val observable = recipesViewModel.observable
         if (observable != null) {
             observable.observe(this, Observer<BaseApiResponse?> { baseApiResponse: BaseApiResponse? ->
                 if (baseApiResponse != null) {
@@ -1009,7 +1009,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
             R.id.cv_category_tile_view -> {
                 if (recipesCategoryAdapter != null) {
                     // Taps are ignored while the category adapter has no recipes behind it.
-                    if (recipesCategoryAdapter!!.recipeListSize > 0) {
+                    if (recipesCategoryAdapter!!.getRecipeListSize() > 0) {
                         this.selectedCategory = recipeTagTypeBean!!.name
                         this.selectedCatgegoryId = recipeTagTypeBean.recipeTagTypeId
                         recipesCategoryAdapter!!.setSelectedDrawable(position)
@@ -1066,7 +1066,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
                     categorySearchType = false
                     loadRecipes()
                     recipesAdapter?.notifyDataSetChanged()
-                    if (recipesAdapter!!.filterCount > 0) {
+                    if (recipesAdapter!!.getFilterCount() > 0) {
                         loadRecipesCategories(recipesAdapter!!.filteredList!!)
                     } else {
                         loadRecipesCategories()

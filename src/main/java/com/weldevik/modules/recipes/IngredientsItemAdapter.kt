@@ -29,7 +29,7 @@ class IngredientsItemAdapter(
     fun getSelectedIngredients(): ArrayList<String> {
         val ingredients = ArrayList<String>()
         for (ingredientsModel in this.ingredients) {
-            if (ingredientsModel.isAdded) ingredients.add(ingredientsModel.name)
+            if (ingredientsModel.isAdded) ingredientsModel.name?.let { ingredients.add(it) }
         }
         return ingredients
     }

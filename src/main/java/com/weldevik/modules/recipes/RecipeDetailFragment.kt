@@ -280,7 +280,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                             "recipe",
                             RecipesModel::class.java
                         ) as RecipesModel
-                        RecipeDetailData.getInstance().recipesModel = recipeModel
+                        RecipeDetailData.instance.recipesModel = recipeModel
                     }
                     recipeDetailFetched(true)
                 } else {
@@ -305,19 +305,19 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                             "recipe",
                             RecipesModel::class.java
                         ) as RecipesModel
-                        RecipeWatchListData.getInstance().recipeBean = recipeModel
+                        RecipeWatchListData.instance.recipeBean = recipeModel
                         // These lines assert with !! that the fragment's recipe, the watch-list
                         // bean and the list data are all set. recipeId.toLong() throws if the id
                         // is not numeric.
                         recipesModel!!.watchListItemId =
-                            RecipeWatchListData.getInstance().recipeBean!!.watchListItemId
+                            RecipeWatchListData.instance.recipeBean!!.watchListItemId
                         // The new watchListItemId is copied into every cached list entry that has
                         // the same recipe id. The recipe list then shows the favourite state
                         // without refetching.
-                        for (i in 0 until RecipeListData.getInstance().recipeListData!!.size) {
-                            if (recipeId.toLong() == RecipeListData.getInstance().recipeListData!![i].recipeId) {
-                                RecipeListData.getInstance().recipeListData!![i].watchListItemId =
-                                    RecipeWatchListData.getInstance().recipeBean!!.watchListItemId
+                        for (i in 0 until RecipeListData.instance.recipeListData!!.size) {
+                            if (recipeId.toLong() == RecipeListData.instance.recipeListData!![i].recipeId) {
+                                RecipeListData.instance.recipeListData!![i].watchListItemId =
+                                    RecipeWatchListData.instance.recipeBean!!.watchListItemId
                             }
                         }
                         mainActivityInterface.recipeFavUnFavIconSet(R.drawable.ic_fav_filled)
@@ -340,9 +340,9 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                     recipesModel!!.watchListItemId = null
                     // This mirrors the put handler: it clears the id on every matching entry in
                     // the shared recipe list.
-                    for (i in 0 until RecipeListData.getInstance().recipeListData!!.size) {
-                        if (recipeId.toLong() == RecipeListData.getInstance().recipeListData!![i].recipeId) {
-                            RecipeListData.getInstance().recipeListData!![i].watchListItemId = null
+                    for (i in 0 until RecipeListData.instance.recipeListData!!.size) {
+                        if (recipeId.toLong() == RecipeListData.instance.recipeListData!![i].recipeId) {
+                            RecipeListData.instance.recipeListData!![i].watchListItemId = null
                         }
                     }
                     mainActivityInterface.recipeFavUnFavIconSet(R.drawable.ic_fav)
@@ -360,7 +360,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
             // The detail view reads from the RecipeDetailData singleton, not from the response.
             // loadViewWithData dereferences this with !!, so it must have been set at least once
             // before this point.
-            recipesModel = RecipeDetailData.getInstance().recipesModel
+            recipesModel = RecipeDetailData.instance.recipesModel
             loadViewWithData()
             // Rebuilding the tabs selects the first one again, and populateIngredients then fills
             // the shared list. Each call also adds another tab listener, because initTabs never
@@ -507,7 +507,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     fun populateIngredients() {
         // This throws if no recipe has been cached yet, for example when dismissed() fires before
         // the first fetch succeeds.
-        val recipesModelTemp = RecipeDetailData.getInstance().recipesModel!!
+        val recipesModelTemp = RecipeDetailData.instance.recipesModel!!
         val ingredientsListBase =
             recipesModelTemp.ingredients ?: ArrayList<IngredientsModel>()
         val ingredientsList = ArrayList<IngredientsModel>()
@@ -567,7 +567,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
 
     fun loadDirections() {
         val directionsList =
-            RecipeDetailData.getInstance().recipesModel?.instructions ?: ArrayList<String>()
+            RecipeDetailData.instance.recipesModel?.instructions ?: ArrayList<String>()
 
         if ((directionsList.size) > 0) {
             val directionsItemAdapter = DirectionsItemAdapter(directionsList, localContext)
@@ -592,7 +592,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     }
 
     fun loadNutritionFacts() {
-        val contentsList = RecipeDetailData.getInstance().recipesModel?.contents ?: ArrayList<ContentsModel>()
+        val contentsList = RecipeDetailData.instance.recipesModel?.contents ?: ArrayList<ContentsModel>()
 
         if ((contentsList.size) > 0) {
             val contentsItemAdapter = ContentsItemAdapter(contentsList, localContext)

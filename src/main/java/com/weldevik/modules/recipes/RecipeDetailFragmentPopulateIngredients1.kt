@@ -17,7 +17,7 @@ fun ArrayList<IngredientsModel>.populateIngredients(frag: RecipeDetailFragment,i
                 )
                 // Overwrites any earlier flag, so a stale true becomes false once the item leaves
                 // the active list.
-                ingredient.added = addedIngredient != null
+                ingredient.isAdded = addedIngredient != null
             }
 
             ingredients.add(ingredient)

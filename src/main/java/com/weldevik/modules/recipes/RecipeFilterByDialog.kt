@@ -419,7 +419,7 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
 
     private fun setApplyFilter() {
 
-        RecipesFragment.clearFilterClicked = false
+        RecipesFragment.isClearFilterClicked = false
         RecipesFragment.filterStringList.clear()
 
         // A calorie chip is added only when the slider moved away from the values shown when the
@@ -847,7 +847,7 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
     override fun onDismiss(dialog: DialogInterface) {
         // The open flag is reset before the listener runs, so the listener sees the dialog as
         // closed.
-        RecipesFragment.filterOpen = false
+        RecipesFragment.isFilterOpen = false
         dialogDismiss?.onDialogDismissed(true)
         super.onDismiss(dialog)
     }
@@ -857,9 +857,9 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
             R.id.ll_clear_all_filters -> {
                 setLlClearAllFilter()
                 // The flag is set after the reset, so that later checks of
-                // RecipesFragment.clearFilterClicked see the clear action. setApplyFilter sets it
+                // RecipesFragment.isClearFilterClicked see the clear action. setApplyFilter sets it
                 // back to false.
-                RecipesFragment.clearFilterClicked = true
+                RecipesFragment.isClearFilterClicked = true
             }
 
             R.id.ll_apply_filters -> {

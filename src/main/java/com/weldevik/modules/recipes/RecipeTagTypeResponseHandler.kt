@@ -22,7 +22,7 @@ internal object RecipeTagTypeResponseHandler : (BaseApiResponse?) -> Unit {
 
                         // An empty array never replaces existing data.
                         if (recipeTagTypes.size > 0) {
-                            RecipeTagTypeListData.getInstance().recipeTagTypeListData = recipeTagTypes
+                            RecipeTagTypeListData.instance.recipeTagTypeListData = recipeTagTypes
                         }
                     }
                 }

@@ -60,7 +60,7 @@ class RecipesAdapter(
     fun getItemListBySearchKeyword(search: String): ArrayList<RecipesModel> {
         var mSearch = search
         var filtered = ArrayList<RecipesModel>()
-        mSearch = mSearch.toLowerCase(Locale.getDefault())
+        mSearch = mSearch.lowercase(Locale.getDefault())
         try {
             if (mSearch.isEmpty()) {
                 // Returns itemList itself, so callers that modify the result also modify the
@@ -71,7 +71,7 @@ class RecipesAdapter(
                 for (row in itemList) {
                     // A null name throws, and the catch below then returns whatever matched so
                     // far, so one nameless recipe truncates the result.
-                    if (row.name!!.toLowerCase(Locale.getDefault()).contains(mSearch.toLowerCase(Locale.getDefault()))) {
+                    if (row.name!!.lowercase(Locale.getDefault()).contains(mSearch.lowercase(Locale.getDefault()))) {
                         filtered.add(row)
                     }
                 }
@@ -111,7 +111,7 @@ class RecipesAdapter(
                 i++
             }
             // Keep the shared recipe list in sync
-            for (recipesBean in RecipeListData.getInstance().recipeListData!!) {
+            for (recipesBean in RecipeListData.instance.recipeListData!!) {
                 if (recipeId == recipesBean.recipeId) {
                     recipesBean.watchListItemId = watchItemListId
                 }
@@ -133,10 +133,10 @@ class RecipesAdapter(
             filteredList!![pos].watchListItemId = null
             // filteredList[pos] is re-read on each pass; it refers to the same recipe throughout
             // because nothing here changes the list.
-            RecipeListData.getInstance().recipeListData!!.indices.forEach { i ->
+            RecipeListData.instance.recipeListData!!.indices.forEach { i ->
                 if (filteredList!![pos].recipeId ==
-                    RecipeListData.getInstance().recipeListData!![i].recipeId){
-                    RecipeListData.getInstance().recipeListData!![i].watchListItemId = null
+                    RecipeListData.instance.recipeListData!![i].recipeId){
+                    RecipeListData.instance.recipeListData!![i].watchListItemId = null
                 }
             }
 

@@ -48,7 +48,7 @@ class RecipesCategoryAdapter(
     }
 
     interface RecipeCategoryClickListener {
-        fun onItemClicked(recipeTagTypeBean: RecipeTagTypeModel, position: Int, view: View)
+        fun onItemClicked(recipeTagTypeBean: RecipeTagTypeModel?, position: Int, view: View?)
 
     }
 
@@ -92,7 +92,7 @@ class RecipesCategoryAdapter(
         var setCategory: Int = 0;
         for (i in itemList!!.indices) {
             if (itemList[i].recipeTagTypeId == categoryId) {
-                selectedCategoryName = itemList[i].name
+                selectedCategoryName = itemList[i].name ?: ""
                 setCategory++
             }
         }
@@ -102,7 +102,7 @@ class RecipesCategoryAdapter(
             for (i in itemList.indices) {
                 if (itemList[i].name.equals("All", ignoreCase = true)) {
                     itemList[i].isSelected = true
-                    selectedCategoryName = itemList[i].name
+                    selectedCategoryName = itemList[i].name ?: ""
                 } else {
                     itemList[i].isSelected = false
                 }

@@ -89,7 +89,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * dialog and the reset in deleteAllFilters.
      */
     private fun findCaloriesMax() {
-        val list = RecipeListData.getInstance().recipeListData
+        val list = RecipeListData.instance.recipeListData
         // Indexing list[0] runs before the size check below, so an empty non-null list throws here
         // instead of reaching the size guard.
         var cal = if (list != null && list[0] != null) list[0].calories else 0L
@@ -109,7 +109,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * Smallest calories in the shared list; same empty-list and no-write rules as findCaloriesMax.
      */
     private fun findCaloriesMin() {
-        val list = RecipeListData.getInstance().recipeListData
+        val list = RecipeListData.instance.recipeListData
         var cal = if (list != null && list[0] != null) list[0].calories else 0L
         if (list != null && list.size > 0) {
             for (i in list.indices) {
@@ -126,7 +126,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * filter range.
      */
     private fun findIngredientsMax() {
-        val list = RecipeListData.getInstance().recipeListData
+        val list = RecipeListData.instance.recipeListData
         var ing = if (list != null && list[0] != null) list[0].ingredientCount else 0L
         if (list != null && list.size > 0) {
             for (i in list.indices) {
@@ -143,7 +143,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * filter range.
      */
     private fun findIngredientsMin() {
-        val list = RecipeListData.getInstance().recipeListData
+        val list = RecipeListData.instance.recipeListData
         var ing = if (list != null && list[0] != null) list[0].ingredientCount else 0L
         if (list != null && list.size > 0) {
             for (i in list.indices) {
@@ -159,7 +159,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * Smallest cook time in seconds across the shared list.
      */
     private fun findCookTimeMin() {
-        val list = RecipeListData.getInstance().recipeListData
+        val list = RecipeListData.instance.recipeListData
         var cook = if (list != null && list[0] != null) list[0].cookTimeSeconds else 0L
         if (list != null && list.size > 0) {
             for (i in list.indices) {
@@ -175,7 +175,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * Largest cook time in seconds across the shared list.
      */
     private fun findCookTimeMax() {
-        val list = RecipeListData.getInstance().recipeListData
+        val list = RecipeListData.instance.recipeListData
         var cook = if (list != null && list[0] != null) list[0].cookTimeSeconds else 0L
         if (list != null && list.size > 0) {
             for (i in list.indices) {
@@ -191,7 +191,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * Smallest prep time in seconds across the shared list.
      */
     private fun findPrepTimeMin() {
-        val list = RecipeListData.getInstance().recipeListData
+        val list = RecipeListData.instance.recipeListData
         var prep = if (list != null && list[0] != null) list[0].prepTimeSeconds else 0L
         if (list != null && list.size > 0) {
             for (i in list.indices) {
@@ -207,7 +207,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * Largest prep time in seconds across the shared list.
      */
     private fun findPrepTimeMax() {
-        val list = RecipeListData.getInstance().recipeListData
+        val list = RecipeListData.instance.recipeListData
         var prep = if (list != null && list[0] != null) list[0].prepTimeSeconds else 0L
         if (list != null && list.size > 0) {
             for (i in list.indices) {
@@ -396,7 +396,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             localContext.resources.getString(R.string.sort_by_label),
             item.title
         )
-        if (RecipeListData.getInstance().recipeListData != null)
+        if (RecipeListData.instance.recipeListData != null)
             sortingList(item)
     }
 
@@ -490,7 +490,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // Chooses the bottom margin from the current sheet visibility, since the sheet
             // callback only fires on later state changes.
-            if(!MainActivity.isBottomSheetHidden())
+            if(!MainActivity.isBottomSheetHidden)
                 bottomViewAdjustOnV4(116)
             else
                 bottomViewAdjustOnV4(56)
@@ -596,7 +596,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                 val tagTypeList = response.getResponseArray("recipeTagTypeList", RecipeTagTypeModel::class.java)
                 // An empty tag list never overwrites tags already held.
                 if (tagTypeList.size > 0) {
-                    RecipeTagTypeListData.getInstance().recipeTagTypeListData = tagTypeList
+                    RecipeTagTypeListData.instance.recipeTagTypeListData = tagTypeList
                 }
             }
         })
@@ -617,7 +617,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                         // An empty result keeps any previous recipe list, so the screen goes on
                         // showing older data.
                         if (recipeList.size > 0) {
-                            RecipeListData.getInstance().recipeListData = recipeList
+                            RecipeListData.instance.recipeListData = recipeList
                         }
                     }
                     recipeListFetched(true)
@@ -650,8 +650,8 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                         if (item != null) {
                             // The saved recipe is kept in RecipeWatchListData, and its watch-list
                             // id lets a later tap remove it.
-                            RecipeWatchListData.getInstance().recipeBean = item
-                            recipesAdapter!!.addFav(RecipeWatchListData.getInstance().recipeBean!!.watchListItemId, RecipeWatchListData.getInstance().recipeBean!!.recipeId)
+                            RecipeWatchListData.instance.recipeBean = item
+                            recipesAdapter!!.addFav(RecipeWatchListData.instance.recipeBean!!.watchListItemId, RecipeWatchListData.instance.recipeBean!!.recipeId)
                             trackAction("Add Favorite Recipie")
                             return@Observer
                         }
@@ -726,8 +726,8 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
     private fun loadRecipesCategories(){
         // Shows all categories against the full recipe list and highlights the first one; the
         // horizontal list is hidden when there are no tags.
-        val recipesCategoriesList = RecipeTagTypeListData.getInstance().recipeTagTypeListData?: ArrayList()
-        val mainRecipeList = RecipeListData.getInstance().recipeListData?: ArrayList()
+        val recipesCategoriesList = RecipeTagTypeListData.instance.recipeTagTypeListData?: ArrayList()
+        val mainRecipeList = RecipeListData.instance.recipeListData?: ArrayList()
         if (recipesCategoriesList.size > 0) {
             recipeBinding.recycleViewHorizontalLayoutInclude.recycleViewHorizontal.layoutManager = LinearLayoutManager(recipeBinding.recycleViewHorizontalLayoutInclude.recycleViewHorizontal.context, RecyclerView.HORIZONTAL, false)
             recipesCategoryAdapter = RecipesCategoryAdapter(recipesCategoriesList, recipeBinding.recycleViewHorizontalLayoutInclude.recycleViewHorizontal.context, mainRecipeList, this)
@@ -745,7 +745,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * puts recipes categories data to adapter and updates ui
      */
     private fun loadRecipesCategories(recipesBeanArrayList: ArrayList<RecipesModel>?) {
-        var mainRecipeList: ArrayList<RecipeTagTypeModel>? = RecipeTagTypeListData.getInstance().recipeTagTypeListData
+        var mainRecipeList: ArrayList<RecipeTagTypeModel>? = RecipeTagTypeListData.instance.recipeTagTypeListData
         if (recipesBeanArrayList == null) {
             mainRecipeList = getOnlyAllCategory(mainRecipeList!!)
         }
@@ -831,7 +831,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             finalList.addAll(filterByMainRecipeList!!)
         } else {
             // Throws if no recipes have been loaded.
-            finalList.addAll(RecipeListData.getInstance().recipeListData!!)
+            finalList.addAll(RecipeListData.instance.recipeListData!!)
         }
         for (bean in finalList) {
             // A recipe is added once for each matching tag, so a recipe with the same tag twice
@@ -914,7 +914,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      * puts recipes data to adapter and updates ui
      */
     private fun loadRecipes() {
-        val recipesBeanArrayList = RecipeListData.getInstance().recipeListData
+        val recipesBeanArrayList = RecipeListData.instance.recipeListData
         if (recipesBeanArrayList != null && recipesBeanArrayList.size > 0) {
             recipeBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.layoutManager = LinearLayoutManager(recipeBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.context)
             recipeBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.itemAnimator = null
@@ -987,10 +987,10 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      */
     private fun loadRecipesByFilterAndSort() {
         var tempList = ArrayList<RecipesModel>()
-        if (RecipeListData.getInstance().recipeListData != null) {
+        if (RecipeListData.instance.recipeListData != null) {
             // Throws when no category adapter exists yet, that is, when categories have never
             // loaded.
-            recipesCategoryAdapter!!.updateRecipeList(RecipeListData.getInstance().recipeListData)
+            recipesCategoryAdapter!!.updateRecipeList(RecipeListData.instance.recipeListData)
         }
         if (filterStringList.size > 0) {
             categoryRecipeListBySearch = recipesCategoryAdapter!!.getItemListBySearchKeyword(recipeBinding.recipeListViewSearchView.searchText)
@@ -1002,7 +1002,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
         if (categoryRecipeListBySearch != null && categoryRecipeListBySearch!!.size > 0)
             tempList.addAll(categoryRecipeListBySearch!!)
         else
-            tempList.addAll(RecipeListData.getInstance().recipeListData!!)
+            tempList.addAll(RecipeListData.instance.recipeListData!!)
 
         filterByMainRecipeList = ArrayList()
         if (filterStringList.size > 0) {
@@ -1085,7 +1085,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             if (recipesAdapter!!.filteredList!!.size > 0) {
                 finalList.addAll(recipesAdapter!!.filteredList!!)
             } else {
-                finalList.addAll(RecipeListData.getInstance().recipeListData!!)
+                finalList.addAll(RecipeListData.instance.recipeListData!!)
             }
             // Ascending by ingredient count; ties keep their order because sortWith is stable.
             finalList.sortWith { o1: RecipesModel, o2: RecipesModel ->
@@ -1126,7 +1126,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             if (recipesAdapter!!.filteredList!!.size > 0) {
                 finalList.addAll(recipesAdapter!!.filteredList!!)
             } else {
-                finalList.addAll(RecipeListData.getInstance().recipeListData!!)
+                finalList.addAll(RecipeListData.instance.recipeListData!!)
             }
             // Descending by ingredient count.
             finalList.sortWith { o1: RecipesModel, o2: RecipesModel ->
@@ -1168,7 +1168,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             if (recipesAdapter!!.filteredList!!.size > 0) {
                 finalList.addAll(recipesAdapter!!.filteredList!!)
             } else {
-                finalList.addAll(RecipeListData.getInstance().recipeListData!!)
+                finalList.addAll(RecipeListData.instance.recipeListData!!)
             }
             val tempArray = ArrayList<RecipesModel>()
             for (bean in finalList) {
@@ -1224,7 +1224,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             if (recipesAdapter!!.filteredList!!.size > 0) {
                 finalList.addAll(recipesAdapter!!.filteredList!!)
             } else {
-                finalList.addAll(RecipeListData.getInstance().recipeListData!!)
+                finalList.addAll(RecipeListData.instance.recipeListData!!)
             }
             val tempArray = ArrayList<RecipesModel>()
             for (bean in finalList) {
@@ -1280,7 +1280,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             if (recipesAdapter!!.filteredList!!.size > 0) {
                 finalList.addAll(recipesAdapter!!.filteredList!!)
             } else {
-                finalList.addAll(RecipeListData.getInstance().recipeListData!!)
+                finalList.addAll(RecipeListData.instance.recipeListData!!)
             }
 
             val tempArray = ArrayList<RecipesModel>()
@@ -1550,7 +1550,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                     categorySearchType = false
                     loadRecipes()
                     recipesAdapter!!.notifyDataSetChanged()
-                    if (recipesAdapter!!.filterCount > 0) {
+                    if (recipesAdapter!!.getFilterCount() > 0) {
                         loadRecipesCategories(recipesAdapter!!.filteredList)
                     } else {
                         loadRecipesCategories()
@@ -1569,8 +1569,8 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                     categorySearchType = true
                     val categoryList = recipesAdapter!!.getItemListBySearchKeyword(newText)
                     searchKeywordRecipeList = recipesAdapter!!.filteredList
-                    val tempList: ArrayList<RecipesModel> = if (RecipeListData.getInstance().recipeListData != null)
-                        RecipeListData.getInstance().recipeListData!!
+                    val tempList: ArrayList<RecipesModel> = if (RecipeListData.instance.recipeListData != null)
+                        RecipeListData.instance.recipeListData!!
                     else
                         categoryList
                     recipesCategoryAdapter!!.updateRecipeList(tempList)
@@ -1611,7 +1611,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
         when (view?.id) {
             R.id.tv_sort_by -> shopSortByPopupMenu(recipeBinding.tvSortBy)
             R.id.iv_main_toolbar_recipe_filter_menu -> {
-                if (RecipeListData.getInstance().recipeListData != null && RecipeListData.getInstance().recipeListData!!.size > 0) {
+                if (RecipeListData.instance.recipeListData != null && RecipeListData.instance.recipeListData!!.size > 0) {
                     // The flag stops a second dialog from opening. Another part of the program
                     // must reset it when the dialog closes.
                     if(!RecipesFragment.isFilterOpen) {
@@ -1632,7 +1632,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                     }
                 }
             }
-            R.id.iv_main_toolbar_recipe_fav_menu -> { if (RecipeListData.getInstance().recipeListData != null && RecipeListData.getInstance().recipeListData!!.size > 0) mainActivityInterface?.setFragment(FragmentId.FragmentFavoriteRecipe) }
+            R.id.iv_main_toolbar_recipe_fav_menu -> { if (RecipeListData.instance.recipeListData != null && RecipeListData.instance.recipeListData!!.size > 0) mainActivityInterface?.setFragment(FragmentId.FragmentFavoriteRecipe) }
         }
     }
 
@@ -1653,7 +1653,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
         } else {
             // Offline with no data held shows the empty message; any data already loaded stays
             // visible.
-            if (RecipeListData.getInstance().recipeListData == null) {
+            if (RecipeListData.instance.recipeListData == null) {
                 recipeBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.visibility = View.GONE
                 recipeBinding.globalBasicErrorText.text = localContext.resources.getString(R.string.no_recipes_found)
                 recipeBinding.globalBasicErrorText.visibility = View.VISIBLE

@@ -98,11 +98,11 @@ class ClubsListAdapter(
         // Each call adds a new observer owned by the activity's lifecycle, and the view model is
         // shared across rows, so a later emission reaches every observer registered so far, each
         // with its own captured club and position.
-        fetchSchoolsVM.getObservable()?.observe(fragmentActivity, Observer { responseManufacturer ->
-            if (responseManufacturer != null && responseManufacturer!!.isSuccessful()) {
+        fetchSchoolsVM.observable?.observe(fragmentActivity, Observer { responseManufacturer ->
+            if (responseManufacturer != null && responseManufacturer!!.isSuccessful) {
                 // Only this status code is treated as success with usable data.
-                if (responseManufacturer!!.getStatusCode() == 11111) {
-                    if (responseManufacturer!!.getData()!!.has("rewardClubValue")) {
+                if (responseManufacturer!!.statusCode == 11111) {
+                    if (responseManufacturer!!.data!!.has("rewardClubValue")) {
                         val schoolValueModel = SchoolValueModel()
                         schoolValueModel.value =
                             responseManufacturer!!.getResponseObject("rewardClubValue", SchoolValueModel.Value::class.java)!!
@@ -176,7 +176,7 @@ class ClubsListAdapter(
 
     interface ClubItemClicked {
         fun onClubClicked(view: View?, position: Int, loyaltyClub: LoyaltyClubModel?)
-        fun onClubsRefreshed(loyaltyClubs: ArrayList<LoyaltyClubModel>?)
+        fun onClubsRefreshed(loyaltyClubs: ArrayList<LoyaltyClubModel>)
     }
 
     inner class SimilarProductViewHolder(view: View) :
@@ -273,7 +273,7 @@ class ClubsListAdapter(
         holder.changeText.tag = position
         holder.changeText.setOnClickListener(onClickListener)
         holder.clubName.text = loyaltyClub.clubName
-        if (loyaltyClub.getCanEnroll()) {
+        if (loyaltyClub.canEnroll) {
             holder.toggleButton.visibility = View.VISIBLE
         } else {
             holder.toggleButton.visibility = View.GONE
@@ -320,14 +320,14 @@ class ClubsListAdapter(
             "text/html; charset=utf-8",
             "base64"
         )
-        holder.pointText.text = loyaltyClub.getTextAboveGauge()
-        holder.progressText.text = loyaltyClub.getTextBelowGauge()
+        holder.pointText.text = loyaltyClub.textAboveGauge
+        holder.progressText.text = loyaltyClub.textBelowGauge
         // isPressed separates user taps from the programmatic setChecked calls below and from
         // recycled views re-binding, so only real taps change enrollment or notify the listener.
         holder.toggleButton.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (holder.toggleButton.isPressed) {
-                if (loyaltyClub.getCanEnroll()) {
-                    loyaltyClubs[position].setEnrollmentStatus(isChecked)
+                if (loyaltyClub.canEnroll) {
+                    loyaltyClubs[position].enrollmentStatus = isChecked
                     if (isChecked) {
                         holder.gaugeDataLayout.visibility = View.VISIBLE
                     } else {
@@ -342,18 +342,18 @@ class ClubsListAdapter(
                 } else {
                     // A club that cannot enroll is forced back to enrolled, so the user cannot
                     // switch it off.
-                    loyaltyClubs[position].setEnrollmentStatus(true)
+                    loyaltyClubs[position].enrollmentStatus = true
                     holder.toggleButton.setChecked(true)
                 }
             }
         }
         // Runs after the listener is set; the isPressed check keeps this from counting as a user
         // toggle.
-        holder.toggleButton.setChecked(loyaltyClub.getEnrollmentStatus())
-        if (loyaltyClub.getIndicatorType_2() == IndicatorType.GAUGE) {
+        holder.toggleButton.setChecked(loyaltyClub.enrollmentStatus)
+        if (loyaltyClub.indicatorType_2 == IndicatorType.GAUGE) {
             holder.counterLayout.visibility = View.GONE
             holder.schoolLayout.visibility = View.GONE
-            if (loyaltyClub.getEnrollmentStatus()) {
+            if (loyaltyClub.enrollmentStatus) {
                 holder.gaugeDataLayout.visibility = View.VISIBLE
             } else {
                 holder.gaugeDataLayout.visibility = View.GONE
@@ -365,17 +365,17 @@ class ClubsListAdapter(
             // The animated setProgress overload exists only from API 24 (N) on; older devices get
             // the plain call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                holder.gaugeProgress.setProgress(loyaltyClub.getGaugeProgress().toInt(), true)
+                holder.gaugeProgress.setProgress(loyaltyClub.gaugeProgress.toInt(), true)
             } else {
-                holder.gaugeProgress.setProgress(loyaltyClub.getGaugeProgress().toInt())
+                holder.gaugeProgress.setProgress(loyaltyClub.gaugeProgress.toInt())
             }
         }
-        if (loyaltyClub.getIndicatorType_2() == IndicatorType.SCHOOL) {
+        if (loyaltyClub.indicatorType_2 == IndicatorType.SCHOOL) {
             holder.schoolText.visibility = View.VISIBLE
             holder.counterLayout.visibility = View.GONE
             holder.changeText.visibility = View.VISIBLE
             holder.changeText.setText(activity.resources.getString(R.string.change))
-            if (loyaltyClub.getSchoolValueModel() == null && loyaltyClub.getEnrollmentStatus()) {
+            if (loyaltyClub.schoolValueModel == null && loyaltyClub.enrollmentStatus) {
                 // Runs only while the club is enrolled and has no school data yet; once the
                 // observer stores the data, later binds skip the request.
                 fetchSchoolsAPICall(loyaltyClub, position)
@@ -384,13 +384,13 @@ class ClubsListAdapter(
             holder.pointsEarnedText.setText(
                 String.format(
                     "%s %s", activity.resources.getString(R.string.points_earned),
-                    loyaltyClub.getRewardAvailable()
+                    loyaltyClub.rewardAvailable
                 )
             )
-            if (loyaltyClub.getEnrollmentStatus()) {
+            if (loyaltyClub.enrollmentStatus) {
                 holder.schoolLayout.visibility = View.VISIBLE
-                if (loyaltyClub.getSchoolValueModel() != null) {
-                    holder.schoolText.setText(loyaltyClub.getSchoolName())
+                if (loyaltyClub.schoolValueModel != null) {
+                    holder.schoolText.setText(loyaltyClub.schoolName)
                 } else {
                     holder.schoolText.setText(
                         mContext.getResources().getString(R.string.more_schools_placeholder)
@@ -400,9 +400,9 @@ class ClubsListAdapter(
                 holder.schoolLayout.visibility = View.GONE
             }
         }
-        if (loyaltyClub.getIndicatorType_2() == IndicatorType.COUNTER) {
+        if (loyaltyClub.indicatorType_2 == IndicatorType.COUNTER) {
             val c: CharArray? =
-                if (loyaltyClub.getCounterVal() != null) loyaltyClub.getCounterVal()
+                if (loyaltyClub.counterVal != null) loyaltyClub.counterVal
                     ?.lowercase(Locale.getDefault())?.toCharArray() else null
             val charList: MutableList<Char?> =
                 ArrayList()
@@ -424,8 +424,8 @@ class ClubsListAdapter(
             }
             // The first currency character goes at index 0 even when the counter value is null,
             // but the list is only rendered when it is non-null, so that case shows nothing.
-            charList.add(0, ConfigurationOperations.whiteLabelConfig(activity).currency[0])
-            if (loyaltyClub.getRewardAvailable() > 0 && loyaltyClub.getHideDetails() == 0) {
+            charList.add(0, ConfigurationOperations.whiteLabelConfig(activity).currency!![0])
+            if (loyaltyClub.rewardAvailable > 0 && loyaltyClub.hideDetails == 0) {
                 holder.changeText.visibility = View.VISIBLE
             } else {
                 holder.changeText.visibility = View.GONE
@@ -459,16 +459,16 @@ class ClubsListAdapter(
         }
 
         //Points Balance
-        if ((!loyaltyClub.getClubName()
-                .isNullOrBlank() && loyaltyClub.getClubName().equals("Points", ignoreCase = true))
-            || (!loyaltyClub.getIndicatorType().isNullOrBlank() && loyaltyClub.getIndicatorType().equals("Points", ignoreCase = true))
+        if ((!loyaltyClub.clubName
+                .isNullOrBlank() && loyaltyClub.clubName.equals("Points", ignoreCase = true))
+            || (!loyaltyClub.indicatorType.isNullOrBlank() && loyaltyClub.indicatorType.equals("Points", ignoreCase = true))
         ) {
             holder.gaugeDataLayout.visibility = View.GONE
             holder.pointsBalanceCard.visibility = View.VISIBLE
             holder.pointsBalance.text =
-                String.format("%,d\n", loyaltyClub.getGaugeValue().toInt()).trim()
+                String.format("%,d\n", loyaltyClub.gaugeValue.toInt()).trim()
             // The reward is truncated to a whole number with a '$' prefix, so 7.9 shows "$7".
-            val rewardsExpiryDate: String = "$" + loyaltyClub.getRewardAvailable().toInt()
+            val rewardsExpiryDate: String = "$" + loyaltyClub.rewardAvailable.toInt()
             // The expiry text is set only when non-blank; otherwise the view keeps whatever text
             // it had before.
             if (expiryDateBalance.isNotBlank()) {

@@ -33,7 +33,7 @@ class FuelTransactionListAdapter(
         holder.titleText.text = String.format("%s %s", accountTransactionItem.earnValue(), unitText)
 
         // Expire Date
-        if (accountTransactionItem.isExpiring) {
+        if (accountTransactionItem.isExpiring()) {
             // The label and the date go on two lines; expiring rows use the error colour.
             holder.dateText.text = String.format("%s\n%s",
                 context.resources.getString(R.string.expiring_soon), accountTransactionItem.expiryDate())

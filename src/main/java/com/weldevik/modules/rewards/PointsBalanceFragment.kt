@@ -59,7 +59,7 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
 
         loadListData()
         // handle v4 bottom
-        if (!MainActivity.isBottomSheetHidden()) {
+        if (!MainActivity.isBottomSheetHidden) {
             bottomViewAdjustOnV4(116)
         } else {
             bottomViewAdjustOnV4(64)
@@ -73,7 +73,7 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu){
             // The callback goes on the behaviour held by MainActivity, so the margin follows sheet
             // state after this view is built.
-            MainActivity.getMBottomSheetBehaviour().addBottomSheetCallback(object :
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Only expanded and collapsed count as shown. Hidden, dragging and settling

@@ -79,7 +79,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
 
         // The initial margin follows the current bottom sheet state, matching what the callback
         // applies later.
-        if (!MainActivity.isBottomSheetHidden()){
+        if (!MainActivity.isBottomSheetHidden){
             bottomViewAdjustOnV4(60)
         }else{
             bottomViewAdjustOnV4(40)
@@ -330,8 +330,8 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                             response.message ?: "",
                             confirmationHeading,
                             localContext.resources.getString(R.string.ok),
-                            isCancelBtnVisibilty = false,
-                            success = true
+                            isCancelBtnVisibility = false,
+                            successfulResponse = true
                         ).show(childFragmentManager, "")
                     } else {
                         DialogBalancePointsConfirmation.getInstance(
@@ -342,8 +342,8 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                             response?.message ?: "",
                             insufficientHeading,
                             localContext.resources.getString(R.string.ok),
-                            isCancelBtnVisibilty = false,
-                            success = false
+                            isCancelBtnVisibility = false,
+                            successfulResponse = false
                         ).show(childFragmentManager, "")
                     }
 

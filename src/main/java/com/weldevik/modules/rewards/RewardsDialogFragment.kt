@@ -283,7 +283,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         // barcodeType is matched as a substring of this comma-separated list, so a fragment such
         // as "code" or an empty type also passes. A type outside the list hides the wallet button
         // but keeps its space because it is INVISIBLE.
-        if (barcodesSupportedByController.contains(configModel.barcodeType.lowercase(Locale.ROOT))) {
+        if (barcodesSupportedByController.contains(configModel.barcodeType.orEmpty().lowercase(Locale.ROOT))) {
             rewardsLayoutBinding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogWalletButton.setOnClickListener(
                 this@RewardsDialogFragment
             )

@@ -224,7 +224,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         // type such as "code" or "qr" passes, and any configured type that appears inside one of
         // the names enables the wallet button.
         if (formatsList.contains(
-                Configuration.getInstance()!!.config!!.barcodeType.lowercase(Locale.getDefault())
+                Configuration.getInstance()!!.config!!.barcodeType.orEmpty().lowercase(Locale.getDefault())
             )
         ) {
             binding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogWalletButton.setOnClickListener(
@@ -466,10 +466,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                 val exclusiveSchoolsAdapter = ShoppingClubsAdapter(
                     localContext,
                     shoppingClubsBalanceList,
-                    object : ShoppingClubsAdapter.ShoppingClubClicked {
-                        override fun onShoppingClubClicked(position: Int) {
-                        }
-                    }
+                    ShoppingClubClickHandler(shoppingClubsBalanceList, this)
                 )
                 val mLayoutManager: RecyclerView.LayoutManager =
                     LinearLayoutManager(localContext, RecyclerView.VERTICAL, false)

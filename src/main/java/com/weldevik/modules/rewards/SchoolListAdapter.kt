@@ -136,6 +136,6 @@ class SchoolListAdapter(
     }
 
     interface SchoolSelected {
-        fun onSchoolSelected(schoolValue: SchoolValueModel, position: Int, view: View?)
+        fun onSchoolSelected(schoolValue: SchoolValueModel?, position: Int, view: View?)
     }
 }

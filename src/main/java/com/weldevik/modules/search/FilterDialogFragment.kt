@@ -50,7 +50,7 @@ class FilterDialogFragment : DialogFragment(), View.OnClickListener, OnSwipeTouc
     private fun initView() {
         // Copies the current filter list so later changes to SearchQuery.filterList do not alter
         // this adapter's data.
-        val filterList = ArrayList(SearchQuery.filterList)
+        val filterList = ArrayList(SearchQuery.getFilterList())
         val layoutManager = LinearLayoutManager(localActivityContext)
         val attrs = intArrayOf(android.R.attr.listDivider)
         // The typed array must be recycled once the divider drawable is read, as done a few lines
@@ -129,7 +129,7 @@ class FilterDialogFragment : DialogFragment(), View.OnClickListener, OnSwipeTouc
         if (filterAppliedListener != null) {
 
             if (filterListAdapter != null && updated) {
-                SearchQuery.selectedFilters = filterListAdapter?.filtersApplied()
+                SearchQuery.setSelectedFilters(filterListAdapter?.filtersApplied())
             }
 
             filterAppliedListener?.filterApplied(updated)

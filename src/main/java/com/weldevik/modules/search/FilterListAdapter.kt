@@ -50,18 +50,18 @@ class FilterListAdapter(private val filterList: ArrayList<String>?) : RecyclerVi
         // mark the dialog as updated.
         filterViewHolder.switchButton.setOnCheckedChangeListener { _, isChecked ->
             FilterDialogFragment.updated = true
-            if (SearchQuery.selectedFilters != null) {
-                if (SearchQuery.selectedFilters?.isNotEmpty() == true) {
+            if (SearchQuery.getSelectedFilters() != null) {
+                if (SearchQuery.getSelectedFilters()?.isNotEmpty() == true) {
                     // Resets the working set from the stored selection on every toggle, dropping
                     // earlier toggles in this dialog that were not yet saved.
-                    stringSet = if (SearchQuery.selectedFilters != null) HashSet(SearchQuery.selectedFilters!!) else HashSet(emptyList())
+                    stringSet = if (SearchQuery.getSelectedFilters() != null) HashSet(SearchQuery.getSelectedFilters()!!) else HashSet(emptyList())
                 }
             }
             if (isChecked) {
                 stringSet.add(filter)
             } else {
                 stringSet.remove(filter)
-                SearchQuery.removeFilters = filter
+                SearchQuery.setRemoveFilters(filter)
             }
         }
     }

@@ -171,9 +171,9 @@ class ProductListAdapter(
             }
         }
 
-        toggleCheckbox(holder, coupon.isCouponClipped)
+        toggleCheckbox(holder, coupon.isCouponClipped())
         // Clipped and already on the list: the whole check area is locked.
-        if (coupon.isCouponClipped && (coupon.shoppingListItemId ?: 0L) > 0L) {
+        if (coupon.isCouponClipped() && (coupon.shoppingListItemId ?: 0L) > 0L) {
             holder.checkLayout.isEnabled = false
             holder.checkBox.isEnabled = false
             holder.checkText.text = context.resources.getString(R.string.clipped)
@@ -182,7 +182,7 @@ class ProductListAdapter(
             holder.offerText.visibility = View.VISIBLE
             holder.offerText.text = coupon.title
         } else {
-            if (coupon.isCouponClipped) {
+            if (coupon.isCouponClipped()) {
                 holder.checkBox.setButtonDrawable(R.drawable.search_result_list_check_box)
                 holder.checkText.text =
                     context.resources.getString(R.string.clipped)

@@ -460,7 +460,7 @@ class ProductListExpandableAdapter(
         }
         // A clipped coupon that is already linked to a list item is locked: the layout and
         // checkbox are disabled. The box stays visually unchecked and the label reads clipped.
-        if (coupon.isCouponClipped && (coupon.shoppingListItemId ?: 0) > 0) {
+        if (coupon.isCouponClipped() && (coupon.shoppingListItemId ?: 0) > 0) {
             childViewHolder.checkLayout.isEnabled = false
             childViewHolder.checkBox.isEnabled = false
 
@@ -514,7 +514,7 @@ class ProductListExpandableAdapter(
 
             // This is a clipped coupon not yet linked to a list item. It stays enabled so it can
             // still be added.
-            if (coupon.isCouponClipped) {
+            if (coupon.isCouponClipped()) {
                 childViewHolder.checkText.text = mContext.resources.getString(R.string.clipped)
 
                 if (whiteLabelConfig(mContext).isEnableV4Menu) {
@@ -1033,7 +1033,7 @@ class ProductListExpandableAdapter(
             view: View?,
             groupPosition: Int,
             childPosition: Int,
-            product: ProductModel
+            product: ProductModel?
         )
     }
 

@@ -16,7 +16,7 @@ class SearchResultCouponsCallback(
 	private val storeDataVersionModel: StoreDataVersionModel,
 	private val fragment: SearchResultMainFragment,
 	private val searchText: String
-) : (list: ArrayList<CouponModel>) -> Unit {
+) : (ArrayList<CouponModel>) -> Unit {
 	override fun invoke(list: ArrayList<CouponModel>) {
 		storeDataVersionModel.couponsVersionSync = DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
 		// Persist the new sync time so later searches see coupons as current.

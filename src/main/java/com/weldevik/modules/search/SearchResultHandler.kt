@@ -80,7 +80,7 @@ object SearchResultHandler {
         }
         // Stores the result in SearchQuery.filterList as a side effect, so callers get the same
         // list reference that is kept there.
-        SearchQuery.filterList = tags as MutableList<String>
+        SearchQuery.setFilterList(tags as MutableList<String>)
         return tags
     }
 
@@ -263,7 +263,7 @@ object SearchResultHandler {
     private fun filteredProductList(searchResultList: ArrayList<ProductModel>): ArrayList<ProductModel> {
         var filteredProductList: ArrayList<ProductModel> = searchResultList
         // With no selected filters the input list is returned as is, not a copy.
-        if(SearchQuery.selectedFilters != null && !SearchQuery.selectedFilters.isNullOrEmpty()) {
+        if(SearchQuery.getSelectedFilters() != null && !SearchQuery.getSelectedFilters().isNullOrEmpty()) {
             val productItems: ArrayList<ProductModel> = ArrayList()
             // keep only products that have tags
             for (productItem in filteredProductList) {
@@ -274,7 +274,7 @@ object SearchResultHandler {
 
             val finalSelectedProducts: ArrayList<ProductModel> = ArrayList()
             for (item in productItems) {
-                for (selectedFilters in SearchQuery.selectedFilters!!) {
+                for (selectedFilters in SearchQuery.getSelectedFilters()!!) {
                     // Matching is a substring test on the printed tag list, so a filter of "Org"
                     // also matches a tag "Organic". Products without tags were already dropped,
                     // since they could never match.

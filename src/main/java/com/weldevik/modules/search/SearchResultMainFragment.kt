@@ -179,7 +179,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         var couponCount = 0
         lifecycleScope.launch(Dispatchers.IO) {
             // Coupons are synced first when none are stored locally yet
-            couponCount = couponDAO.getCouponCount()
+            couponCount = couponDAO.fetchAllCouponCount()
             syncCallOption = couponCount == 0
             withContext(Dispatchers.Main) {
                 // A null query becomes an empty string here, so downstream calls never receive
@@ -312,7 +312,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
                 if (msg.what == 600 && queryString.isNotEmpty() && queryString.length > 2) {
                     binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderProgress.visibility = VISIBLE
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val products = genericProductsDAO.getProductsByName(queryString)
+                        val products = genericProductsDAO.searchGenericProducts(queryString)
                         withContext(Dispatchers.Main) {
                             suggestionsAdapter?.updateList(ArrayList(products))
                             suggestionsAdapter?.notifyDataSetChanged()
@@ -336,7 +336,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         initTabs()
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            if(!MainActivity.isBottomSheetHidden())
+            if(!MainActivity.isBottomSheetHidden)
                 // The margins are in dp: 120 leaves room for the visible bottom sheet, 60 for the
                 // hidden one.
                 bottomViewAdjustOnV4(120)
@@ -393,7 +393,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         if (searchText.length >= 3) {
             val productViewModel = ViewModelProvider(this, ProductViewModel.Factory(localActivityContext.application))[ProductViewModel::class.java]
             productViewModel.getProductSuggestions(getBrowseStoreId().toString(), searchText, "15")
-            val productsListObserver = productViewModel.getProductsListObserver()
+            val productsListObserver = productViewModel.productsListObserver
             // A new observer is added on every call, so earlier observers on the same LiveData
             // also fire with each new list.
             productsListObserver.observe(viewLifecycleOwner) { productsList ->
@@ -410,7 +410,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
             val productViewModel = ViewModelProvider(this, ProductViewModel.Factory(localActivityContext.application))[ProductViewModel::class.java]
             // Up to 1000 results are requested for the current store, list and category.
             productViewModel.getAllProductsByText(getBrowseStoreId().toString(), listId().toString(), categoryCode, searchText, "1000")
-            val fullSearchObserver = productViewModel.getFullSearchObserver()
+            val fullSearchObserver = productViewModel.fullSearchObserver
             fullSearchObserver.observe(viewLifecycleOwner) { response ->
                 mainActivityInterface.toggleLoader(false, "")
                 // A failed or null response clears the shared result and redraws the current tab,
@@ -636,10 +636,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
                             ProductOperations.openProductDetails(
                                 childFragmentManager,
                                 product,
-                                object : DialogDismissListener {
-                                    override fun onDismiss() {
-                                    }
-                                }
+                                null
                             )
                         }
                     }

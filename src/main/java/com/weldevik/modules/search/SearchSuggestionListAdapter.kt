@@ -125,6 +125,6 @@ class SearchSuggestionListAdapter(
     }
 
     interface SuggestionsListClickListener {
-        fun onSuggestionItemClicked(feedData: DatabaseProductModel, position: Int)
+        fun onSuggestionItemClicked(feedData: DatabaseProductModel?, position: Int)
     }
 }

@@ -64,7 +64,7 @@ class AboutFragment : WeldevikFragment(), View.OnClickListener {
             binding.webViewLayoutView.settings.builtInZoomControls = true
             binding.webViewLayoutView.settings.loadWithOverviewMode = true
             binding.webViewLayoutView.settings.useWideViewPort = true
-            binding.webViewLayoutView.initialScale = 50
+            binding.webViewLayoutView.setInitialScale(50)
             binding.webViewLayoutView.webViewClient = WebDetailsViewClient()
             binding.webViewLayoutView.isClickable = true
 

@@ -104,7 +104,7 @@ class UserSettingsFragment : WeldevikFragment(), ListItemClickListener {
         binding = UserSettingsFragmentBinding.inflate(inflater, container, false)
         // Needs binding, so it must stay after inflate.
         loadUsersMenu()
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             val scale: Float = localContext.resources.displayMetrics.density
             // Converts 56dp to pixels with rounding, e.g. density 2.75 gives 154.5, stored as 154.
             val padding = (56*scale + 0.5f).toInt()

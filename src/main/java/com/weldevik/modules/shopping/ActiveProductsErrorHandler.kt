@@ -7,15 +7,15 @@ import com.weldevik.utils.NotifyUser
 import kotlin.jvm.internal.Ref
 
 /**
- * Decides on failure whether the saved list can still be opened, based on the products already
- * loaded.
+ * Runs when loading the products ends and decides whether the saved list can be opened, based
+ * on the products loaded.
  */
 internal class ActiveProductsErrorHandler(
     private val fragment: FragmentShoppingList,
     private val products: Ref.ObjectRef<List<ShoppingItem>?>,
     private val obj: Any
-) : (Throwable) -> Unit {
-        override fun invoke(it: Throwable) {
+) : (Throwable?) -> Unit {
+        override fun invoke(it: Throwable?) {
             fragment.requireActivity().runOnUiThread {
                 // Assumes the loader has already filled the reference; an empty result warns
                 // instead of opening the list.

@@ -35,7 +35,7 @@ suspend fun CoroutineScope.addAllIngredientsItemToList(
               updateStatus =  AppDatabase.getDatabase(activity)
                   .shoppingDAO()
                   .updateShoppingListItemIdByProduct(
-                      upc = product.productCode ?: "",
+                      productCode = product.productCode ?: "",
                       shoppingListItemId = shoppingItem.shoppingListItemId
                   )
           } else if (product.weeklyAdFlyer?.storePromotionGroupId?:0 > 0 && product.weeklyAdFlyer?.storePromotionGroupId?:0 > 0){

@@ -56,19 +56,19 @@ internal class AddAllIngredientsResponseHandler(
             // The sync runs on the shared ShoppingOperations scope, not the caller's scope, so it
             // is not cancelled along with the caller's scope.
             ShoppingOperations.coroutineScope.launch(Dispatchers.IO) {
-                syncShoppingItemsInBackground(
+                addAllIngredientsItemToList(
                     product = product,
                     activity = activity,
                     shoppingItems = shoppingItems,
                     shoppingData = shoppingData,
                     shoppingViewModel = shoppingViewModel,
-                    owner = owner
+                    lifecycleOwner = owner
                 )
             }
         } else {
             // Failure reporting touches LiveData and observers, so it runs on the main dispatcher.
             scope.launch(Dispatchers.Main) {
-                reportAddItemFailure(shoppingData, shoppingViewModel, owner)
+                clearAddAllIngredientsResult(shoppingData, shoppingViewModel, owner)
             }
         }
     }

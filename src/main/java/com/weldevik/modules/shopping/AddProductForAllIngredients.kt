@@ -53,15 +53,15 @@ internal fun CoroutineScope.addProductForAllIngredients(
         FirebaseCrashlytics.getInstance().recordException(e)
     }
     launch(Dispatchers.Main) {
-        showAddedProductMessage(activity, shoppingItemProduct)
+        logAddAllIngredientsLocalVersion(activity, shoppingItemProduct)
     }
     // Offline items go only to the in-memory list; no request is sent.
     if (!CheckInternet.check()){
         launch(Dispatchers.Main) {
-            handleOfflineAddProduct(
+            notifyAddAllIngredientsOffline(
                 activity = activity,
                 shoppingItems = shoppingItems,
-                shoppingItemProduct = shoppingItemProduct,
+                shoppingItem = shoppingItemProduct,
                 shoppingData = shoppingData
             )
         }

@@ -39,7 +39,7 @@ suspend fun CoroutineScope.addProductWithApi(
     // Offline, the local insert is all that happens; the UI update runs on Main.
     if (!CheckInternet.check()) {
       this.launch(Dispatchers.Main) {
-        addProductOffline(activity, shoppingItems, shoppingItem, shoppingData)
+        notifyOffline(activity, shoppingItems, shoppingItem, shoppingData)
       }
     } else {
       viewModel.addShoppingListItem(shoppingItem, activeShoppingListId)
@@ -67,7 +67,7 @@ suspend fun CoroutineScope.addProductWithApi(
               // The list is appended off the main thread, then the UI update switches back to
               // Main.
               this.launch(Dispatchers.Main){
-                updateShoppingListUi(shoppingData, shoppingItems, viewModel, lifecycleOwner)
+                postAddAllIngredientsResult(shoppingData, shoppingItems, viewModel, lifecycleOwner)
             }
             }
           } else {

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  * Saves a new item locally, then syncs it online if a connection exists. The UI steps run on Main.
  */
 suspend fun CoroutineScope.addProductWithApiCoroutine(
-    source: ProductSource?,
-    type: ProductType?,
+    source: ProductSource,
+    type: ProductType,
     product: ProductModel,
     activeShoppingListId: Long,
     activity: Activity,
@@ -49,11 +49,11 @@ suspend fun CoroutineScope.addProductWithApiCoroutine(
             .recordException(ex)
     }
     // Step 1 is queued before the network check, so it runs online or offline.
-    launch(Dispatchers.Main) { addProductWithApiStep1(activity, shoppingItem) }
+    launch(Dispatchers.Main) { saveLocalVersion(activity, shoppingItem) }
     // With no connection, the item reaches the UI only through step 2.
     if (!CheckInternet.check()) {
         launch(Dispatchers.Main) {
-            addProductWithApiStep2(
+            notifyOffline(
                 activity,
                 shoppingItems,
                 shoppingItem,
@@ -71,7 +71,7 @@ suspend fun CoroutineScope.addProductWithApiCoroutine(
 
         // Queued only after addShoppingListItem has returned.
         launch(Dispatchers.Main) {
-            addProductWithApiStep3(
+            observeAddShoppingItem(
                 shoppingViewModel,
                 lifecycleOwner,
                 product,
@@ -83,5 +83,5 @@ suspend fun CoroutineScope.addProductWithApiCoroutine(
 
     }
     // Always queued last, whichever branch ran.
-    launch(Dispatchers.Main) { addProductWithApiStep4(mainActivityInterface) }
+    launch(Dispatchers.Main) { mainActivityInterface?.let { showShoppingListBadge(it) } }
 }

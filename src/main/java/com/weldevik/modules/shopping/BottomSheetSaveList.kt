@@ -19,7 +19,20 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class BottomSheetSaveList : BottomSheetDialogFragment(), ListItemClicked {
+class BottomSheetSaveList() : BottomSheetDialogFragment(), ListItemClicked {
+
+    private var onItemClickListener: OnItemClickListener? = null
+
+    constructor(onItemClickListener: OnItemClickListener) : this() {
+        this.onItemClickListener = onItemClickListener
+    }
+
+    /**
+     * Told when a list row is picked on a sheet opened without getInstance's listener.
+     */
+    interface OnItemClickListener {
+        fun onItemClicked()
+    }
 
     private lateinit var saveListBinding: BottomSheetShoppingSaveListBinding
 
@@ -93,7 +106,7 @@ class BottomSheetSaveList : BottomSheetDialogFragment(), ListItemClicked {
      */
     override fun onItemClicked(obj: Any?, view: View, position: Int) {
         this.dismissAllowingStateLoss()
-        Companion.listItemClicked.onItemClicked(obj,view, position)
+        onItemClickListener?.onItemClicked() ?: Companion.listItemClicked.onItemClicked(obj,view, position)
     }
 
     companion object {

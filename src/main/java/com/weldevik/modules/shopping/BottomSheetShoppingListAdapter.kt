@@ -67,7 +67,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
         FieldValidator.removeSpecialChars(product.name)
         itemBinding.tvShoppingListItemName.maxLines = 3
         itemBinding.tvShoppingListItemName.text = product.name
-        if (AppPreferences.isStoreAisleAvailable && product.aisleId > 0) {
+        if (AppPreferences.isStoreAisleAvailable() && product.aisleId > 0) {
             val aisleName = SpannableString(product.aisleName ?: "")
             aisleName.setSpan(UnderlineSpan(), 0, aisleName.length, 0)
             itemBinding.tvShoppingListAisle.text = aisleName
@@ -88,7 +88,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
         itemBinding.tvShoppingListItemPrice.text = String.format("%s%s", Configuration.instance!!.currency, label)
         if (price > 0) itemBinding.tvShoppingListItemPrice.visibility = View.VISIBLE else itemBinding.tvShoppingListItemPrice.visibility = View.GONE
 
-        if (product.oldPriceLabel == null || product.oldPriceLabel.isEmpty()) {
+        if (product.oldPriceLabel == null || product.oldPriceLabel!!.isEmpty()) {
             itemBinding.tvShoppingListItemOldPrice.visibility = View.GONE
         } else {
             itemBinding.tvShoppingListItemOldPrice.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
         } else {
             itemBinding.tvShoppingListItemName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_coupon_clip_in_store_mode_color_off, 0, 0, 0)
         }
-        if (product == null || product.tags == null || product.tags.size <= 0) {
+        if (product == null || product.tags == null || product.tags!!.size <= 0) {
             itemBinding.ivPennyPincher.visibility = View.GONE
             return
         }
@@ -254,7 +254,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
         TextViewCompat.setTextAppearance(itemBinding.tvShoppingListItemCategory, R.style.ProductCategoryText)
 
         //validate product code
-        if (config.isShopOnline()) {
+        if (config.isShopOnline) {
             if (product.validProductCode()) {
                 itemBinding.ivShoppingListItemAddToCart.visibility = View.VISIBLE
                 itemBinding.ivShoppingListItemAddToCart.isEnabled = true
@@ -280,13 +280,13 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
      * store aisles enabled and a positive aisleId.
      */
     private fun loadItemLocation(product: ProductModel, itemBinding: BottomSheetShoppingListItemLayoutBinding) {
-        if (product.merchandiseCategoryName != null && product.merchandiseCategoryName.isNotEmpty()) {
+        if (product.merchandiseCategoryName != null && product.merchandiseCategoryName!!.isNotEmpty()) {
             itemBinding.tvShoppingListItemCategory.visibility = View.VISIBLE
             itemBinding.tvShoppingListItemCategory.text = product.merchandiseCategoryName
         } else {
             itemBinding.tvShoppingListItemCategory.visibility = View.GONE
         }
-        if (AppPreferences.isStoreAisleAvailable && product.aisleId > 0) {
+        if (AppPreferences.isStoreAisleAvailable() && product.aisleId > 0) {
             if (product.aisleName != null && product.aisleName.isNotEmpty()) {
                 itemBinding.tvShoppingListAisle.visibility = View.VISIBLE
             } else {
@@ -347,7 +347,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
                     // branch and shows the horizontal card list. The observer removes itself after
                     // the first emission, so a later fetch for another row does not write into
                     // this binding.
-                    productVm.similarItemObserver.observe(fragment.viewLifecycleOwner, { productList: ArrayList<ProductModel>? ->
+                    productVm.similarItemObserver?.observe(fragment.viewLifecycleOwner, { productList: ArrayList<ProductModel>? ->
                         itemBinding.errorShoppingListItem.globalBasicErrorText.text = context.resources.getString(R.string.no_record_found)
                         if (productList != null) {
                             if (productList.size <= 0) {
@@ -365,10 +365,10 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
                             itemBinding.rvShoppingListItem.visibility = View.GONE
                             itemBinding.errorShoppingListItem.globalBasicErrorContent.visibility = View.VISIBLE
                         }
-                        if (productVm.similarItemObserver != null) productVm.similarItemObserver.removeObservers(fragment.viewLifecycleOwner)
+                        if (productVm.similarItemObserver != null) productVm.similarItemObserver?.removeObservers(fragment.viewLifecycleOwner)
                     })
                 }
-            } else if (product.similarProducts == null || product.similarProducts.size <= 0) {
+            } else if (product.similarProducts == null || product.similarProducts!!.size <= 0) {
                 itemBinding.errorShoppingListItem.globalBasicErrorText.text = context.resources.getString(R.string.no_record_found)
                 itemBinding.errorShoppingListItem.globalBasicErrorContent.visibility = View.VISIBLE
                 itemBinding.rvShoppingListItem.visibility = View.GONE
@@ -376,7 +376,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
                 itemBinding.errorShoppingListItem.globalBasicErrorContent.visibility = View.GONE
                 itemBinding.rvShoppingListItem.visibility = View.VISIBLE
                 itemBinding.rvShoppingListItem.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
-                val similarProductCardAdapter = SimilarProductCardAdapter(product.similarProducts, context, object : ListItemClicked {
+                val similarProductCardAdapter = SimilarProductCardAdapter(product.similarProducts!!, context, object : ListItemClicked {
                     override fun onItemClicked(o: Any?, view: View, position: Int) {
                         // Card taps report the parent row's position, not the card's index in the
                         // similar-items list.
@@ -391,7 +391,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
             // collapses even if removal throws.
             try {
                 if (productVm.similarItemObserver != null) {
-                    productVm.similarItemObserver.removeObservers(fragment.viewLifecycleOwner)
+                    productVm.similarItemObserver?.removeObservers(fragment.viewLifecycleOwner)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

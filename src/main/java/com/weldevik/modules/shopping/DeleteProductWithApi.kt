@@ -2,6 +2,7 @@ package com.weldevik.modules.shopping
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.weldevik.apicaller.ShoppingViewModel
 import com.weldevik.models.ShoppingItem
 import com.weldevik.network.BaseApiResponse
@@ -20,6 +21,6 @@ suspend fun deleteProductWithApi(
 ) {
     // LiveData observers have to be registered on the main thread
     withContext(Dispatchers.Main) {
-        shoppingViewModel.getDeleteShoppingItemObserver().observe(owner, deleteProductWithApiObserver(shoppingData, shoppingViewModel, item, owner))
+        shoppingViewModel.deleteShoppingItemObserver.observe(owner, Observer(DeleteProductSecondResponseHandler(shoppingData, shoppingViewModel, item, owner)))
     }
 }

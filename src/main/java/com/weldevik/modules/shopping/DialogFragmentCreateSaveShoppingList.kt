@@ -224,7 +224,7 @@ class DialogFragmentCreateSaveShoppingList private constructor() : CoreDialogFra
 				this,
 				ShoppingViewModel.FactoryBase(localActivityContext.application)
 			)[ShoppingViewModel::class.java]
-			shoppingDAO = shoppingViewModel.getShoppingDAO()
+			shoppingDAO = shoppingViewModel.shoppingDAO
 			createSaveShoppingListBinding.rvCreateSaveShoppingList.setLayoutManager(LinearLayoutManager(localContext, RecyclerView.VERTICAL, false))
 			val dividerItemDecoration =
 				DividerItemDecoration(localContext, DividerItemDecoration.VERTICAL)

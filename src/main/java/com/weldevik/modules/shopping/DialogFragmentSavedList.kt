@@ -516,7 +516,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
                 } else {
                     trackAction("Add Product")
 
-                    val shoppingItems = savedListAdapter?.shoppingItemToAdd
+                    val shoppingItems = savedListAdapter?.getShoppingItemToAdd()
 
                     lifecycleScope.launch(Dispatchers.IO) {
                         savedListBinding.loaderOn = true
@@ -566,7 +566,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
      */
     fun checkIfItemAlreadyAddedOrNot() {
         var countNotAdded = 0
-        val shoppingList = savedListAdapter?.shoppingItemToAdd
+        val shoppingList = savedListAdapter?.getShoppingItemToAdd()
         lifecycleScope.launch(Dispatchers.IO) {
             shoppingList?.forEach { item ->
                 item as ProductModel

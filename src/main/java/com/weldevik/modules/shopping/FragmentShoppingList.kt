@@ -71,6 +71,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemClickListener,
     TabLayout.OnTabSelectedListener, DialogDismissCallback, DialogDismissListener {
@@ -165,7 +166,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
     }
 
     private fun applyWhiteLabelConfiguration() {
-        val config = whiteLabelConfig()
+        val config = whiteLabelConfig()!!
         // The extra checkout row is shown only when the configuration gives a non-empty
         // description.
         if (config.additionalProductDescription.isNullOrEmpty().not()) {
@@ -276,21 +277,21 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
      * while the ellipsis menu is built.
      */
     private fun getShoppingCompletedListTotalCount() = runBlocking {
-        shoppingViewModel.getShoppingDAO().getCompletedListCount(listId())
+        shoppingViewModel.shoppingDAO.getCompletedListCount(listId())
     }
 
     private fun getShoppingListTotalCount() = runBlocking {
-        shoppingViewModel.getShoppingDAO().getShoppingList(listId())
+        shoppingViewModel.shoppingDAO.getShoppingList(listId())
     }
 
     private fun getShoppingCount() = runBlocking {
-        shoppingViewModel.getShoppingDAO().getActiveShoppingCount(listId(), databaseSortKey)
+        shoppingViewModel.shoppingDAO.getActiveShoppingCount(listId(), databaseSortKey)
     }
 
     fun populateTotals() {
         val itemsToCalculateTotals = ArrayList<ShoppingItem>()
         // The totals list starts empty and is filled by the IO task.
-        coroutineScope.launch(Dispatchers.IO) { populateTotalsTask(itemsToCalculateTotals, this@FragmentShoppingList) }
+        coroutineScope.launch(Dispatchers.IO) { loadTotals(Ref.ObjectRef<List<ShoppingItem>>().apply { element = itemsToCalculateTotals }) }
     }
 
     private fun refreshShoppingList() {
@@ -298,10 +299,10 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
             shoppingBinding.setLoaderOn(true)
             mainActivityInterface.screenAccessToggle(true)
             shoppingViewModel.getAllShoppingListItems(listId(), localActivityContext, shoppingViewModel)
-            shoppingViewModel.getShoppingListItemObserver().observe(viewLifecycleOwner, {
+            shoppingViewModel.shoppingListItemObserver.observe(viewLifecycleOwner, {
                 // The observer removes itself on its first emission, so each refresh gets exactly
                 // one callback and repeated refreshes do not stack observers on the same LiveData.
-                shoppingViewModel.getShoppingListItemObserver().removeObservers(viewLifecycleOwner)
+                shoppingViewModel.shoppingListItemObserver.removeObservers(viewLifecycleOwner)
                 shoppingBinding.setLoaderOn(false)
                 mainActivityInterface.screenAccessToggle(false)
                 // Once the server items are stored, the currently selected tab reloads its rows
@@ -317,9 +318,9 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                 listId(),
                 databaseSortKey
             )
-            val observer = shoppingViewModel.getActiveShoppingItemObserver()
+            val observer = shoppingViewModel.activeShoppingItemObserver
             withContext(Dispatchers.Main) {
-                observeActiveShoppingItems(observer)
+                applyActiveShoppingList(observer)
             }
         }
     }
@@ -330,9 +331,9 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                 listId(),
                 databaseSortKey
             )
-            val observer = shoppingViewModel.getClipCouponsObserver()
+            val observer = shoppingViewModel.clipCouponsObserver
             withContext(Dispatchers.Main) {
-                observeClipCoupons(observer)
+                updateClippedCoupons(observer)
             }
         }
     }
@@ -340,9 +341,9 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
     private fun completedItems() {
         coroutineScope.launch(Dispatchers.IO) {
             shoppingViewModel.getCompletedList(listId(), databaseSortKey)
-            val completedObserver = shoppingViewModel.getCompletedShoppingItemObserver()
+            val completedObserver = shoppingViewModel.completedShoppingItemObserver
             withContext(Dispatchers.Main) {
-                observeCompletedItems(completedObserver)
+                updateCompletedItems(completedObserver)
             }
         }
     }
@@ -388,8 +389,8 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
     private fun fetchShoppingLists() {
         if (networkOn()) {
             shoppingViewModel.getAllShoppingLists(listId())
-            shoppingViewModel.getAllShoppingListsObserver().observe(viewLifecycleOwner, { response ->
-                if (response != null && response.isSuccessful()) {
+            shoppingViewModel.allShoppingListsObserver.observe(viewLifecycleOwner, { response ->
+                if (response != null && response.isSuccessful) {
                     AppPreferences.initialize(requireActivity().applicationContext)
                     // A missing "shareeListCount" is stored as 0, so the Sharing menu title still
                     // shows a count.
@@ -495,7 +496,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                 coroutineScope.launch(Dispatchers.IO) {
                     // The loader is turned on before the IO task starts so that it is visible
                     // while completed items are cleared.
-                    clearCompletedItemsTask(this@FragmentShoppingList)
+                    clearCompletedAndRefresh()
                 }
             } else {
                 NotifyUser.notifySomethingWrong(requireActivity(), null)
@@ -645,13 +646,12 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                                 if (isLoadedList.not()) {
                                     openSavedList(item)
                                 } else {
-                                    val itemsToCalculateTotals = ArrayList<ShoppingItem>()
+                                    val itemsToCalculateTotals = Ref.ObjectRef<List<ShoppingItem>?>()
                                     coroutineScope.launch(Dispatchers.IO) {
-                                        populateSavedListTask(
-                                            itemsToCalculateTotals,
-                                            this@FragmentShoppingList
+                                        loadActiveProducts(
+                                            itemsToCalculateTotals
                                         )
-                                    }.invokeOnCompletion { onSavedListItemsLoaded(itemsToCalculateTotals, item) }
+                                    }.invokeOnCompletion(ActiveProductsErrorHandler(this@FragmentShoppingList, itemsToCalculateTotals, item))
                                 }
                             }
                         }
@@ -671,13 +671,13 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                     // On success the store header is hidden, because the browsed store has become
                     // the home store.
                     storesViewModel.setHomeStore(homeStoreId, browseStoreId)
-                    storesViewModel.getHomeStoreSetObserver()
+                    storesViewModel.homeStoreSetObserver
                         .observe(viewLifecycleOwner, { response: BaseApiResponse? ->
                             shoppingBinding.setLoaderOn(false)
                             if (response == null) {
                                 return@observe
                             }
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful) {
                                 shoppingBinding.rlShoppingListStoreHeader.visibility = View.GONE
                                 NotifyUser.notifySuccess(
                                     requireActivity(),
@@ -849,7 +849,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
             R.id.tv_shopping_list_item_coupon_link -> {
                 var url: String? = null
                 coroutineScope.launch(Dispatchers.IO) {
-                    openCouponLinkTask(url, this@FragmentShoppingList, item)
+                    loadCouponsForItem(Ref.ObjectRef<List<CouponModel>?>(), item)
                 }
             }
             R.id.cb_shopping_list_item -> {
@@ -979,7 +979,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         }
     }
 
-    override fun openCoupons(couponsList: java.util.ArrayList<ProductModel?>) {
+    override fun openCoupons(couponsList: java.util.ArrayList<ProductModel>) {
         CouponOperations.openCouponDetailDialog(
             couponsList,
             childFragmentManager,

@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun BottomSheetShoppingList.lookUpAndAddProduct(productObject: ProductModel) {
     val shoppingListProduct = ShoppingOperations.shoppingListProductLookUp(
-        productModel = productObject,
-        context = this.localActivityContext,
-        listId = listId(),
+        this.localActivityContext,
+        productObject,
+        listId(),
     )
 
     // Loader, observer registration and reload touch views and LiveData, so they must run on the
@@ -30,11 +30,11 @@ internal suspend fun BottomSheetShoppingList.lookUpAndAddProduct(productObject: 
             // The returned LiveData is observed with the fragment's view lifecycle, so the
             // observer is dropped when the view is destroyed.
             ShoppingOperations.addProductWithApi(
-                productItem = isWeight,
+                type = isWeight,
                 productObject, ProductSource.SEARCH,
-                listId = listId(),
-                context = localActivityContext,
-                viewLifecycleOwner = viewLifecycleOwner,
+                activeShoppingListId = listId(),
+                activity = localActivityContext,
+                owner = viewLifecycleOwner,
                 shoppingViewModel,
                 mainActivityInterface
             )

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.observeAddShoppingItem(
     shoppingItems: ArrayList<ShoppingItem>,
     shoppingData: MutableLiveData<ArrayList<ShoppingItem>>
 ) {
-    shoppingViewModel.getAddShoppingItemObserver().observe(owner) { response: BaseApiResponse? ->
+    shoppingViewModel.addShoppingItemObserver.observe(owner) { response: BaseApiResponse? ->
         if (response != null) {
             val products = response.getResponseArray("shoppingListItems", ProductModel::class.java)
             if (products.size == 0) {
@@ -108,7 +108,7 @@ suspend fun CoroutineScope.observeAddShoppingItem(
                     // postValue is used even on the main thread, so observers still get the
                     // updated list.
                     shoppingData.postValue(shoppingItems)
-                    shoppingViewModel.getAddShoppingItemObserver().removeObservers(owner)
+                    shoppingViewModel.addShoppingItemObserver.removeObservers(owner)
                 }
             }
         } else {
@@ -116,7 +116,7 @@ suspend fun CoroutineScope.observeAddShoppingItem(
                 // A null response sets the LiveData to null instead of leaving the old list, so
                 // observers must handle null.
                 shoppingData.value = null
-                shoppingViewModel.getAddShoppingItemObserver().removeObservers(owner)
+                shoppingViewModel.addShoppingItemObserver.removeObservers(owner)
             }
         }
     }

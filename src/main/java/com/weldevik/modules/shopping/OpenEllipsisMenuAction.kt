@@ -9,7 +9,6 @@ internal class OpenEllipsisMenuAction(
 ) {
 
     fun run() {
-        // The view is passed so the menu can anchor to it.
-        shoppingList.openEllipsisMenu(view)
+        shoppingList.openEllipsisMenu()
     }
 }

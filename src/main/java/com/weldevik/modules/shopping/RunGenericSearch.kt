@@ -18,8 +18,8 @@ internal suspend fun BottomSheetShoppingList.runGenericSearch(searchQuery: Edita
         // Both lists start with a header row and the raw query as a quick suggestion, so the
         // adapter is never handed an empty list even when nothing matches.
         val combinedList = arrayListOf(
-            GenericProductsModel(title = this@runGenericSearch.resources.getString(R.string.quick_suggestions)),
-            GenericProductsModel(title = searchQuery.toString(), isQuickSuggestion = true)
+            GenericProductsModel(sectionTitle = this@runGenericSearch.resources.getString(R.string.quick_suggestions)),
+            GenericProductsModel(searchQueryTerm = searchQuery.toString(), searchQuery = true)
         )
         if (suggestionsList.isNotEmpty()) {
             combinedList.addAll(suggestionsList)

@@ -294,4 +294,8 @@ class SavedListAdapter(
     class SavedItemView(val itemLayoutBinding: ShoppingListItemLayoutBinding) :
         RecyclerView.ViewHolder(itemLayoutBinding.root)
 
+    companion object {
+        val simpleName: String = SavedListAdapter::class.java.simpleName
+    }
+
 }

@@ -154,7 +154,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
                             // shopping list. In that case the heads-up dialog opens so the user
                             // can add the chosen item. Otherwise the caller switches to the chosen
                             // product directly.
-                            if (product!!.getShoppingListItemId() > 0) {
+                            if (product!!.shoppingListItemId > 0) {
                                 openHeadsUp(it)
                             } else {
                                 dismissSimilarItems.changeProduct(it)
@@ -227,7 +227,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
 
     interface DismissSimilarItems {
         fun dismissSimilarItems(isUpdated: Boolean)
-        fun changeProduct(product: ProductModel)
+        fun changeProduct(product: ProductModel?)
     }
 
     override fun onAttach(context: Context) {
@@ -272,7 +272,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
                     if (networkOn()) {
                         // The list id is stamped onto the product before the fetch, so later
                         // lookups see the current list.
-                        product.setListId(listId())
+                        product.listId = listId()
                         similarItemBinding.globalBasicErrorLayoutInclude.globalBasicErrorContent.visibility =
                             View.VISIBLE
                         similarItemBinding.globalBasicErrorLayoutInclude.globalBasicErrorText.text =
@@ -283,13 +283,13 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
                         fetch(this.product?.name ?: "", this.product)
                     }
                 } ?: run {
-                    NotifyUser.notifySomethingWrong(requireActivity() as Activity?, null)
+                    NotifyUser.notifySomethingWrong(requireActivity(), null)
                 }
             } else {
-                NotifyUser.notifySomethingWrong(requireActivity() as Activity?, null)
+                NotifyUser.notifySomethingWrong(requireActivity(), null)
             }
         } ?: run {
-            NotifyUser.notifySomethingWrong(requireActivity() as Activity?, null)
+            NotifyUser.notifySomethingWrong(requireActivity(), null)
         }
 
 

@@ -92,6 +92,6 @@ class SimilarProductListAdapter(
     }
 
     interface SimilarProductClicked {
-        fun onSimilarProductClicked(selectedProduct: ProductModel, position: Int)
+        fun onSimilarProductClicked(selectedProduct: ProductModel?, position: Int)
     }
 }

@@ -175,7 +175,7 @@ class WebDetailsFragment private constructor() :
          * @param errorMessage
          * @return
          */
-        fun newInstance(url: String?, errorMessage: String?): WebDetailsFragment? {
+        fun newInstance(url: String?, errorMessage: String?): WebDetailsFragment {
             // The constructor is private, so this method is the only way to build the fragment
             // with its arguments.
             val webViewFragment = WebDetailsFragment()

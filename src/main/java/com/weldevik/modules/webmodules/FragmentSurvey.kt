@@ -77,7 +77,7 @@ class FragmentSurvey:WeldevikFragment(){
             // switched on and the WebView stays empty. Exceptions are printed rather than
             // rethrown, so the view still appears.
             if (CheckInternet.check()) {
-                val url: String = AppPreferences.get("surveyURL")
+                val url: String = AppPreferences.get("surveyURL") ?: ""
                 if (!TextUtils.isEmpty(url)) {
                     binding.globalProgressDialogInclude.setLoaderOn(true)
                     loadWeb(url)

@@ -15,13 +15,13 @@ import com.weldevik.models.FavouritesModel
 import com.weldevik.models.FlyerProductModel
 import com.weldevik.models.FuelProductModel
 import com.weldevik.models.GenericProductsModel
-import com.weldevik.models.ShoppingListItemModel
-import com.weldevik.models.StorePromotionGroupModel
+import com.weldevik.models.ShoppingItem
+import com.weldevik.models.StorePromotionModel
 import com.weldevik.models.WeeklyAdFlyerModel
 import java.util.concurrent.Executors
 
 @Database(
-    entities = [CouponModel::class, ShoppingListItemModel::class, WeeklyAdFlyerModel::class, FlyerProductModel::class, StorePromotionGroupModel::class, FuelProductModel::class, CategoryModel::class, AisleModel::class,
+    entities = [CouponModel::class, ShoppingItem::class, WeeklyAdFlyerModel::class, FlyerProductModel::class, StorePromotionModel::class, FuelProductModel::class, CategoryModel::class, AisleModel::class,
         FavouritesModel::class, GenericProductsModel::class],
     version = 12,
     exportSchema = true

@@ -7,6 +7,7 @@ import androidx.room.Query
 import com.weldevik.models.CouponModel
 import com.weldevik.variable.WeldevikKeys
 import com.weldevik.variable.JsonNames
+import com.weldevik.variable.WeldevikKeys.Companion.ID
 
 @Dao
 interface CouponDAO : JsonNames, WeldevikKeys {
@@ -107,8 +108,20 @@ interface CouponDAO : JsonNames, WeldevikKeys {
     @Query("UPDATE coupon_list SET isClipped = 1, activatedTimeStamp = :activatedTimeStamp WHERE couponId = :couponId")
     fun clipCoupon(couponId: Long, activatedTimeStamp: String)
 
+    /**
+     * Coupons one of whose product codes is among [productIds] and whose store expiry (either
+     * "yyyy-MM-dd HH:mm:ss" or "MM/dd/yyyy HH:mm:ss") lies after [currentTime] in epoch ms; a coupon
+     * without an expiry counts as current. Each coupon carries the matched id as uniqueId.
+     */
+    @Query("SELECT c.couponId, codes.value AS uniqueId FROM coupon_list c, json_each(c.arrayOfProductCodes) codes WHERE codes.value IN (:productIds) AND (IFNULL(c.expirationStoreTimestamp, '') = '' OR (CASE WHEN instr(c.expirationStoreTimestamp, '-') > 0 THEN strftime('%s', c.expirationStoreTimestamp) ELSE strftime('%s', substr(c.expirationStoreTimestamp, 7, 4) || '-' || substr(c.expirationStoreTimestamp, 1, 2) || '-' || substr(c.expirationStoreTimestamp, 4, 2) || substr(c.expirationStoreTimestamp, 11)) END) * 1000 > :currentTime) ORDER BY c.rank")
+    fun listCouponsByProductId(productIds: List<String>, currentTime: Long): List<CouponModel>
+
 
     companion object {
+        // Rank given to coupons without one, so they sort after every ranked coupon.
+        const val MAX_RANK = Int.MAX_VALUE
+        // Pack size column, the second sort key of fetchCouponsByCondition.
+        const val PACK_SIZE = "packSize"
         // Correlated subquery; it needs the outer coupon_list to carry the alias c.
         const val shoppingListItemIdQuery =
             "(SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId"

@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldevik.models.CouponModel;
+import com.weldevik.models.TagsModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -615,7 +616,7 @@ public final class CouponDAO_Impl implements CouponDAO {
         final long _tmpCampaignImpressionId;
         _tmpCampaignImpressionId = _cursor.getLong(_cursorIndexOfCampaignImpressionId);
         _result.setCampaignImpressionId(_tmpCampaignImpressionId);
-        final ArrayList<String> _tmpTags;
+        final ArrayList<TagsModel> _tmpTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfTags)) {
           _tmp_6 = null;
@@ -882,7 +883,7 @@ public final class CouponDAO_Impl implements CouponDAO {
         final long _tmpCampaignImpressionId;
         _tmpCampaignImpressionId = _cursor.getLong(_cursorIndexOfCampaignImpressionId);
         _item.setCampaignImpressionId(_tmpCampaignImpressionId);
-        final ArrayList<String> _tmpTags;
+        final ArrayList<TagsModel> _tmpTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfTags)) {
           _tmp_6 = null;
@@ -1164,7 +1165,7 @@ public final class CouponDAO_Impl implements CouponDAO {
         final long _tmpCampaignImpressionId;
         _tmpCampaignImpressionId = _cursor.getLong(_cursorIndexOfCampaignImpressionId);
         _item.setCampaignImpressionId(_tmpCampaignImpressionId);
-        final ArrayList<String> _tmpTags;
+        final ArrayList<TagsModel> _tmpTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfTags)) {
           _tmp_6 = null;
@@ -1422,7 +1423,7 @@ public final class CouponDAO_Impl implements CouponDAO {
         final long _tmpCampaignImpressionId;
         _tmpCampaignImpressionId = _cursor.getLong(_cursorIndexOfCampaignImpressionId);
         _item.setCampaignImpressionId(_tmpCampaignImpressionId);
-        final ArrayList<String> _tmpTags;
+        final ArrayList<TagsModel> _tmpTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfTags)) {
           _tmp_6 = null;
@@ -1679,7 +1680,7 @@ public final class CouponDAO_Impl implements CouponDAO {
         final long _tmpCampaignImpressionId;
         _tmpCampaignImpressionId = _cursor.getLong(_cursorIndexOfCampaignImpressionId);
         _item.setCampaignImpressionId(_tmpCampaignImpressionId);
-        final ArrayList<String> _tmpTags;
+        final ArrayList<TagsModel> _tmpTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfTags)) {
           _tmp_6 = null;
@@ -2033,7 +2034,7 @@ public final class CouponDAO_Impl implements CouponDAO {
         final long _tmpCampaignImpressionId;
         _tmpCampaignImpressionId = _cursor.getLong(_cursorIndexOfCampaignImpressionId);
         _item.setCampaignImpressionId(_tmpCampaignImpressionId);
-        final ArrayList<String> _tmpTags;
+        final ArrayList<TagsModel> _tmpTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfTags)) {
           _tmp_6 = null;
@@ -2306,7 +2307,7 @@ public final class CouponDAO_Impl implements CouponDAO {
         final long _tmpCampaignImpressionId;
         _tmpCampaignImpressionId = _cursor.getLong(_cursorIndexOfCampaignImpressionId);
         _item.setCampaignImpressionId(_tmpCampaignImpressionId);
-        final ArrayList<String> _tmpTags;
+        final ArrayList<TagsModel> _tmpTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfTags)) {
           _tmp_6 = null;
@@ -2578,7 +2579,7 @@ public final class CouponDAO_Impl implements CouponDAO {
         final long _tmpCampaignImpressionId;
         _tmpCampaignImpressionId = _cursor.getLong(_cursorIndexOfCampaignImpressionId);
         _item.setCampaignImpressionId(_tmpCampaignImpressionId);
-        final ArrayList<String> _tmpTags;
+        final ArrayList<TagsModel> _tmpTags;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfTags)) {
           _tmp_6 = null;
@@ -2620,6 +2621,52 @@ public final class CouponDAO_Impl implements CouponDAO {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  /**
+   * Finds the matching coupon ids first, then reads each coupon through fetchCoupon, so a coupon
+   * carries its shopping list item id as everywhere else; the matched product id is set as uniqueId.
+   */
+  @Override
+  public List<CouponModel> listCouponsByProductId(final List<String> productIds, final long currentTime) {
+    final StringBuilder _placeholders = new StringBuilder();
+    for (int _i = 0; _i < productIds.size(); _i++) {
+      _placeholders.append(_i == 0 ? "?" : ",?");
+    }
+    final String _sql = "SELECT c.couponId, codes.value AS uniqueId FROM coupon_list c, json_each(c.arrayOfProductCodes) codes WHERE codes.value IN (" + _placeholders + ") AND (IFNULL(c.expirationStoreTimestamp, '') = '' OR (CASE WHEN instr(c.expirationStoreTimestamp, '-') > 0 THEN strftime('%s', c.expirationStoreTimestamp) ELSE strftime('%s', substr(c.expirationStoreTimestamp, 7, 4) || '-' || substr(c.expirationStoreTimestamp, 1, 2) || '-' || substr(c.expirationStoreTimestamp, 4, 2) || substr(c.expirationStoreTimestamp, 11)) END) * 1000 > ?) ORDER BY c.rank";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, productIds.size() + 1);
+    int _argIndex = 1;
+    for (String _productId : productIds) {
+      if (_productId == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, _productId);
+      }
+      _argIndex++;
+    }
+    _statement.bindLong(_argIndex, currentTime);
+    db.assertNotSuspendingTransaction();
+    final List<Long> _couponIds = new ArrayList<Long>();
+    final List<String> _uniqueIds = new ArrayList<String>();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+    try {
+      while (_cursor.moveToNext()) {
+        _couponIds.add(_cursor.getLong(0));
+        _uniqueIds.add(_cursor.isNull(1) ? null : _cursor.getString(1));
+      }
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+    final List<CouponModel> _result = new ArrayList<CouponModel>(_couponIds.size());
+    for (int _i = 0; _i < _couponIds.size(); _i++) {
+      final CouponModel _coupon = fetchCoupon(_couponIds.get(_i));
+      if (_coupon != null) {
+        _coupon.setUniqueId(_uniqueIds.get(_i));
+        _result.add(_coupon);
+      }
+    }
+    return _result;
   }
 
   // No converter has to be supplied from outside: TagArrayConverter is created in this class and

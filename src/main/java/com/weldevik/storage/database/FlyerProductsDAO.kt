@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.weldevik.models.FlyerProductModel
+import com.weldevik.variable.WeldevikKeys.Companion.ID
 
 @Dao
 interface FlyerProductsDAO {

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.weldevik.models.FuelProductModel
+import com.weldevik.variable.WeldevikKeys.Companion.DESCRIPTION
 
 @Dao
 interface FuelProductsDAO {

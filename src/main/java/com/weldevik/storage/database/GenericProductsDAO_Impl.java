@@ -15,7 +15,7 @@ import com.weldevik.models.GenericAndFreeTextModel;
 import com.weldevik.models.GenericProductsModel;
 import com.weldevik.models.WeeklyAdFlyerModel;
 
-import org.json.JSONArray;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,7 +158,7 @@ public final class GenericProductsDAO_Impl implements GenericProductsDAO {
           } else {
             stmt.bindString(23, _tmpWeeklyAdFlyer.getEndDate());
           }
-          // The JSONArray is serialised to text through the converter. A null result is bound as
+          // The JsonArray is serialised to text through the converter. A null result is bound as
           // SQL NULL, so an empty string and NULL remain different values in the column.
           final String _tmp_1 = __jsonArrayConverter.toString(_tmpWeeklyAdFlyer.getPageList());
           if (_tmp_1 == null) {
@@ -385,8 +385,8 @@ public final class GenericProductsDAO_Impl implements GenericProductsDAO {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfWeeklyAdFlyerPageList);
           }
-          final JSONArray _tmpPageList;
-          // The page list is kept as a JSON string in one column and turned back into a JSONArray
+          final JsonArray _tmpPageList;
+          // The page list is kept as a JSON string in one column and turned back into a JsonArray
           // by the same converter instance that wrote it. A NULL column passes null to the
           // converter, and what it returns for null decides what the model receives.
           _tmpPageList = __jsonArrayConverter.toJsonArray(_tmp_1);
@@ -767,7 +767,7 @@ public final class GenericProductsDAO_Impl implements GenericProductsDAO {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfWeeklyAdFlyerPageList);
           }
-          final JSONArray _tmpPageList;
+          final JsonArray _tmpPageList;
           _tmpPageList = __jsonArrayConverter.toJsonArray(_tmp_1);
           _tmpWeeklyAdFlyer.setPageList(_tmpPageList);
           final int _tmpAdFlyerPageNumber;
@@ -1027,7 +1027,7 @@ public final class GenericProductsDAO_Impl implements GenericProductsDAO {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfWeeklyAdFlyerPageList);
           }
-          final JSONArray _tmpPageList;
+          final JsonArray _tmpPageList;
           _tmpPageList = __jsonArrayConverter.toJsonArray(_tmp_1);
           _tmpWeeklyAdFlyer.setPageList(_tmpPageList);
           final int _tmpAdFlyerPageNumber;

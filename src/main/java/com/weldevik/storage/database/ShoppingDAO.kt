@@ -417,11 +417,6 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
 
     companion object {
 
-        // Its WHERE ends with a closing parenthesis, so callers can append " AND (...)" or " ORDER
-        // BY ..." directly.
-        const val shoppingListBaseQuery = "SELECT s.* , $getCategoryCodeQuery, $getWatchListItemId, $getCouponCountQuery FROM shopping_list s WHERE (listId=:listId AND is_delete != 1 )"
-        const val shoppingListCouponBaseQuery = "SELECT s.* FROM shopping_list s WHERE (listId=:listId AND is_delete != 1 )"
-
         // A correlated subquery that gives NULL when the category is not cached.
         const val getCategoryCodeQuery = "( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode"
         // The result is NULL when the product is not on the favourite list. SQLite takes the first
@@ -433,6 +428,11 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
         const val getCouponCountQuery = "( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount"
         // No query in this DAO references this fragment.
         const val getCouponsTagsQuery = "( SELECT c.tags FROM coupon_list c WHERE s.shoppingCoupon_couponId=c.couponId ) as tags"
+
+        // Its WHERE ends with a closing parenthesis, so callers can append " AND (...)" or " ORDER
+        // BY ..." directly.
+        const val shoppingListBaseQuery = "SELECT s.* , $getCategoryCodeQuery, $getWatchListItemId, $getCouponCountQuery FROM shopping_list s WHERE (listId=:listId AND is_delete != 1 )"
+        const val shoppingListCouponBaseQuery = "SELECT s.* FROM shopping_list s WHERE (listId=:listId AND is_delete != 1 )"
 
     }
 }

@@ -35,6 +35,6 @@ object StringArrayConverter {
             return ArrayList<String?>()
         }
         val response = BaseApiResponse
-        return response.getResponseArray(jsonElement, String::class.java)
+        return response.getResponseArray(jsonElement, String::class.java) as ArrayList<String?>
     }
 }

@@ -29,7 +29,7 @@ import com.weldevik.modules.login.LoginData
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences.Companion.getCustomer
-import com.weldevik.utils.ChangeCase.Companion.toTitleCase
+import com.weldevik.utils.ChangeCase.toTitleCase
 import com.weldevik.utils.ConfigurationOperations.whiteLabelConfig
 import com.weldevik.utils.NotifyUser
 import com.weldevik.validation.FieldValidator

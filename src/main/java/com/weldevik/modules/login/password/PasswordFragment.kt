@@ -147,14 +147,14 @@ class PasswordFragment : Fragment(), View.OnClickListener {
     private fun observeViewModel(loginViewModel: CustomerViewModel) {
         // The observer is bound to the fragment's own lifecycle, and the progress indicator is
         // hidden on every emission, including a null one, before the response is checked.
-        loginViewModel.getObservable()?.observe(this) { baseApiResponse: BaseApiResponse? ->
+        loginViewModel.observable?.observe(this) { baseApiResponse: BaseApiResponse? ->
             progressDialog(false)
             if (baseApiResponse != null) {
                 if (baseApiResponse.isSuccessful) {
                     // Stored app data is wiped before the new customer is parsed and saved, so
                     // nothing from a previous session or guest user survives the login. Moving
                     // this after parseResponse would erase the customer that was just saved.
-                    ClearAppData.wipeAllData(WeldevikApplication.instance.applicationContext)
+                    ClearAppData.wipeAllData(WeldevikApplication.getInstance().applicationContext)
                     val response: JsonObject? = baseApiResponse.jsonResponse()
                     parseResponse(response?.asJsonObject)
                     NotifyUser.notifySuccess(localActivityContext, baseApiResponse.message, null)
@@ -172,7 +172,7 @@ class PasswordFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeViewModelResetPwd(resetPwdViewModel: CustomerViewModel) {
-        resetPwdViewModel.getObservable()?.observe(this) { baseApiResponse: BaseApiResponse? ->
+        resetPwdViewModel.observable?.observe(this) { baseApiResponse: BaseApiResponse? ->
             progressDialog(false)
             if (baseApiResponse != null) {
                 if (baseApiResponse.isSuccessful) {
@@ -254,7 +254,7 @@ class PasswordFragment : Fragment(), View.OnClickListener {
         lifecycleScope.launch {
             if (AppPreferences.identifier.isEmpty()) {
                 AppPreferences.initialize(localContext)
-                AppPreferences.saveIdentifier(GoogleUtils.uUIDCall)
+                AppPreferences.saveIdentifier(GoogleUtils.getUUIDCall())
             }
         }
     }

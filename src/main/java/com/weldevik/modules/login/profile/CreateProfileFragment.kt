@@ -292,7 +292,7 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
         }
         // The raw inputs are stored even when validation failed, so LoginData.profile always holds
         // the latest attempt.
-        LoginData.profile = inputs
+        LoginData.setProfile(inputs)
         validationResult(error)
     }
 

@@ -95,7 +95,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
     private fun shoppingEllipsisMenu(view: View) {
         val popup = PopupMenu(localActivityContext, view)
         popup.menu.add(localContext.resources.getString(R.string.by_category))
-        if (AppPreferences.isStoreAisleAvailable) {
+        if (AppPreferences.isStoreAisleAvailable()) {
             layoutBinding.searchResultMainSortText.isEnabled = true
             popup.menu.add(localContext.resources.getString(R.string.by_aisle))
         }
@@ -108,7 +108,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
             loadView(sortType)
             true
         }
-        if (AppPreferences.isStoreAisleAvailable) popup.show() else layoutBinding.searchResultMainSortText.isEnabled =
+        if (AppPreferences.isStoreAisleAvailable()) popup.show() else layoutBinding.searchResultMainSortText.isEnabled =
             false
     }
 
@@ -149,7 +149,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                 // works on the shared list directly.
                 val products: ArrayList<ProductModel> = ArrayList()
                 products.clear()
-                products.addAll(SearchQuery.productSearched)
+                products.addAll(SearchQuery.getProductSearched())
                 if (products.size > 0) {
                     //do in background and load view
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -218,7 +218,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                             }
                         }
                     )
-                    layoutBinding.searchResultMainFilterText.text = SearchQuery.filters
+                    layoutBinding.searchResultMainFilterText.text = SearchQuery.getFilters()
                 } else {
                     layoutBinding.expandableListViewLayoutInclude.expandableListView.visibility =
                         View.GONE
@@ -321,7 +321,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
     private fun sortResponse(SortType: Int) {
         // differentiate between sort by category and sort by aisle
         val products: ArrayList<ProductModel> = ArrayList()
-        val parsedList: ArrayList<ProductModel> = SearchQuery.productSearched
+        val parsedList: ArrayList<ProductModel> = SearchQuery.getProductSearched()
         if (parsedList.size > 0) {
             showLoader(true)
             lifecycleScope.launch(Dispatchers.Default) {
@@ -359,7 +359,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
             // which coupons still count as current.
             val couponModels = couponDAO.listCouponsByProductId(
                 productIds,
-                DateOperations.currentDate.time
+                System.currentTimeMillis()
             )
             if (couponModels != null && couponModels.size > 0) {
                 for (couponModel in couponModels) {
@@ -427,8 +427,8 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
         // An already clipped coupon is not sent to the server again. It is stamped with the
         // current time and a millisecond item id, saved to the database on IO, and added to the
         // shopping list.
-        if (couponModel.isCouponClipped) {
-            couponModel.activatedTimestamp = DateOperations.currentDate
+        if (couponModel.isCouponClipped()) {
+            couponModel.activatedTimestamp = DateOperations.getCurrentDate()
             couponModel.shoppingListItemId = System.currentTimeMillis()
             val product = ProductModel()
             product.shoppingListItemId = System.currentTimeMillis()
@@ -572,7 +572,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
         else if (view != null && view.id == R.id.search_result_main_filter_text) {
             // The filter dialog opens only when filters exist, and the isVisible check prevents it
             // from being shown twice.
-            if (SearchQuery.filterList.isNotEmpty()) {
+            if (SearchQuery.getFilterList().isNotEmpty()) {
                 if (!filterDialogFragment.isVisible) filterDialogFragment.show(childFragmentManager, simpleName)
             } else NotifyUser.notifyError(localActivityContext,resources.getString(R.string.no_filter_warning),null)
         }

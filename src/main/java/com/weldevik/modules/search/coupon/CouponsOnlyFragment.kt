@@ -152,7 +152,7 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
                     // A new listener is added on every refresh and none are removed, so each call
                     // to this method adds one more.
                     binding.expandableListViewLayoutInclude.expandableListView.addOnLayoutChangeListener(ExpandableLayoutChangeListener(this))
-                    binding.searchResultMainFilterText.text = SearchQuery.filters
+                    binding.searchResultMainFilterText.text = SearchQuery.getFilters()
                 } else {
                     binding.expandableListViewLayoutInclude.expandableListView.visibility = View.GONE
                     binding.searchResultCoreWarning.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
                 }
             }
         })
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             binding.searchResultMainSortText.setTextColor(ContextCompat.getColor(localContext, R.color.action_link_color))
             binding.searchResultMainFilterText.setTextColor(ContextCompat.getColor(localContext, R.color.action_link_color))
         } else {
@@ -207,7 +207,7 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
         val couponDAO: CouponDAO = AppDatabase.getDatabase(localContext).couponDAO()
         val couponIdSet = hashSetOf<Long>()
         val searchResultListProduct = arrayListOf<ProductModel>()
-        val upcList = SearchQuery.productSearched
+        val upcList = SearchQuery.getProductSearched()
         showLoader(true)
         lifecycleScope.launch(Dispatchers.IO) {
             for (item in upcList) {
@@ -341,8 +341,8 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
         var title = ""
         val sortedList = arrayListOf<ProductModel>()
         searchResultList.forEach { searchResultItem: ProductModel ->
-            searchResultItem.title = searchResultItem.coupon!!.categorySortKey.equals(title, true).not()
-            if (searchResultItem.title) {
+            searchResultItem.titleOn = searchResultItem.coupon!!.categorySortKey.equals(title, true).not()
+            if (searchResultItem.titleOn) {
                 title = searchResultItem.coupon!!.categorySortKey!!
             }
             sortedList.add(searchResultItem)
@@ -369,8 +369,8 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
         if (loyaltyNumber()?.isNotEmpty() == true) {
             mainActivityInterface.toggleLoader(true, "")
         }
-        if (selectedCoupon.isCouponClipped) {
-            selectedCoupon.activatedTimestamp = DateOperations.currentDate
+        if (selectedCoupon.isCouponClipped()) {
+            selectedCoupon.activatedTimestamp = DateOperations.getCurrentDate()
             // Time in milliseconds serves as a local shopping-list item id until the server
             // returns its own.
             selectedCoupon.shoppingListItemId = System.currentTimeMillis()
@@ -381,14 +381,14 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
                 coupon?.activatedTimestamp = selectedCoupon.activatedTimeParsed()
             }
             lifecycleScope.launch(Dispatchers.IO) {
-                couponDAO.clipCoupon(couponId = selectedCoupon.couponId, activatedTimestamp = selectedCoupon.activatedTimeParsed())
+                couponDAO.clipCoupon(couponId = selectedCoupon.couponId, activatedTimeStamp = selectedCoupon.activatedTimeParsed())
                 couponDAO.updateShoppingListItemId(couponId = selectedCoupon.couponId, shoppingListItemId = selectedCoupon.shoppingListItemId
                         ?: 0)
             }
             addCouponToShoppingList(activatedSearchCouponModel = selectedCoupon)
-            productListExpandableAdapter.couponClippedAddedToList(couponModel = selectedCoupon)
+            productListExpandableAdapter.couponClippedAddedToList(coupon = selectedCoupon)
             mainActivityInterface.toggleLoader(false, "")
-            NotifyUser.notifySuccess(localActivityContext, resources.getString(R.string.added_to_shopping_list))
+            NotifyUser.notifySuccess(localActivityContext, resources.getString(R.string.added_to_shopping_list), null)
         } else if (networkOn()) {
             val couponViewModel = ViewModelProvider(this, CouponViewModel.Factory(localActivityContext.application)).get(CouponViewModel::class.java)
             couponViewModel.putClipCouponVMProcess(campaignImpressionId = selectedCoupon.campaignImpressionId.toString(), couponId = selectedCoupon.couponId.toString())
@@ -417,12 +417,12 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
                                 coupon?.activatedTimestamp = activatedSearchCouponModel.activatedTimeParsed()
                             }
                             lifecycleScope.launch(Dispatchers.IO) {
-                                couponDAO.clipCoupon(couponId = activatedSearchCouponModel.couponId, activatedTimestamp = activatedSearchCouponModel.activatedTimeParsed())
+                                couponDAO.clipCoupon(couponId = activatedSearchCouponModel.couponId, activatedTimeStamp = activatedSearchCouponModel.activatedTimeParsed())
                             }
                             addCouponToShoppingList(activatedSearchCouponModel = selectedCoupon)
-                            productListExpandableAdapter.couponClippedAddedToList(couponModel = selectedCoupon)
+                            productListExpandableAdapter.couponClippedAddedToList(coupon = selectedCoupon)
                         }
-                        NotifyUser.notifySuccess(localActivityContext, localContext.resources.getString(R.string.coupon_clipped))
+                        NotifyUser.notifySuccess(localActivityContext, localContext.resources.getString(R.string.coupon_clipped), null)
                     } else if (baseApiResponse.statusCode == 55555) {
                         val dialogBalancePointsConfirmation = DialogBalancePointsConfirmation.getInstance(object : DialogDismissCallback {
                             override fun dismissed(returnData: Any?) {}
@@ -461,9 +461,9 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
         super.onResume()
         setSortType()
         showLoader(true)
-        if (SearchQuery.couponsOnly != null) {
-            if ((SearchQuery.couponsOnly?.size ?: 0) > 0) {
-                val couponsList = SearchQuery.couponsOnly?.let { sortResult(searchResultList = it) }
+        if (SearchQuery.getCouponsOnly() != null) {
+            if ((SearchQuery.getCouponsOnly()?.size ?: 0) > 0) {
+                val couponsList = SearchQuery.getCouponsOnly()?.let { sortResult(searchResultList = it) }
                 if (couponsList != null) {
                     makeSorting(getSortType(), couponsList)
                 }
@@ -485,12 +485,12 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
                 openSortPopUp(view)
             }
             R.id.search_result_main_filter_text -> {
-                if (SearchQuery.filterList.isNotEmpty()) {
+                if (SearchQuery.getFilterList().isNotEmpty()) {
                     if (!filterDialogFragment.isVisible) {
                         filterDialogFragment.show(childFragmentManager, TAG)
                     }
                 } else {
-                    NotifyUser.notifyError(localActivityContext, resources.getString(R.string.no_filter_warning))
+                    NotifyUser.notifyError(localActivityContext, resources.getString(R.string.no_filter_warning), null)
                 }
             }
         }

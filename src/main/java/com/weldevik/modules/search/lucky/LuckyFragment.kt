@@ -105,7 +105,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
                 productListAdapter = ProductListAdapter(requireActivity(), lucky_product_s, this)
                 binding.recycleViewVerticalLayoutInclude.recycleViewVertical.adapter = productListAdapter
                 // Labels the filter header with the currently active search filters.
-                binding.searchResultMainFilterText.text = SearchQuery.filters
+                binding.searchResultMainFilterText.text = SearchQuery.getFilters()
             } else {
                 binding.searchResultCoreWarning.visibility = View.VISIBLE
                 binding.searchResultCore.visibility = View.GONE
@@ -126,11 +126,11 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
         // changes to SearchQuery.productSearched cannot change the list being processed. An empty
         // copy skips the coroutine and goes straight to loadData(null), which shows the no-record
         // warning and hides the loader.
-        val lucky_products: ArrayList<ProductModel> = ArrayList(SearchQuery.productSearched)
+        val lucky_products: ArrayList<ProductModel> = ArrayList(SearchQuery.getProductSearched())
         if (lucky_products.size > 0) {
             // Reads couponsOnly on the calling thread and passes it in, so the background work
             // uses the value that was set when this load began.
-            val couponsOnly = SearchQuery.couponsOnly
+            val couponsOnly = SearchQuery.getCouponsOnly()
             coroutineScope.launch(Dispatchers.Default) {
                 loadViewCoroutine(lucky, lucky_products, couponsOnly, this@LuckyFragment)
             }
@@ -146,7 +146,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
         // a single ProductModel.
         val couponList: HashSet<Long> = HashSet()
         val coupon: ArrayList<ProductModel> = ArrayList()
-        val productSearched = SearchQuery.productSearched
+        val productSearched = SearchQuery.getProductSearched()
         coroutineScope.launch(Dispatchers.Default) {
             for (productModel: ProductModel in productSearched) {
                 val couponData: List<CouponModel> =
@@ -175,7 +175,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
         val searchSortList: ArrayList<ProductModel> = ArrayList()
         searchSortList.addAll(luckyProduct)
         coroutineScope.launch {
-            val sortingResults = SearchQuery.selectedFilters
+            val sortingResults = SearchQuery.getSelectedFilters()
             // With filters selected, only products that have a non-empty tag list are kept. The
             // chosen filters themselves are never compared against the tags here.
             if (sortingResults != null && sortingResults.size > 0) {
@@ -324,7 +324,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
     override fun onClick(v: View?) {
         // Opens the filter dialog only when filters are available, and reloads the view only if
         // the dialog reports a change.
-        if (!SearchQuery.filterList.isEmpty()) {
+        if (!SearchQuery.getFilterList().isEmpty()) {
             FilterDialogFragment.getInstance(object : FilterDialogFragment.FilterAppliedListener {
                 override fun filterApplied(updated: Boolean) {
                     if (updated) loadView()
@@ -386,7 +386,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
                 SearchQuery.aisleBasedProducts = ArrayList()
                 SearchQuery.categoryBasedProducts = ArrayList()
                 // Assumes a coupon-type product always has a coupon; a null coupon throws here.
-                if (!(product.coupon!!.isCouponClipped)) {
+                if (!(product.coupon!!.isCouponClipped())) {
                     clipCoupon(product.coupon!!, position)
                 } else {
                     addCouponToShoppingList(product.coupon!!)

@@ -10,7 +10,7 @@ import com.weldevik.R
 /**
  * Holds the loyalty number label as a single shared composable lambda.
  */
-internal object `ComposableSingletons$ProfileEditLoyaltyCardNumberUIKt` {
+internal object ComposableSingletonsProfileEditLoyaltyCardNumberUIKt {
 
     // Loyalty number label
     internal var lambda_1: @Composable () -> Unit = {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * files and preferences, and starting LoginActivity.
  */
 suspend fun ProfileFragment.deleteAccountData() {
-    AppDatabase.clearAppData(WeldevikApplication.instance.applicationContext)
+    AppDatabase.clearAppData(WeldevikApplication.getInstance().applicationContext)
     withContext(Dispatchers.Main) {
         Handler(Looper.getMainLooper()).postDelayed({
             mainActivityInterface.toggleLoader(false, null)

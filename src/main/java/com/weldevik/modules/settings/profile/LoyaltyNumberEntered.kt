@@ -9,8 +9,8 @@ internal class LoyaltyNumberEntered(
          */
         override fun invoke(number: String) {
                 fragment.tempLoyaltyNo = number
-                val confirmationRequired = fragment.editLoyaltyDialogViewModel.isOpenLoyaltyConfirmationDialog().value
-                // Throws if the confirmation flag LiveData has no value yet.
+                val confirmationRequired = fragment.editLoyaltyDialogViewModel.isOpenLoyaltyConfirmationDialog.value
+                // The flag is the StateFlow value set by checkLoyaltyValidationIsError.
                 if (confirmationRequired!!) {
                         // Kept for ApplyLoyaltyNumber to write once the user confirms.
                         fragment.editedLoyaltyNum = number

@@ -242,7 +242,7 @@ fun InputProfileLoyaltyDialogCardUI(
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
-                        text = stringResource(id = R.string.cancel).toUpperCase(locale = Locale.getDefault()),
+                        text = stringResource(id = R.string.cancel).uppercase(Locale.getDefault()),
                         color = colorResource(id = R.color.white),
                         style = TextStyle(fontSize = dimensionResource(id = R.dimen.text_size_normal).value.sp)
                     )
@@ -273,7 +273,7 @@ fun InputProfileLoyaltyDialogCardUI(
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
-                        text = stringResource(id = R.string.ok).toUpperCase(locale = Locale.getDefault()),
+                        text = stringResource(id = R.string.ok).uppercase(Locale.getDefault()),
                         color = colorResource(id = R.color.buttonsAndLinksTextColor),
                         style = TextStyle(fontSize = dimensionResource(id = R.dimen.text_size_normal).value.sp)
                     )

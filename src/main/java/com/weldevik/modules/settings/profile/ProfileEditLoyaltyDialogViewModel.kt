@@ -50,28 +50,28 @@ class ProfileEditLoyaltyDialogViewModel : ViewModel() {
      * Returns true when the entry is invalid. Valid lengths are 11 or 12 characters only; digits
      * are not checked.
      */
-    fun checkLoyaltyValidationIsError(maxCardNum: String): Boolean {
+    fun checkLoyaltyValidationIsError(loyaltyCardText: String): Boolean {
         var error = false
         // Reset first so a previous confirmation request never leaks into this check.
         isOpenLoyaltyConfirmationDialogFlow.value = false
         // When the field is required, empty input is an error with its own message.
         if (ConfigurationOperations.whiteLabelConfig(WeldevikApplication.
-            instance.applicationContext).fieldRequired(
+            getInstance().applicationContext).fieldRequired(
                 "loyaltyno")) {
             if (isLoyaltyFieldEmpty) {
-                loyaltyErrorMsg = WeldevikApplication.instance.applicationContext.resources.getString(R.string.please_enter_loyalty_number)
+                loyaltyErrorMsg = WeldevikApplication.getInstance().applicationContext.resources.getString(R.string.please_enter_loyalty_number)
                 error = isLoyaltyFieldEmpty
             } else if (loyaltyTextValue.value.length < 11 || loyaltyTextValue.value.length > 12) {
-                loyaltyErrorMsg = WeldevikApplication.instance.applicationContext.resources.getString(R.string.please_enter_valid_loyalty_number)
+                loyaltyErrorMsg = WeldevikApplication.getInstance().applicationContext.resources.getString(R.string.please_enter_valid_loyalty_number)
                 error = true
             }
-        } else if (ConfigurationOperations.whiteLabelConfig(WeldevikApplication.instance.applicationContext).companyId() == 6) {
+        } else if (ConfigurationOperations.whiteLabelConfig(WeldevikApplication.getInstance().applicationContext).companyId() == 6) {
             if (!isLoyaltyFieldEmpty) {
-                if ((loyaltyTextValue.value.length == 11 || loyaltyTextValue.value.length == 12) && loyaltyTextValue.value != maxCardNum) {
+                if ((loyaltyTextValue.value.length == 11 || loyaltyTextValue.value.length == 12) && loyaltyTextValue.value != loyaltyCardText) {
                     isOpenLoyaltyConfirmationDialogFlow.value = true
                 } else {
                     if (loyaltyTextValue.value.length != 11 && loyaltyTextValue.value.length != 12) {
-                        loyaltyErrorMsg = WeldevikApplication.instance.applicationContext.resources.getString(R.string.please_enter_valid_loyalty_number)
+                        loyaltyErrorMsg = WeldevikApplication.getInstance().applicationContext.resources.getString(R.string.please_enter_valid_loyalty_number)
                         error = true
                     }
                 }
@@ -80,7 +80,7 @@ class ProfileEditLoyaltyDialogViewModel : ViewModel() {
             // Otherwise empty input is accepted and only a wrong length fails.
             if (!isLoyaltyFieldEmpty) {
                 if (!(loyaltyTextValue.value.length == 11 || loyaltyTextValue.value.length == 12)) {
-                    loyaltyErrorMsg = WeldevikApplication.instance.applicationContext.resources.getString(R.string.please_enter_valid_loyalty_number)
+                    loyaltyErrorMsg = WeldevikApplication.getInstance().applicationContext.resources.getString(R.string.please_enter_valid_loyalty_number)
                     error = true
                 }
             }

@@ -82,7 +82,7 @@ class ProfileHouseHoldGroupAdapter(private val context: Context,
     }
 
     interface HouseHoldGroupOnClickListener {
-        fun onItemClicked(itemData: HouseholdAgeGroupModel, position: Int,view: View)
+        fun onItemClicked(itemData: HouseholdAgeGroupModel?, position: Int,view: View?)
     }
 
     /**
@@ -151,12 +151,12 @@ class ProfileHouseHoldGroupAdapter(private val context: Context,
             }
 
         // Cleared first so an empty list leaves the stored value null rather than an empty list.
-        UserPrefDataSingleton.setHouseholdAgeGroupCounts(null)
+        UserPrefDataSingleton.householdAgeGroupCounts = null
         val finalList = ArrayList<String>()
 
         for (item in countAgeList){
             finalList.add(item)
-            UserPrefDataSingleton.setHouseholdAgeGroupCounts(finalList)
+            UserPrefDataSingleton.householdAgeGroupCounts = finalList
         }
 
         val currentListDataset = ArrayList(countAgeList)
@@ -171,7 +171,7 @@ class ProfileHouseHoldGroupAdapter(private val context: Context,
 
         // The buttons stay hidden only when both the household counts and the other preferences
         // match their starting values.
-        if (isHouseHoldDefault && ProfilePreferenceFragment.isUserPrefDefault())
+        if (isHouseHoldDefault && ProfilePreferenceFragment.isUserPrefDefault)
             profilePreferenceFragment.setLlBtnLayoutVisibility(false)
         else
             profilePreferenceFragment.setLlBtnLayoutVisibility(true)

@@ -35,7 +35,7 @@ class ProfileHouseHoldMemberCountAdapter(
     }
 
     interface HouseHoldMemberCountClickListener {
-        fun onItemClicked(itemData: ArrayList<MemberCountModel>, position: Int, view: View, parentPos: Int)
+        fun onItemClicked(itemData: ArrayList<MemberCountModel>?, position: Int, view: View, parentPos: Int)
     }
 
     private var isNumberBoxClicked = false

@@ -57,7 +57,7 @@ class ProfilePreferenceFragment : CoreFragment(), View.OnClickListener,
     private var customerObject: CustomerModel? = null
     private var stateList: ArrayList<StateModel>? = null
     private var stateName: String? = null
-    private var merchandiseCategoryIdsList: ArrayList<Long?>? = null
+    private var merchandiseCategoryIdsList: ArrayList<Long>? = null
     private var initialMerchandiseIdList: ArrayList<Long?>? = null
     private var currentInstance: ProfilePreferenceFragment? = null
 
@@ -93,7 +93,7 @@ class ProfilePreferenceFragment : CoreFragment(), View.OnClickListener,
     private fun initView() {
         AppPreferences.initialize(localContext)
         initialMerchandiseIdList = ArrayList<Long?>()
-        merchandiseCategoryIdsList = ArrayList<Long?>()
+        merchandiseCategoryIdsList = ArrayList<Long>()
         houseHoldGroupOnClickListener = this
         currentInstance = this
         // The shared selection state is reset so values from an earlier screen are not sent with
@@ -119,7 +119,7 @@ class ProfilePreferenceFragment : CoreFragment(), View.OnClickListener,
         )
         // The sheet state at creation picks the starting padding. After that the callback
         // registered in setOnClickListener keeps it up to date.
-        if (!MainActivity.isBottomSheetHidden()) {
+        if (!MainActivity.isBottomSheetHidden) {
             bottomViewAdjustOnV4(116, 130)
         } else {
             bottomViewAdjustOnV4(56, 70)

@@ -154,7 +154,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
         binding = SettingTabFragmentLayoutBinding.inflate(inflater, container, false)
         AppPreferences.initialize(localActivityContext)
         // Clears the cached merchandise category IDs each time the view is created.
-        UserPrefDataSingleton.setMerchandiseCategoryIds(null)
+        UserPrefDataSingleton.merchandiseCategoryIds = null
         binding.settingTabFragmentTabs.setTabTextColors(
             ContextCompat.getColor(
                 localContext,
@@ -283,7 +283,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
         CustomerTask.fetchCustomerInfoTask(requireActivity()).customerObserver
             .observe(this@SettingsFragment) { baseApiResponse: BaseApiResponse? ->
                 if (baseApiResponse != null) {
-                    if (baseApiResponse.isSuccessful()) {
+                    if (baseApiResponse.isSuccessful) {
                         val customer: CustomerModel? = baseApiResponse.getResponseObject(
                             "customer",
                             CustomerModel::class.java

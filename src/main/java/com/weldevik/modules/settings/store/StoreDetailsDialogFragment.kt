@@ -250,7 +250,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, O
                             response.data!!.getAsJsonObject("store")
                         )
                         if (null != storeObject) {
-                            val customer = this.customer
+                            val customer = this.getCustomer()
                             StoreTask.setStoreDetails(
                                 storeObject!!,
                                 customer,
@@ -278,7 +278,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, O
                             response.data!!.getAsJsonObject("store")
                         )
                         if (null != storeObject) {
-                            val customer = this.customer
+                            val customer = this.getCustomer()
                             StoreTask.setStoreDetails(
                                 storeObject!!,
                                 customer,

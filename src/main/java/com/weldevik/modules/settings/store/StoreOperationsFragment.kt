@@ -706,7 +706,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
         var location: Location?
         var latLng = LatLng(0.0, 0.0)
         val lcTrack = LocationTrack(localActivityContext)
-        location = lcTrack.location
+        location = lcTrack.getLocation()
         if (location != null) {
             // Caches the latest device location in the shared configuration, which onMapReady
             // reads to centre the camera.

@@ -15,7 +15,7 @@ internal class StoreOperationsObserverAdapter<T>(private val function: (T) -> Un
      * Exposing the wrapped function lets equals() match another adapter built around the same
      * lambda, so observer removal finds it.
      */
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: T) {
         function(value)
     }
@@ -27,7 +27,7 @@ internal class StoreOperationsObserverAdapter<T>(private val function: (T) -> Un
     override fun equals(other: Any?) =
         other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

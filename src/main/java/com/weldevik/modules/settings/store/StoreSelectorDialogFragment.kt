@@ -246,7 +246,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
     /**
      * Method used to set store
      */
-    private fun setStore(storeType: StoreType?, store: StoreModel?) {
+    private fun setStore(storeType: StoreType?, store: StoreModel) {
         // Re-read here so that setStoreDetails receives the current customer.
         customerObject = AppPreferences.getCustomer()
         if (storeType == StoreType.HOME) {
@@ -259,7 +259,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
     /**
      * Method used to set home store api call
      */
-    private fun setHomeStore(store: StoreModel?) {
+    private fun setHomeStore(store: StoreModel) {
         val setHomeStoreApiCall = StoreTask.setHomeStore(
             store,
             localActivityContext,
@@ -297,7 +297,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
     /**
      * Method used to set browse store api call
      */
-    private fun setBrowseStore(store: StoreModel?) {
+    private fun setBrowseStore(store: StoreModel) {
         val setBrowseStoreApiCall = StoreTask.setBrowseStore(
             store,
             localActivityContext,
@@ -344,11 +344,11 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
         // location checks below.
         val address = searchString ?: customer?.zip.orEmpty()
         val locationTrack = LocationTrack(localActivityContext)
-        val location = locationTrack.location
+        val location = locationTrack.getLocation()
         var latLng = LatLng(0.0, 0.0)
         if (location != null) {
             val configuration = Configuration.getInstance()
-            configuration?.setLocation(location)
+            configuration?.location = location
             latLng = LatLng(location.latitude, location.longitude)
         }
         // Order of preference: typed text first, then the device location, then the zip. For
@@ -515,7 +515,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
         if (storeArrayList != null && storeArrayList!!.size > 0) {
             storesDetected(storeArrayList)
         } else {
-            if (ConnectivityReceiver.isConnected) {
+            if (ConnectivityReceiver.isConnected()) {
                 // The empty query makes the lookup use the device location or the zip.
                 fetchStoreListConditions("")
             } else {
@@ -586,7 +586,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
     override fun onQueryTextSubmit(query: String?): Boolean {
         storeSelectorBinding.coreProgressBar.visibility = View.VISIBLE
-        if (ConnectivityReceiver.isConnected) {
+        if (ConnectivityReceiver.isConnected()) {
             // A null query turns into the text "null" here, so it is searched as an address
             // instead of falling back to the zip.
             fetchStoreListConditions(query.toString())

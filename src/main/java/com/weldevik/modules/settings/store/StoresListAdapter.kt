@@ -22,7 +22,7 @@ import java.util.Locale
  * @param context context used for inflating and resources
  */
 class StoresListAdapter(
-    storeList: ArrayList<StoreModel?>,
+    storeList: ArrayList<StoreModel>,
     private val onItemClicked: OnStoreItemClicked,
     private val context: Context
 ) :
@@ -177,9 +177,9 @@ class StoresListAdapter(
     }
 
     interface OnStoreItemClicked {
-        fun onStoreClicked(store: StoreModel, view: View?)
+        fun onStoreClicked(store: StoreModel?, view: View?)
 
-        fun onStoreChecked(store: StoreModel, view: View?)
+        fun onStoreChecked(store: StoreModel?, view: View?)
     }
 
     /**

@@ -1,0 +1,62 @@
+package com.weldevik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.weldevik.R;
+
+/**
+ * Binding for the house_hold_member_count_adapter_layout layout. It holds one final reference to each view
+ * that has an id, and the generated subclass supplies those references.
+ */
+public abstract class HouseHoldMemberCountAdapterLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvMemberCount;
+
+  protected HouseHoldMemberCountAdapterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView tvMemberCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvMemberCount = tvMemberCount;
+  }
+
+  @NonNull
+  public static HouseHoldMemberCountAdapterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HouseHoldMemberCountAdapterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HouseHoldMemberCountAdapterLayoutBinding>inflateInternal(inflater, R.layout.house_hold_member_count_adapter_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HouseHoldMemberCountAdapterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HouseHoldMemberCountAdapterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HouseHoldMemberCountAdapterLayoutBinding>inflateInternal(inflater, R.layout.house_hold_member_count_adapter_layout, null, false, component);
+  }
+
+  @NonNull
+  public static HouseHoldMemberCountAdapterLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HouseHoldMemberCountAdapterLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HouseHoldMemberCountAdapterLayoutBinding)bind(component, view, R.layout.house_hold_member_count_adapter_layout);
+  }
+}

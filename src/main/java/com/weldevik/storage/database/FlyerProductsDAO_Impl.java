@@ -1,0 +1,1360 @@
+package com.weldevik.storage.database;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.weldevik.models.CouponModel;
+import com.weldevik.models.FlyerProductModel;
+import com.weldevik.models.WeeklyAdFlyerModel;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Data access for the weekly ad flyer products (flyer_products). A row holds the FlyerProductModel
+ * with its flyer and coupon embedded (shoppingFlyer_, shoppingCoupon_ columns). The searches match
+ * the title, name, name2Label and description of a product; categories are the merchandise
+ * category names, tags the "Tag" names in the tags JSON, and rows come in the order they were saved.
+ */
+public final class FlyerProductsDAO_Impl implements FlyerProductsDAO {
+  private final RoomDatabase __db;
+  private final EntityInsertionAdapter<FlyerProductModel> __insertionAdapterOfFlyerProductModel;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFlyerProductQty;
+  private final SharedSQLiteStatement __preparedStmtOfResetAllFlyerProductQty;
+  private final SharedSQLiteStatement __preparedStmtOfClearFlyerProducts;
+  private final BigDecimalConverter __bigDecimalConverter = new BigDecimalConverter();
+  private final TagArrayConverter __tagArrayConverter = new TagArrayConverter();
+  private final JsonArrayConverter __jsonArrayConverter = new JsonArrayConverter();
+
+  public FlyerProductsDAO_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfFlyerProductModel = new EntityInsertionAdapter<FlyerProductModel>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `flyer_products` (`couponCount`,`price`,`detailsImagePath`,`detailsTextPath`,`priceId`,`storeProductId`,`productId`,`productCode`,`merchandisesubcategorycode`,`name`,`aisle`,`aisleId`,`aisleName`,`title`,`name2Label`,`priceLabel`,`minQuantity`,`minQuantityPrice`,`quantity`,`priceInfoQuantity`,`quantityPrice`,`defaultQuantity`,`measureUnit`,`categorySortKey`,`aisleSortKey`,`mediaPath`,`image`,`detailMediaPath`,`detailTextMediaPath`,`merchandiseCategoryCode`,`merchandiseCategoryId`,`merchandiseCategoryName`,`oldPriceLabel`,`descriptions`,`fixtureId`,`watchListItemId`,`expirationTimestamp`,`expirationStoreTimestamp`,`startTimestamp`,`modifiedTimestamp`,`shoppingListItemId`,`listId`,`customerId`,`checkedByCustomerId`,`mapPath`,`minQuantitySavings`,`quantitySavings`,`loyaltyReward`,`storePromotionId`,`storePromotionRules`,`rank`,`distance`,`productDetailShareableLink`,`score`,`sourceId`,`tags`,`targetShoppingListItemId`,`productUpc`,`storePromotionGroupId`,`weeklyAdFlyerId`,`hasStorePromotions`,`description`,`adFlyerPageNumber`,`adFlyerPosition`,`rules`,`shoppingFlyer_storePromotionGroupId`,`shoppingFlyer_hasStorePromotions`,`shoppingFlyer_description`,`shoppingFlyer_rules`,`shoppingFlyer_startDate`,`shoppingFlyer_endDate`,`shoppingFlyer_pageList`,`shoppingFlyer_adFlyerPageNumber`,`shoppingFlyer_adFlyerPosition`,`shoppingFlyer_adFlyerTypeName`,`shoppingFlyer_adFlyerTypeId`,`shoppingFlyer_weeklyAdFlyerId`,`shoppingFlyer_weeklyAdFlyerCode`,`shoppingFlyer_name`,`shoppingFlyer_mediaPath`,`shoppingFlyer_adFlyerShareableLink`,`shoppingCoupon_couponId`,`shoppingCoupon_title`,`shoppingCoupon_expirationTimestamp`,`shoppingCoupon_expirationStoreTimestamp`,`shoppingCoupon_isRedeemed`,`shoppingCoupon_isActivated`,`shoppingCoupon_categorySortKey`,`shoppingCoupon_text2ClipCode`,`shoppingCoupon_arrayOfProductCodes`,`shoppingCoupon_rank`,`shoppingCoupon_validLoyalty`,`shoppingCoupon_mediaPath`,`shoppingCoupon_merchandiseCategoryCode`,`shoppingCoupon_merchandiseCategoryId`,`shoppingCoupon_detailMediaPath`,`shoppingCoupon_name`,`shoppingCoupon_merchandiseCategoryName`,`shoppingCoupon_description`,`shoppingCoupon_rules`,`shoppingCoupon_activatedTimestamp`,`shoppingCoupon_redemptionStoreTimestamp`,`shoppingCoupon_hasProductCodes`,`shoppingCoupon_couponClippable`,`shoppingCoupon_campaignImpressionId`,`shoppingCoupon_tags`,`shoppingCoupon_timestamp`,`shoppingCoupon_shoppingListItemId`,`shoppingCoupon_isClippable`,`shoppingCoupon_pointRequirement`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, FlyerProductModel value) {
+        __bindFlyerProductModel(stmt, value);
+      }
+    };
+    this.__preparedStmtOfUpdateFlyerProductQty = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE flyer_products SET quantity = ? WHERE storePromotionGroupId = ?";
+      }
+    };
+    this.__preparedStmtOfResetAllFlyerProductQty = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE flyer_products SET quantity = ?";
+      }
+    };
+    this.__preparedStmtOfClearFlyerProducts = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM flyer_products";
+      }
+    };
+  }
+
+  @Override
+  public List<FlyerProductModel> getFlyerProductsByWeeklyId(final String categoryName, final long weeklyAdFlyerId, final String searchQuery) {
+    final String _sql = "SELECT * FROM flyer_products WHERE weeklyAdFlyerId = ? AND merchandiseCategoryName = ? AND (title LIKE '%' || ? || '%' OR name LIKE '%' || ? || '%' OR name2Label LIKE '%' || ? || '%' OR description LIKE '%' || ? || '%') ORDER BY rowid";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+    _statement.bindLong(1, weeklyAdFlyerId);
+    if (categoryName == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, categoryName);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(4);
+    } else {
+      _statement.bindString(4, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(5);
+    } else {
+      _statement.bindString(5, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(6);
+    } else {
+      _statement.bindString(6, searchQuery);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<FlyerProductModel> _result = new ArrayList<FlyerProductModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_comWeldevikModelsFlyerProductModel(_cursor, new FlyerProductModel()));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<String> getFlyerCategoryByWeeklyId(final long weeklyAdFlyerId, final String searchQuery) {
+    final String _sql = "SELECT DISTINCT merchandiseCategoryName FROM flyer_products WHERE weeklyAdFlyerId = ? AND merchandiseCategoryName IS NOT NULL AND (title LIKE '%' || ? || '%' OR name LIKE '%' || ? || '%' OR name2Label LIKE '%' || ? || '%' OR description LIKE '%' || ? || '%') ORDER BY rowid DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    _statement.bindLong(1, weeklyAdFlyerId);
+    if (searchQuery == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(4);
+    } else {
+      _statement.bindString(4, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(5);
+    } else {
+      _statement.bindString(5, searchQuery);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<String> getFlyerTagListByWeeklyId(final long weeklyAdFlyerId, final String searchQuery) {
+    final String _sql = "SELECT DISTINCT json_extract(c.value, '$.Tag') AS tagName FROM flyer_products fp, json_each(fp.tags) c WHERE fp.weeklyAdFlyerId = ? AND (fp.title LIKE '%' || ? || '%' OR fp.name LIKE '%' || ? || '%' OR fp.name2Label LIKE '%' || ? || '%' OR fp.description LIKE '%' || ? || '%') ORDER BY tagName";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    _statement.bindLong(1, weeklyAdFlyerId);
+    if (searchQuery == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(4);
+    } else {
+      _statement.bindString(4, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(5);
+    } else {
+      _statement.bindString(5, searchQuery);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void updateFlyerProductQty(final int quantity, final long storePromotionGroupId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _statement = __preparedStmtOfUpdateFlyerProductQty.acquire();
+    _statement.bindLong(1, quantity);
+    _statement.bindLong(2, storePromotionGroupId);
+    try {
+      __db.beginTransaction();
+      try {
+        final int _result = _statement.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return;
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateFlyerProductQty.release(_statement);
+    }
+  }
+
+  @Override
+  public void resetAllFlyerProductQty(final int quantity) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _statement = __preparedStmtOfResetAllFlyerProductQty.acquire();
+    _statement.bindLong(1, quantity);
+    try {
+      __db.beginTransaction();
+      try {
+        final int _result = _statement.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return;
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfResetAllFlyerProductQty.release(_statement);
+    }
+  }
+
+  @Override
+  public void clearFlyerProducts() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _statement = __preparedStmtOfClearFlyerProducts.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        final int _result = _statement.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return;
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfClearFlyerProducts.release(_statement);
+    }
+  }
+
+  @Override
+  public void insertFlyerProducts(final ArrayList<FlyerProductModel> flyerProducts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFlyerProductModel.insert(flyerProducts);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<FlyerProductModel> getFlyerProducts(final long weeklyAdFlyerId, final int position) {
+    final String _sql = "SELECT * FROM flyer_products WHERE weeklyAdFlyerId = ? AND (IFNULL(shoppingCoupon_activatedTimestamp, '') != '') = ? ORDER BY rowid";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, weeklyAdFlyerId);
+    _statement.bindLong(2, position);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<FlyerProductModel> _result = new ArrayList<FlyerProductModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_comWeldevikModelsFlyerProductModel(_cursor, new FlyerProductModel()));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<String> getFlyerAllCategory(final String searchQuery) {
+    final String _sql = "SELECT DISTINCT merchandiseCategoryName FROM flyer_products WHERE merchandiseCategoryName IS NOT NULL AND (title LIKE '%' || ? || '%' OR name LIKE '%' || ? || '%' OR name2Label LIKE '%' || ? || '%' OR description LIKE '%' || ? || '%') ORDER BY rowid";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    if (searchQuery == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(4);
+    } else {
+      _statement.bindString(4, searchQuery);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<FlyerProductModel> getAllFlyerProducts(final String categoryName, final String searchQuery) {
+    final String _sql = "SELECT * FROM flyer_products WHERE merchandiseCategoryName = ? AND (title LIKE '%' || ? || '%' OR name LIKE '%' || ? || '%' OR name2Label LIKE '%' || ? || '%' OR description LIKE '%' || ? || '%') ORDER BY rowid";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    if (categoryName == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, categoryName);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(4);
+    } else {
+      _statement.bindString(4, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(5);
+    } else {
+      _statement.bindString(5, searchQuery);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<FlyerProductModel> _result = new ArrayList<FlyerProductModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_comWeldevikModelsFlyerProductModel(_cursor, new FlyerProductModel()));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<String> getFlyerAllTagList(final String searchQuery) {
+    final String _sql = "SELECT DISTINCT json_extract(c.value, '$.Tag') AS tagName FROM flyer_products fp, json_each(fp.tags) c WHERE (fp.title LIKE '%' || ? || '%' OR fp.name LIKE '%' || ? || '%' OR fp.name2Label LIKE '%' || ? || '%' OR fp.description LIKE '%' || ? || '%') ORDER BY tagName";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    if (searchQuery == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, searchQuery);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(4);
+    } else {
+      _statement.bindString(4, searchQuery);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int checkProductsByWeeklyId(final long weeklyAdFlyerId) {
+    final String _sql = "SELECT COUNT(weeklyAdFlyerId) FROM flyer_products WHERE weeklyAdFlyerId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, weeklyAdFlyerId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+        return _cursor.getInt(0);
+      }
+      return 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+
+  private <T extends FlyerProductModel> T __entityCursorConverter_comWeldevikModelsFlyerProductModel(final Cursor _cursor, final T _entity) {
+    final int _cCouponCount = __columnIndex(_cursor, "couponCount");
+    if (_cCouponCount != -1) {
+      _entity.setCouponCount(_cursor.getInt(_cCouponCount));
+    }
+    final int _cPrice = __columnIndex(_cursor, "price");
+    if (_cPrice != -1) {
+      _entity.setPrice(_cursor.isNull(_cPrice) ? null : _cursor.getString(_cPrice));
+    }
+    final int _cDetailsImagePath = __columnIndex(_cursor, "detailsImagePath");
+    if (_cDetailsImagePath != -1) {
+      _entity.setDetailsImagePath(_cursor.isNull(_cDetailsImagePath) ? null : _cursor.getString(_cDetailsImagePath));
+    }
+    final int _cDetailsTextPath = __columnIndex(_cursor, "detailsTextPath");
+    if (_cDetailsTextPath != -1) {
+      _entity.setDetailsTextPath(_cursor.isNull(_cDetailsTextPath) ? null : _cursor.getString(_cDetailsTextPath));
+    }
+    final int _cPriceId = __columnIndex(_cursor, "priceId");
+    if (_cPriceId != -1) {
+      _entity.setPriceId(_cursor.getLong(_cPriceId));
+    }
+    final int _cStoreProductId = __columnIndex(_cursor, "storeProductId");
+    if (_cStoreProductId != -1) {
+      _entity.setStoreProductId(_cursor.getLong(_cStoreProductId));
+    }
+    final int _cProductId = __columnIndex(_cursor, "productId");
+    if (_cProductId != -1) {
+      _entity.setProductId(_cursor.getLong(_cProductId));
+    }
+    final int _cProductCode = __columnIndex(_cursor, "productCode");
+    if (_cProductCode != -1) {
+      _entity.setProductCode(_cursor.isNull(_cProductCode) ? null : _cursor.getString(_cProductCode));
+    }
+    final int _cMerchandisesubcategorycode = __columnIndex(_cursor, "merchandisesubcategorycode");
+    if (_cMerchandisesubcategorycode != -1) {
+      _entity.setMerchandiseSubCategoryCode(_cursor.isNull(_cMerchandisesubcategorycode) ? null : _cursor.getString(_cMerchandisesubcategorycode));
+    }
+    final int _cName = __columnIndex(_cursor, "name");
+    if (_cName != -1) {
+      _entity.setName(_cursor.isNull(_cName) ? null : _cursor.getString(_cName));
+    }
+    final int _cAisle = __columnIndex(_cursor, "aisle");
+    if (_cAisle != -1) {
+      _entity.setAisle(_cursor.isNull(_cAisle) ? null : _cursor.getString(_cAisle));
+    }
+    final int _cAisleId = __columnIndex(_cursor, "aisleId");
+    if (_cAisleId != -1) {
+      _entity.setAisleId(_cursor.getInt(_cAisleId));
+    }
+    final int _cAisleName = __columnIndex(_cursor, "aisleName");
+    if (_cAisleName != -1) {
+      _entity.setAisleName(_cursor.isNull(_cAisleName) ? "" : _cursor.getString(_cAisleName));
+    }
+    final int _cTitle = __columnIndex(_cursor, "title");
+    if (_cTitle != -1) {
+      _entity.setTitle(_cursor.isNull(_cTitle) ? null : _cursor.getString(_cTitle));
+    }
+    final int _cName2Label = __columnIndex(_cursor, "name2Label");
+    if (_cName2Label != -1) {
+      _entity.setName2Label(_cursor.isNull(_cName2Label) ? null : _cursor.getString(_cName2Label));
+    }
+    final int _cPriceLabel = __columnIndex(_cursor, "priceLabel");
+    if (_cPriceLabel != -1) {
+      _entity.setPriceLabel(_cursor.isNull(_cPriceLabel) ? null : _cursor.getString(_cPriceLabel));
+    }
+    final int _cMinQuantity = __columnIndex(_cursor, "minQuantity");
+    if (_cMinQuantity != -1) {
+      _entity.setMinQuantity(_cursor.getInt(_cMinQuantity));
+    }
+    final int _cMinQuantityPrice = __columnIndex(_cursor, "minQuantityPrice");
+    if (_cMinQuantityPrice != -1) {
+      _entity.setMinQuantityPrice(__bigDecimalOrZero(__bigDecimalConverter.toBigDecimalValue(_cursor.isNull(_cMinQuantityPrice) ? null : _cursor.getString(_cMinQuantityPrice))));
+    }
+    final int _cQuantity = __columnIndex(_cursor, "quantity");
+    if (_cQuantity != -1) {
+      _entity.setQuantity(_cursor.getInt(_cQuantity));
+    }
+    final int _cPriceInfoQuantity = __columnIndex(_cursor, "priceInfoQuantity");
+    if (_cPriceInfoQuantity != -1) {
+      _entity.setPriceInfoQuantity(_cursor.getInt(_cPriceInfoQuantity));
+    }
+    final int _cQuantityPrice = __columnIndex(_cursor, "quantityPrice");
+    if (_cQuantityPrice != -1) {
+      _entity.setQuantityPrice(__bigDecimalOrZero(__bigDecimalConverter.toBigDecimalValue(_cursor.isNull(_cQuantityPrice) ? null : _cursor.getString(_cQuantityPrice))));
+    }
+    final int _cDefaultQuantity = __columnIndex(_cursor, "defaultQuantity");
+    if (_cDefaultQuantity != -1) {
+      _entity.setDefaultQuantity(_cursor.getInt(_cDefaultQuantity));
+    }
+    final int _cMeasureUnit = __columnIndex(_cursor, "measureUnit");
+    if (_cMeasureUnit != -1) {
+      _entity.setMeasureUnit(_cursor.isNull(_cMeasureUnit) ? null : _cursor.getString(_cMeasureUnit));
+    }
+    final int _cCategorySortKey = __columnIndex(_cursor, "categorySortKey");
+    if (_cCategorySortKey != -1) {
+      _entity.setCategorySortKey(_cursor.isNull(_cCategorySortKey) ? "" : _cursor.getString(_cCategorySortKey));
+    }
+    final int _cAisleSortKey = __columnIndex(_cursor, "aisleSortKey");
+    if (_cAisleSortKey != -1) {
+      _entity.setAisleSortKey(_cursor.isNull(_cAisleSortKey) ? "" : _cursor.getString(_cAisleSortKey));
+    }
+    final int _cMediaPath = __columnIndex(_cursor, "mediaPath");
+    if (_cMediaPath != -1) {
+      _entity.setMediaPath(_cursor.isNull(_cMediaPath) ? null : _cursor.getString(_cMediaPath));
+    }
+    final int _cImage = __columnIndex(_cursor, "image");
+    if (_cImage != -1) {
+      _entity.setImage(_cursor.isNull(_cImage) ? null : _cursor.getString(_cImage));
+    }
+    final int _cDetailMediaPath = __columnIndex(_cursor, "detailMediaPath");
+    if (_cDetailMediaPath != -1) {
+      _entity.setDetailMediaPath(_cursor.isNull(_cDetailMediaPath) ? null : _cursor.getString(_cDetailMediaPath));
+    }
+    final int _cDetailTextMediaPath = __columnIndex(_cursor, "detailTextMediaPath");
+    if (_cDetailTextMediaPath != -1) {
+      _entity.setDetailTextMediaPath(_cursor.isNull(_cDetailTextMediaPath) ? null : _cursor.getString(_cDetailTextMediaPath));
+    }
+    final int _cMerchandiseCategoryCode = __columnIndex(_cursor, "merchandiseCategoryCode");
+    if (_cMerchandiseCategoryCode != -1) {
+      _entity.setMerchandiseCategoryCode(_cursor.isNull(_cMerchandiseCategoryCode) ? null : _cursor.getString(_cMerchandiseCategoryCode));
+    }
+    final int _cMerchandiseCategoryId = __columnIndex(_cursor, "merchandiseCategoryId");
+    if (_cMerchandiseCategoryId != -1) {
+      _entity.setMerchandiseCategoryId(_cursor.getLong(_cMerchandiseCategoryId));
+    }
+    final int _cMerchandiseCategoryName = __columnIndex(_cursor, "merchandiseCategoryName");
+    if (_cMerchandiseCategoryName != -1) {
+      _entity.setMerchandiseCategoryName(_cursor.isNull(_cMerchandiseCategoryName) ? null : _cursor.getString(_cMerchandiseCategoryName));
+    }
+    final int _cOldPriceLabel = __columnIndex(_cursor, "oldPriceLabel");
+    if (_cOldPriceLabel != -1) {
+      _entity.setOldPriceLabel(_cursor.isNull(_cOldPriceLabel) ? null : _cursor.getString(_cOldPriceLabel));
+    }
+    final int _cDescriptions = __columnIndex(_cursor, "descriptions");
+    if (_cDescriptions != -1) {
+      _entity.setDescriptions(_cursor.isNull(_cDescriptions) ? null : _cursor.getString(_cDescriptions));
+    }
+    final int _cFixtureId = __columnIndex(_cursor, "fixtureId");
+    if (_cFixtureId != -1) {
+      _entity.setFixtureId(_cursor.getLong(_cFixtureId));
+    }
+    final int _cWatchListItemId = __columnIndex(_cursor, "watchListItemId");
+    if (_cWatchListItemId != -1) {
+      _entity.setWatchListItemId(_cursor.getLong(_cWatchListItemId));
+    }
+    final int _cExpirationTimestamp = __columnIndex(_cursor, "expirationTimestamp");
+    if (_cExpirationTimestamp != -1) {
+      _entity.setExpirationTimestamp(_cursor.isNull(_cExpirationTimestamp) ? null : _cursor.getString(_cExpirationTimestamp));
+    }
+    final int _cExpirationStoreTimestamp = __columnIndex(_cursor, "expirationStoreTimestamp");
+    if (_cExpirationStoreTimestamp != -1) {
+      _entity.setExpirationStoreTimestamp(_cursor.isNull(_cExpirationStoreTimestamp) ? null : _cursor.getString(_cExpirationStoreTimestamp));
+    }
+    final int _cStartTimestamp = __columnIndex(_cursor, "startTimestamp");
+    if (_cStartTimestamp != -1) {
+      _entity.setStartTimestamp(_cursor.isNull(_cStartTimestamp) ? null : _cursor.getString(_cStartTimestamp));
+    }
+    final int _cModifiedTimestamp = __columnIndex(_cursor, "modifiedTimestamp");
+    if (_cModifiedTimestamp != -1) {
+      _entity.setModifiedTimestamp(_cursor.isNull(_cModifiedTimestamp) ? null : _cursor.getString(_cModifiedTimestamp));
+    }
+    final int _cShoppingListItemId = __columnIndex(_cursor, "shoppingListItemId");
+    if (_cShoppingListItemId != -1) {
+      _entity.setShoppingListItemId(_cursor.getLong(_cShoppingListItemId));
+    }
+    final int _cListId = __columnIndex(_cursor, "listId");
+    if (_cListId != -1) {
+      _entity.setListId(_cursor.getLong(_cListId));
+    }
+    final int _cCustomerId = __columnIndex(_cursor, "customerId");
+    if (_cCustomerId != -1) {
+      _entity.setCustomerId(_cursor.getLong(_cCustomerId));
+    }
+    final int _cCheckedByCustomerId = __columnIndex(_cursor, "checkedByCustomerId");
+    if (_cCheckedByCustomerId != -1) {
+      _entity.setCheckedByCustomerId(_cursor.isNull(_cCheckedByCustomerId) ? null : Long.valueOf(_cursor.getLong(_cCheckedByCustomerId)));
+    }
+    final int _cMapPath = __columnIndex(_cursor, "mapPath");
+    if (_cMapPath != -1) {
+      _entity.setMapPath(_cursor.isNull(_cMapPath) ? null : _cursor.getString(_cMapPath));
+    }
+    final int _cMinQuantitySavings = __columnIndex(_cursor, "minQuantitySavings");
+    if (_cMinQuantitySavings != -1) {
+      _entity.setMinQuantitySavings(_cursor.getDouble(_cMinQuantitySavings));
+    }
+    final int _cQuantitySavings = __columnIndex(_cursor, "quantitySavings");
+    if (_cQuantitySavings != -1) {
+      _entity.setQuantitySavings(_cursor.getDouble(_cQuantitySavings));
+    }
+    final int _cLoyaltyReward = __columnIndex(_cursor, "loyaltyReward");
+    if (_cLoyaltyReward != -1) {
+      _entity.setLoyaltyReward(_cursor.isNull(_cLoyaltyReward) ? null : _cursor.getString(_cLoyaltyReward));
+    }
+    final int _cStorePromotionId = __columnIndex(_cursor, "storePromotionId");
+    if (_cStorePromotionId != -1) {
+      _entity.setStorePromotionId(_cursor.getLong(_cStorePromotionId));
+    }
+    final int _cStorePromotionRules = __columnIndex(_cursor, "storePromotionRules");
+    if (_cStorePromotionRules != -1) {
+      _entity.setStorePromotionRules(_cursor.isNull(_cStorePromotionRules) ? null : _cursor.getString(_cStorePromotionRules));
+    }
+    final int _cRank = __columnIndex(_cursor, "rank");
+    if (_cRank != -1) {
+      _entity.setRank(_cursor.getInt(_cRank));
+    }
+    final int _cDistance = __columnIndex(_cursor, "distance");
+    if (_cDistance != -1) {
+      _entity.setDistance(_cursor.getInt(_cDistance));
+    }
+    final int _cProductDetailShareableLink = __columnIndex(_cursor, "productDetailShareableLink");
+    if (_cProductDetailShareableLink != -1) {
+      _entity.setProductDetailShareableLink(_cursor.isNull(_cProductDetailShareableLink) ? null : _cursor.getString(_cProductDetailShareableLink));
+    }
+    final int _cScore = __columnIndex(_cursor, "score");
+    if (_cScore != -1) {
+      _entity.setScore(_cursor.getDouble(_cScore));
+    }
+    final int _cSourceId = __columnIndex(_cursor, "sourceId");
+    if (_cSourceId != -1) {
+      _entity.setSourceId(_cursor.getInt(_cSourceId));
+    }
+    final int _cTags = __columnIndex(_cursor, "tags");
+    if (_cTags != -1) {
+      _entity.setTags(__tagArrayConverter.toArrayList(_cursor.isNull(_cTags) ? null : _cursor.getString(_cTags)));
+    }
+    final int _cTargetShoppingListItemId = __columnIndex(_cursor, "targetShoppingListItemId");
+    if (_cTargetShoppingListItemId != -1) {
+      _entity.setTargetShoppingListItemId(_cursor.getLong(_cTargetShoppingListItemId));
+    }
+    final int _cProductUpc = __columnIndex(_cursor, "productUpc");
+    if (_cProductUpc != -1) {
+      _entity.setProductUpc(_cursor.isNull(_cProductUpc) ? null : _cursor.getString(_cProductUpc));
+    }
+    final int _cStorePromotionGroupId = __columnIndex(_cursor, "storePromotionGroupId");
+    if (_cStorePromotionGroupId != -1) {
+      _entity.setStorePromotionGroupId(_cursor.getLong(_cStorePromotionGroupId));
+    }
+    final int _cWeeklyAdFlyerId = __columnIndex(_cursor, "weeklyAdFlyerId");
+    if (_cWeeklyAdFlyerId != -1) {
+      _entity.setWeeklyAdFlyerId(_cursor.getLong(_cWeeklyAdFlyerId));
+    }
+    final int _cHasStorePromotions = __columnIndex(_cursor, "hasStorePromotions");
+    if (_cHasStorePromotions != -1) {
+      _entity.setHasStorePromotions(_cursor.getInt(_cHasStorePromotions) != 0);
+    }
+    final int _cDescription = __columnIndex(_cursor, "description");
+    if (_cDescription != -1) {
+      _entity.setDescription(_cursor.isNull(_cDescription) ? null : _cursor.getString(_cDescription));
+    }
+    final int _cAdFlyerPageNumber = __columnIndex(_cursor, "adFlyerPageNumber");
+    if (_cAdFlyerPageNumber != -1) {
+      _entity.setAdFlyerPageNumber(_cursor.getInt(_cAdFlyerPageNumber));
+    }
+    final int _cAdFlyerPosition = __columnIndex(_cursor, "adFlyerPosition");
+    if (_cAdFlyerPosition != -1) {
+      _entity.setAdFlyerPosition(_cursor.getInt(_cAdFlyerPosition));
+    }
+    final int _cRules = __columnIndex(_cursor, "rules");
+    if (_cRules != -1) {
+      _entity.setRules(_cursor.isNull(_cRules) ? null : _cursor.getString(_cRules));
+    }
+    final int _cShoppingFlyerStorePromotionGroupId = __columnIndex(_cursor, "shoppingFlyer_storePromotionGroupId");
+    final int _cShoppingFlyerHasStorePromotions = __columnIndex(_cursor, "shoppingFlyer_hasStorePromotions");
+    final int _cShoppingFlyerDescription = __columnIndex(_cursor, "shoppingFlyer_description");
+    final int _cShoppingFlyerRules = __columnIndex(_cursor, "shoppingFlyer_rules");
+    final int _cShoppingFlyerStartDate = __columnIndex(_cursor, "shoppingFlyer_startDate");
+    final int _cShoppingFlyerEndDate = __columnIndex(_cursor, "shoppingFlyer_endDate");
+    final int _cShoppingFlyerPageList = __columnIndex(_cursor, "shoppingFlyer_pageList");
+    final int _cShoppingFlyerAdFlyerPageNumber = __columnIndex(_cursor, "shoppingFlyer_adFlyerPageNumber");
+    final int _cShoppingFlyerAdFlyerPosition = __columnIndex(_cursor, "shoppingFlyer_adFlyerPosition");
+    final int _cShoppingFlyerAdFlyerTypeName = __columnIndex(_cursor, "shoppingFlyer_adFlyerTypeName");
+    final int _cShoppingFlyerAdFlyerTypeId = __columnIndex(_cursor, "shoppingFlyer_adFlyerTypeId");
+    final int _cShoppingFlyerWeeklyAdFlyerId = __columnIndex(_cursor, "shoppingFlyer_weeklyAdFlyerId");
+    final int _cShoppingFlyerWeeklyAdFlyerCode = __columnIndex(_cursor, "shoppingFlyer_weeklyAdFlyerCode");
+    final int _cShoppingFlyerName = __columnIndex(_cursor, "shoppingFlyer_name");
+    final int _cShoppingFlyerMediaPath = __columnIndex(_cursor, "shoppingFlyer_mediaPath");
+    final int _cShoppingFlyerAdFlyerShareableLink = __columnIndex(_cursor, "shoppingFlyer_adFlyerShareableLink");
+    // The embedded object exists only when at least one of its columns holds a value.
+    if ((_cShoppingFlyerStorePromotionGroupId != -1 && !_cursor.isNull(_cShoppingFlyerStorePromotionGroupId)) || (_cShoppingFlyerHasStorePromotions != -1 && !_cursor.isNull(_cShoppingFlyerHasStorePromotions)) || (_cShoppingFlyerDescription != -1 && !_cursor.isNull(_cShoppingFlyerDescription)) || (_cShoppingFlyerRules != -1 && !_cursor.isNull(_cShoppingFlyerRules)) || (_cShoppingFlyerStartDate != -1 && !_cursor.isNull(_cShoppingFlyerStartDate)) || (_cShoppingFlyerEndDate != -1 && !_cursor.isNull(_cShoppingFlyerEndDate)) || (_cShoppingFlyerPageList != -1 && !_cursor.isNull(_cShoppingFlyerPageList)) || (_cShoppingFlyerAdFlyerPageNumber != -1 && !_cursor.isNull(_cShoppingFlyerAdFlyerPageNumber)) || (_cShoppingFlyerAdFlyerPosition != -1 && !_cursor.isNull(_cShoppingFlyerAdFlyerPosition)) || (_cShoppingFlyerAdFlyerTypeName != -1 && !_cursor.isNull(_cShoppingFlyerAdFlyerTypeName)) || (_cShoppingFlyerAdFlyerTypeId != -1 && !_cursor.isNull(_cShoppingFlyerAdFlyerTypeId)) || (_cShoppingFlyerWeeklyAdFlyerId != -1 && !_cursor.isNull(_cShoppingFlyerWeeklyAdFlyerId)) || (_cShoppingFlyerWeeklyAdFlyerCode != -1 && !_cursor.isNull(_cShoppingFlyerWeeklyAdFlyerCode)) || (_cShoppingFlyerName != -1 && !_cursor.isNull(_cShoppingFlyerName)) || (_cShoppingFlyerMediaPath != -1 && !_cursor.isNull(_cShoppingFlyerMediaPath)) || (_cShoppingFlyerAdFlyerShareableLink != -1 && !_cursor.isNull(_cShoppingFlyerAdFlyerShareableLink))) {
+      final WeeklyAdFlyerModel _tmpWeeklyAdFlyerModel = new WeeklyAdFlyerModel();
+      if (_cShoppingFlyerStorePromotionGroupId != -1) {
+        _tmpWeeklyAdFlyerModel.setStorePromotionGroupId(_cursor.getLong(_cShoppingFlyerStorePromotionGroupId));
+      }
+      if (_cShoppingFlyerHasStorePromotions != -1) {
+        _tmpWeeklyAdFlyerModel.setHasStorePromotions(_cursor.getInt(_cShoppingFlyerHasStorePromotions) != 0);
+      }
+      if (_cShoppingFlyerDescription != -1) {
+        _tmpWeeklyAdFlyerModel.setDescription(_cursor.isNull(_cShoppingFlyerDescription) ? null : _cursor.getString(_cShoppingFlyerDescription));
+      }
+      if (_cShoppingFlyerRules != -1) {
+        _tmpWeeklyAdFlyerModel.setRules(_cursor.isNull(_cShoppingFlyerRules) ? null : _cursor.getString(_cShoppingFlyerRules));
+      }
+      if (_cShoppingFlyerStartDate != -1) {
+        _tmpWeeklyAdFlyerModel.setStartDate(_cursor.isNull(_cShoppingFlyerStartDate) ? null : _cursor.getString(_cShoppingFlyerStartDate));
+      }
+      if (_cShoppingFlyerEndDate != -1) {
+        _tmpWeeklyAdFlyerModel.setEndDate(_cursor.isNull(_cShoppingFlyerEndDate) ? null : _cursor.getString(_cShoppingFlyerEndDate));
+      }
+      if (_cShoppingFlyerPageList != -1) {
+        _tmpWeeklyAdFlyerModel.setPageList(__jsonArrayConverter.toJsonArray(_cursor.isNull(_cShoppingFlyerPageList) ? null : _cursor.getString(_cShoppingFlyerPageList)));
+      }
+      if (_cShoppingFlyerAdFlyerPageNumber != -1) {
+        _tmpWeeklyAdFlyerModel.setAdFlyerPageNumber(_cursor.getInt(_cShoppingFlyerAdFlyerPageNumber));
+      }
+      if (_cShoppingFlyerAdFlyerPosition != -1) {
+        _tmpWeeklyAdFlyerModel.setAdFlyerPosition(_cursor.getInt(_cShoppingFlyerAdFlyerPosition));
+      }
+      if (_cShoppingFlyerAdFlyerTypeName != -1) {
+        _tmpWeeklyAdFlyerModel.setAdFlyerTypeName(_cursor.isNull(_cShoppingFlyerAdFlyerTypeName) ? null : _cursor.getString(_cShoppingFlyerAdFlyerTypeName));
+      }
+      if (_cShoppingFlyerAdFlyerTypeId != -1) {
+        _tmpWeeklyAdFlyerModel.setAdFlyerTypeId(_cursor.getInt(_cShoppingFlyerAdFlyerTypeId));
+      }
+      if (_cShoppingFlyerWeeklyAdFlyerId != -1) {
+        _tmpWeeklyAdFlyerModel.setWeeklyAdFlyerId(_cursor.getLong(_cShoppingFlyerWeeklyAdFlyerId));
+      }
+      if (_cShoppingFlyerWeeklyAdFlyerCode != -1) {
+        _tmpWeeklyAdFlyerModel.setWeeklyAdFlyerCode(_cursor.isNull(_cShoppingFlyerWeeklyAdFlyerCode) ? null : _cursor.getString(_cShoppingFlyerWeeklyAdFlyerCode));
+      }
+      if (_cShoppingFlyerName != -1) {
+        _tmpWeeklyAdFlyerModel.setName(_cursor.isNull(_cShoppingFlyerName) ? null : _cursor.getString(_cShoppingFlyerName));
+      }
+      if (_cShoppingFlyerMediaPath != -1) {
+        _tmpWeeklyAdFlyerModel.setMediaPath(_cursor.isNull(_cShoppingFlyerMediaPath) ? null : _cursor.getString(_cShoppingFlyerMediaPath));
+      }
+      if (_cShoppingFlyerAdFlyerShareableLink != -1) {
+        _tmpWeeklyAdFlyerModel.setAdFlyerShareableLink(_cursor.isNull(_cShoppingFlyerAdFlyerShareableLink) ? null : _cursor.getString(_cShoppingFlyerAdFlyerShareableLink));
+      }
+      _entity.setWeeklyAdFlyer(_tmpWeeklyAdFlyerModel);
+    } else {
+      _entity.setWeeklyAdFlyer(null);
+    }
+    final int _cShoppingCouponCouponId = __columnIndex(_cursor, "shoppingCoupon_couponId");
+    final int _cShoppingCouponTitle = __columnIndex(_cursor, "shoppingCoupon_title");
+    final int _cShoppingCouponExpirationTimestamp = __columnIndex(_cursor, "shoppingCoupon_expirationTimestamp");
+    final int _cShoppingCouponExpirationStoreTimestamp = __columnIndex(_cursor, "shoppingCoupon_expirationStoreTimestamp");
+    final int _cShoppingCouponIsRedeemed = __columnIndex(_cursor, "shoppingCoupon_isRedeemed");
+    final int _cShoppingCouponIsActivated = __columnIndex(_cursor, "shoppingCoupon_isActivated");
+    final int _cShoppingCouponCategorySortKey = __columnIndex(_cursor, "shoppingCoupon_categorySortKey");
+    final int _cShoppingCouponText2ClipCode = __columnIndex(_cursor, "shoppingCoupon_text2ClipCode");
+    final int _cShoppingCouponArrayOfProductCodes = __columnIndex(_cursor, "shoppingCoupon_arrayOfProductCodes");
+    final int _cShoppingCouponRank = __columnIndex(_cursor, "shoppingCoupon_rank");
+    final int _cShoppingCouponValidLoyalty = __columnIndex(_cursor, "shoppingCoupon_validLoyalty");
+    final int _cShoppingCouponMediaPath = __columnIndex(_cursor, "shoppingCoupon_mediaPath");
+    final int _cShoppingCouponMerchandiseCategoryCode = __columnIndex(_cursor, "shoppingCoupon_merchandiseCategoryCode");
+    final int _cShoppingCouponMerchandiseCategoryId = __columnIndex(_cursor, "shoppingCoupon_merchandiseCategoryId");
+    final int _cShoppingCouponDetailMediaPath = __columnIndex(_cursor, "shoppingCoupon_detailMediaPath");
+    final int _cShoppingCouponName = __columnIndex(_cursor, "shoppingCoupon_name");
+    final int _cShoppingCouponMerchandiseCategoryName = __columnIndex(_cursor, "shoppingCoupon_merchandiseCategoryName");
+    final int _cShoppingCouponDescription = __columnIndex(_cursor, "shoppingCoupon_description");
+    final int _cShoppingCouponRules = __columnIndex(_cursor, "shoppingCoupon_rules");
+    final int _cShoppingCouponActivatedTimestamp = __columnIndex(_cursor, "shoppingCoupon_activatedTimestamp");
+    final int _cShoppingCouponRedemptionStoreTimestamp = __columnIndex(_cursor, "shoppingCoupon_redemptionStoreTimestamp");
+    final int _cShoppingCouponHasProductCodes = __columnIndex(_cursor, "shoppingCoupon_hasProductCodes");
+    final int _cShoppingCouponCouponClippable = __columnIndex(_cursor, "shoppingCoupon_couponClippable");
+    final int _cShoppingCouponCampaignImpressionId = __columnIndex(_cursor, "shoppingCoupon_campaignImpressionId");
+    final int _cShoppingCouponTags = __columnIndex(_cursor, "shoppingCoupon_tags");
+    final int _cShoppingCouponTimestamp = __columnIndex(_cursor, "shoppingCoupon_timestamp");
+    final int _cShoppingCouponShoppingListItemId = __columnIndex(_cursor, "shoppingCoupon_shoppingListItemId");
+    final int _cShoppingCouponIsClippable = __columnIndex(_cursor, "shoppingCoupon_isClippable");
+    final int _cShoppingCouponPointRequirement = __columnIndex(_cursor, "shoppingCoupon_pointRequirement");
+    // The embedded object exists only when at least one of its columns holds a value.
+    if ((_cShoppingCouponCouponId != -1 && !_cursor.isNull(_cShoppingCouponCouponId)) || (_cShoppingCouponTitle != -1 && !_cursor.isNull(_cShoppingCouponTitle)) || (_cShoppingCouponExpirationTimestamp != -1 && !_cursor.isNull(_cShoppingCouponExpirationTimestamp)) || (_cShoppingCouponExpirationStoreTimestamp != -1 && !_cursor.isNull(_cShoppingCouponExpirationStoreTimestamp)) || (_cShoppingCouponIsRedeemed != -1 && !_cursor.isNull(_cShoppingCouponIsRedeemed)) || (_cShoppingCouponIsActivated != -1 && !_cursor.isNull(_cShoppingCouponIsActivated)) || (_cShoppingCouponCategorySortKey != -1 && !_cursor.isNull(_cShoppingCouponCategorySortKey)) || (_cShoppingCouponText2ClipCode != -1 && !_cursor.isNull(_cShoppingCouponText2ClipCode)) || (_cShoppingCouponArrayOfProductCodes != -1 && !_cursor.isNull(_cShoppingCouponArrayOfProductCodes)) || (_cShoppingCouponRank != -1 && !_cursor.isNull(_cShoppingCouponRank)) || (_cShoppingCouponValidLoyalty != -1 && !_cursor.isNull(_cShoppingCouponValidLoyalty)) || (_cShoppingCouponMediaPath != -1 && !_cursor.isNull(_cShoppingCouponMediaPath)) || (_cShoppingCouponMerchandiseCategoryCode != -1 && !_cursor.isNull(_cShoppingCouponMerchandiseCategoryCode)) || (_cShoppingCouponMerchandiseCategoryId != -1 && !_cursor.isNull(_cShoppingCouponMerchandiseCategoryId)) || (_cShoppingCouponDetailMediaPath != -1 && !_cursor.isNull(_cShoppingCouponDetailMediaPath)) || (_cShoppingCouponName != -1 && !_cursor.isNull(_cShoppingCouponName)) || (_cShoppingCouponMerchandiseCategoryName != -1 && !_cursor.isNull(_cShoppingCouponMerchandiseCategoryName)) || (_cShoppingCouponDescription != -1 && !_cursor.isNull(_cShoppingCouponDescription)) || (_cShoppingCouponRules != -1 && !_cursor.isNull(_cShoppingCouponRules)) || (_cShoppingCouponActivatedTimestamp != -1 && !_cursor.isNull(_cShoppingCouponActivatedTimestamp)) || (_cShoppingCouponRedemptionStoreTimestamp != -1 && !_cursor.isNull(_cShoppingCouponRedemptionStoreTimestamp)) || (_cShoppingCouponHasProductCodes != -1 && !_cursor.isNull(_cShoppingCouponHasProductCodes)) || (_cShoppingCouponCouponClippable != -1 && !_cursor.isNull(_cShoppingCouponCouponClippable)) || (_cShoppingCouponCampaignImpressionId != -1 && !_cursor.isNull(_cShoppingCouponCampaignImpressionId)) || (_cShoppingCouponTags != -1 && !_cursor.isNull(_cShoppingCouponTags)) || (_cShoppingCouponTimestamp != -1 && !_cursor.isNull(_cShoppingCouponTimestamp)) || (_cShoppingCouponShoppingListItemId != -1 && !_cursor.isNull(_cShoppingCouponShoppingListItemId)) || (_cShoppingCouponIsClippable != -1 && !_cursor.isNull(_cShoppingCouponIsClippable)) || (_cShoppingCouponPointRequirement != -1 && !_cursor.isNull(_cShoppingCouponPointRequirement))) {
+      final CouponModel _tmpCouponModel = new CouponModel();
+      if (_cShoppingCouponCouponId != -1) {
+        _tmpCouponModel.setCouponId(_cursor.getLong(_cShoppingCouponCouponId));
+      }
+      if (_cShoppingCouponTitle != -1) {
+        _tmpCouponModel.setTitle(_cursor.isNull(_cShoppingCouponTitle) ? null : _cursor.getString(_cShoppingCouponTitle));
+      }
+      if (_cShoppingCouponExpirationTimestamp != -1) {
+        _tmpCouponModel.setExpirationTimestamp(_cursor.isNull(_cShoppingCouponExpirationTimestamp) ? null : _cursor.getString(_cShoppingCouponExpirationTimestamp));
+      }
+      if (_cShoppingCouponExpirationStoreTimestamp != -1) {
+        _tmpCouponModel.setExpirationStoreTimestamp(_cursor.isNull(_cShoppingCouponExpirationStoreTimestamp) ? null : _cursor.getString(_cShoppingCouponExpirationStoreTimestamp));
+      }
+      if (_cShoppingCouponIsRedeemed != -1) {
+        _tmpCouponModel.setRedeemed(_cursor.getInt(_cShoppingCouponIsRedeemed) != 0);
+      }
+      if (_cShoppingCouponIsActivated != -1) {
+        _tmpCouponModel.setActivated(_cursor.isNull(_cShoppingCouponIsActivated) ? null : Boolean.valueOf(_cursor.getInt(_cShoppingCouponIsActivated) != 0));
+      }
+      if (_cShoppingCouponCategorySortKey != -1) {
+        _tmpCouponModel.setCategorySortKey(_cursor.isNull(_cShoppingCouponCategorySortKey) ? null : _cursor.getString(_cShoppingCouponCategorySortKey));
+      }
+      if (_cShoppingCouponText2ClipCode != -1) {
+        _tmpCouponModel.setText2ClipCode(_cursor.isNull(_cShoppingCouponText2ClipCode) ? null : Long.valueOf(_cursor.getLong(_cShoppingCouponText2ClipCode)));
+      }
+      if (_cShoppingCouponArrayOfProductCodes != -1) {
+        _tmpCouponModel.setArrayOfProductCodes(StringArrayConverter.INSTANCE.toArrayList(_cursor.isNull(_cShoppingCouponArrayOfProductCodes) ? null : _cursor.getString(_cShoppingCouponArrayOfProductCodes)));
+      }
+      if (_cShoppingCouponRank != -1) {
+        _tmpCouponModel.setRank(_cursor.isNull(_cShoppingCouponRank) ? null : Integer.valueOf(_cursor.getInt(_cShoppingCouponRank)));
+      }
+      if (_cShoppingCouponValidLoyalty != -1) {
+        _tmpCouponModel.setValidLoyalty(_cursor.getInt(_cShoppingCouponValidLoyalty) != 0);
+      }
+      if (_cShoppingCouponMediaPath != -1) {
+        _tmpCouponModel.setMediaPath(_cursor.isNull(_cShoppingCouponMediaPath) ? null : _cursor.getString(_cShoppingCouponMediaPath));
+      }
+      if (_cShoppingCouponMerchandiseCategoryCode != -1) {
+        _tmpCouponModel.setMerchandiseCategoryCode(_cursor.isNull(_cShoppingCouponMerchandiseCategoryCode) ? null : _cursor.getString(_cShoppingCouponMerchandiseCategoryCode));
+      }
+      if (_cShoppingCouponMerchandiseCategoryId != -1) {
+        _tmpCouponModel.setMerchandiseCategoryId(_cursor.getLong(_cShoppingCouponMerchandiseCategoryId));
+      }
+      if (_cShoppingCouponDetailMediaPath != -1) {
+        _tmpCouponModel.setDetailMediaPath(_cursor.isNull(_cShoppingCouponDetailMediaPath) ? null : _cursor.getString(_cShoppingCouponDetailMediaPath));
+      }
+      if (_cShoppingCouponName != -1) {
+        _tmpCouponModel.setName(_cursor.isNull(_cShoppingCouponName) ? null : _cursor.getString(_cShoppingCouponName));
+      }
+      if (_cShoppingCouponMerchandiseCategoryName != -1) {
+        _tmpCouponModel.setMerchandiseCategoryName(_cursor.isNull(_cShoppingCouponMerchandiseCategoryName) ? null : _cursor.getString(_cShoppingCouponMerchandiseCategoryName));
+      }
+      if (_cShoppingCouponDescription != -1) {
+        _tmpCouponModel.setDescription(_cursor.isNull(_cShoppingCouponDescription) ? null : _cursor.getString(_cShoppingCouponDescription));
+      }
+      if (_cShoppingCouponRules != -1) {
+        _tmpCouponModel.setRules(_cursor.isNull(_cShoppingCouponRules) ? null : _cursor.getString(_cShoppingCouponRules));
+      }
+      if (_cShoppingCouponActivatedTimestamp != -1) {
+        _tmpCouponModel.setActivatedTimestamp(_cursor.isNull(_cShoppingCouponActivatedTimestamp) ? null : _cursor.getString(_cShoppingCouponActivatedTimestamp));
+      }
+      if (_cShoppingCouponRedemptionStoreTimestamp != -1) {
+        _tmpCouponModel.setRedemptionStoreTimestamp(_cursor.isNull(_cShoppingCouponRedemptionStoreTimestamp) ? null : _cursor.getString(_cShoppingCouponRedemptionStoreTimestamp));
+      }
+      if (_cShoppingCouponHasProductCodes != -1) {
+        _tmpCouponModel.setHasProductCodes(_cursor.isNull(_cShoppingCouponHasProductCodes) ? null : Boolean.valueOf(_cursor.getInt(_cShoppingCouponHasProductCodes) != 0));
+      }
+      if (_cShoppingCouponCouponClippable != -1) {
+        _tmpCouponModel.setCouponClippable(_cursor.isNull(_cShoppingCouponCouponClippable) ? null : Boolean.valueOf(_cursor.getInt(_cShoppingCouponCouponClippable) != 0));
+      }
+      if (_cShoppingCouponCampaignImpressionId != -1) {
+        _tmpCouponModel.setCampaignImpressionId(_cursor.getLong(_cShoppingCouponCampaignImpressionId));
+      }
+      if (_cShoppingCouponTags != -1) {
+        _tmpCouponModel.setTags(__tagArrayConverter.toArrayList(_cursor.isNull(_cShoppingCouponTags) ? null : _cursor.getString(_cShoppingCouponTags)));
+      }
+      if (_cShoppingCouponTimestamp != -1) {
+        _tmpCouponModel.setTimestamp(_cursor.isNull(_cShoppingCouponTimestamp) ? null : _cursor.getString(_cShoppingCouponTimestamp));
+      }
+      if (_cShoppingCouponShoppingListItemId != -1) {
+        _tmpCouponModel.setShoppingListItemId(_cursor.isNull(_cShoppingCouponShoppingListItemId) ? null : Long.valueOf(_cursor.getLong(_cShoppingCouponShoppingListItemId)));
+      }
+      if (_cShoppingCouponIsClippable != -1) {
+        _tmpCouponModel.setClippable(_cursor.getInt(_cShoppingCouponIsClippable) != 0);
+      }
+      if (_cShoppingCouponPointRequirement != -1) {
+        _tmpCouponModel.setPointRequirement(_cursor.isNull(_cShoppingCouponPointRequirement) ? null : _cursor.getString(_cShoppingCouponPointRequirement));
+      }
+      _entity.setCoupon(_tmpCouponModel);
+    } else {
+      _entity.setCoupon(null);
+    }
+    return _entity;
+  }
+
+  /**
+   * Binds every column of one row, in the column order of the insert and update statements.
+   */
+  private void __bindFlyerProductModel(final SupportSQLiteStatement stmt, final FlyerProductModel value) {
+      stmt.bindLong(1, value.getCouponCount());
+      if (value.getPrice() == null) {
+        stmt.bindNull(2);
+      } else {
+        stmt.bindString(2, value.getPrice());
+      }
+      if (value.getDetailsImagePath() == null) {
+        stmt.bindNull(3);
+      } else {
+        stmt.bindString(3, value.getDetailsImagePath());
+      }
+      if (value.getDetailsTextPath() == null) {
+        stmt.bindNull(4);
+      } else {
+        stmt.bindString(4, value.getDetailsTextPath());
+      }
+      stmt.bindLong(5, value.getPriceId());
+      stmt.bindLong(6, value.getStoreProductId());
+      stmt.bindLong(7, value.getProductId());
+      if (value.getProductCode() == null) {
+        stmt.bindNull(8);
+      } else {
+        stmt.bindString(8, value.getProductCode());
+      }
+      if (value.getMerchandiseSubCategoryCode() == null) {
+        stmt.bindNull(9);
+      } else {
+        stmt.bindString(9, value.getMerchandiseSubCategoryCode());
+      }
+      if (value.getName() == null) {
+        stmt.bindNull(10);
+      } else {
+        stmt.bindString(10, value.getName());
+      }
+      if (value.getAisle() == null) {
+        stmt.bindNull(11);
+      } else {
+        stmt.bindString(11, value.getAisle());
+      }
+      stmt.bindLong(12, value.getAisleId());
+      if (value.getAisleName() == null) {
+        stmt.bindNull(13);
+      } else {
+        stmt.bindString(13, value.getAisleName());
+      }
+      if (value.getTitle() == null) {
+        stmt.bindNull(14);
+      } else {
+        stmt.bindString(14, value.getTitle());
+      }
+      if (value.getName2Label() == null) {
+        stmt.bindNull(15);
+      } else {
+        stmt.bindString(15, value.getName2Label());
+      }
+      if (value.getPriceLabel() == null) {
+        stmt.bindNull(16);
+      } else {
+        stmt.bindString(16, value.getPriceLabel());
+      }
+      stmt.bindLong(17, value.getMinQuantity());
+      final String _tmp_18 = __bigDecimalConverter.toStringValue(value.getMinQuantityPrice());
+      if (_tmp_18 == null) {
+        stmt.bindNull(18);
+      } else {
+        stmt.bindString(18, _tmp_18);
+      }
+      stmt.bindLong(19, value.getQuantity());
+      stmt.bindLong(20, value.getPriceInfoQuantity());
+      final String _tmp_21 = __bigDecimalConverter.toStringValue(value.getQuantityPrice());
+      if (_tmp_21 == null) {
+        stmt.bindNull(21);
+      } else {
+        stmt.bindString(21, _tmp_21);
+      }
+      stmt.bindLong(22, value.getDefaultQuantity());
+      if (value.getMeasureUnit() == null) {
+        stmt.bindNull(23);
+      } else {
+        stmt.bindString(23, value.getMeasureUnit());
+      }
+      if (value.getCategorySortKey() == null) {
+        stmt.bindNull(24);
+      } else {
+        stmt.bindString(24, value.getCategorySortKey());
+      }
+      if (value.getAisleSortKey() == null) {
+        stmt.bindNull(25);
+      } else {
+        stmt.bindString(25, value.getAisleSortKey());
+      }
+      if (value.getMediaPath() == null) {
+        stmt.bindNull(26);
+      } else {
+        stmt.bindString(26, value.getMediaPath());
+      }
+      if (value.getImage() == null) {
+        stmt.bindNull(27);
+      } else {
+        stmt.bindString(27, value.getImage());
+      }
+      if (value.getDetailMediaPath() == null) {
+        stmt.bindNull(28);
+      } else {
+        stmt.bindString(28, value.getDetailMediaPath());
+      }
+      if (value.getDetailTextMediaPath() == null) {
+        stmt.bindNull(29);
+      } else {
+        stmt.bindString(29, value.getDetailTextMediaPath());
+      }
+      if (value.getMerchandiseCategoryCode() == null) {
+        stmt.bindNull(30);
+      } else {
+        stmt.bindString(30, value.getMerchandiseCategoryCode());
+      }
+      stmt.bindLong(31, value.getMerchandiseCategoryId());
+      if (value.getMerchandiseCategoryName() == null) {
+        stmt.bindNull(32);
+      } else {
+        stmt.bindString(32, value.getMerchandiseCategoryName());
+      }
+      if (value.getOldPriceLabel() == null) {
+        stmt.bindNull(33);
+      } else {
+        stmt.bindString(33, value.getOldPriceLabel());
+      }
+      if (value.getDescriptions() == null) {
+        stmt.bindNull(34);
+      } else {
+        stmt.bindString(34, value.getDescriptions());
+      }
+      stmt.bindLong(35, value.getFixtureId());
+      stmt.bindLong(36, value.getWatchListItemId());
+      if (value.getExpirationTimestamp() == null) {
+        stmt.bindNull(37);
+      } else {
+        stmt.bindString(37, value.getExpirationTimestamp());
+      }
+      if (value.getExpirationStoreTimestamp() == null) {
+        stmt.bindNull(38);
+      } else {
+        stmt.bindString(38, value.getExpirationStoreTimestamp());
+      }
+      if (value.getStartTimestamp() == null) {
+        stmt.bindNull(39);
+      } else {
+        stmt.bindString(39, value.getStartTimestamp());
+      }
+      if (value.getModifiedTimestamp() == null) {
+        stmt.bindNull(40);
+      } else {
+        stmt.bindString(40, value.getModifiedTimestamp());
+      }
+      stmt.bindLong(41, value.getShoppingListItemId());
+      stmt.bindLong(42, value.getListId());
+      stmt.bindLong(43, value.getCustomerId());
+      if (value.getCheckedByCustomerId() == null) {
+        stmt.bindNull(44);
+      } else {
+        stmt.bindLong(44, value.getCheckedByCustomerId());
+      }
+      if (value.getMapPath() == null) {
+        stmt.bindNull(45);
+      } else {
+        stmt.bindString(45, value.getMapPath());
+      }
+      stmt.bindDouble(46, value.getMinQuantitySavings());
+      stmt.bindDouble(47, value.getQuantitySavings());
+      if (value.getLoyaltyReward() == null) {
+        stmt.bindNull(48);
+      } else {
+        stmt.bindString(48, value.getLoyaltyReward());
+      }
+      stmt.bindLong(49, value.getStorePromotionId());
+      if (value.getStorePromotionRules() == null) {
+        stmt.bindNull(50);
+      } else {
+        stmt.bindString(50, value.getStorePromotionRules());
+      }
+      stmt.bindLong(51, value.getRank());
+      stmt.bindLong(52, value.getDistance());
+      if (value.getProductDetailShareableLink() == null) {
+        stmt.bindNull(53);
+      } else {
+        stmt.bindString(53, value.getProductDetailShareableLink());
+      }
+      stmt.bindDouble(54, value.getScore());
+      stmt.bindLong(55, value.getSourceId());
+      final String _tmp_56 = __tagArrayConverter.toJson(value.getTags());
+      if (_tmp_56 == null) {
+        stmt.bindNull(56);
+      } else {
+        stmt.bindString(56, _tmp_56);
+      }
+      stmt.bindLong(57, value.getTargetShoppingListItemId());
+      if (value.getProductUpc() == null) {
+        stmt.bindNull(58);
+      } else {
+        stmt.bindString(58, value.getProductUpc());
+      }
+      stmt.bindLong(59, value.getStorePromotionGroupId());
+      stmt.bindLong(60, value.getWeeklyAdFlyerId());
+      stmt.bindLong(61, value.getHasStorePromotions() ? 1 : 0);
+      if (value.getDescription() == null) {
+        stmt.bindNull(62);
+      } else {
+        stmt.bindString(62, value.getDescription());
+      }
+      stmt.bindLong(63, value.getAdFlyerPageNumber());
+      stmt.bindLong(64, value.getAdFlyerPosition());
+      if (value.getRules() == null) {
+        stmt.bindNull(65);
+      } else {
+        stmt.bindString(65, value.getRules());
+      }
+      final WeeklyAdFlyerModel _shoppingFlyer = value.getWeeklyAdFlyer();
+      if (_shoppingFlyer != null) {
+        stmt.bindLong(66, _shoppingFlyer.getStorePromotionGroupId());
+        stmt.bindLong(67, _shoppingFlyer.getHasStorePromotions() ? 1 : 0);
+        if (_shoppingFlyer.getDescription() == null) {
+          stmt.bindNull(68);
+        } else {
+          stmt.bindString(68, _shoppingFlyer.getDescription());
+        }
+        if (_shoppingFlyer.getRules() == null) {
+          stmt.bindNull(69);
+        } else {
+          stmt.bindString(69, _shoppingFlyer.getRules());
+        }
+        if (_shoppingFlyer.getStartDate() == null) {
+          stmt.bindNull(70);
+        } else {
+          stmt.bindString(70, _shoppingFlyer.getStartDate());
+        }
+        if (_shoppingFlyer.getEndDate() == null) {
+          stmt.bindNull(71);
+        } else {
+          stmt.bindString(71, _shoppingFlyer.getEndDate());
+        }
+        final String _tmp_72 = __jsonArrayConverter.toString(_shoppingFlyer.getPageList());
+        if (_tmp_72 == null) {
+          stmt.bindNull(72);
+        } else {
+          stmt.bindString(72, _tmp_72);
+        }
+        stmt.bindLong(73, _shoppingFlyer.getAdFlyerPageNumber());
+        stmt.bindLong(74, _shoppingFlyer.getAdFlyerPosition());
+        if (_shoppingFlyer.getAdFlyerTypeName() == null) {
+          stmt.bindNull(75);
+        } else {
+          stmt.bindString(75, _shoppingFlyer.getAdFlyerTypeName());
+        }
+        stmt.bindLong(76, _shoppingFlyer.getAdFlyerTypeId());
+        stmt.bindLong(77, _shoppingFlyer.getWeeklyAdFlyerId());
+        if (_shoppingFlyer.getWeeklyAdFlyerCode() == null) {
+          stmt.bindNull(78);
+        } else {
+          stmt.bindString(78, _shoppingFlyer.getWeeklyAdFlyerCode());
+        }
+        if (_shoppingFlyer.getName() == null) {
+          stmt.bindNull(79);
+        } else {
+          stmt.bindString(79, _shoppingFlyer.getName());
+        }
+        if (_shoppingFlyer.getMediaPath() == null) {
+          stmt.bindNull(80);
+        } else {
+          stmt.bindString(80, _shoppingFlyer.getMediaPath());
+        }
+        if (_shoppingFlyer.getAdFlyerShareableLink() == null) {
+          stmt.bindNull(81);
+        } else {
+          stmt.bindString(81, _shoppingFlyer.getAdFlyerShareableLink());
+        }
+      } else {
+        stmt.bindNull(66);
+        stmt.bindNull(67);
+        stmt.bindNull(68);
+        stmt.bindNull(69);
+        stmt.bindNull(70);
+        stmt.bindNull(71);
+        stmt.bindNull(72);
+        stmt.bindNull(73);
+        stmt.bindNull(74);
+        stmt.bindNull(75);
+        stmt.bindNull(76);
+        stmt.bindNull(77);
+        stmt.bindNull(78);
+        stmt.bindNull(79);
+        stmt.bindNull(80);
+        stmt.bindNull(81);
+      }
+      final CouponModel _shoppingCoupon = value.getCoupon();
+      if (_shoppingCoupon != null) {
+        stmt.bindLong(82, _shoppingCoupon.getCouponId());
+        if (_shoppingCoupon.getTitle() == null) {
+          stmt.bindNull(83);
+        } else {
+          stmt.bindString(83, _shoppingCoupon.getTitle());
+        }
+        if (_shoppingCoupon.getExpirationTimestamp() == null) {
+          stmt.bindNull(84);
+        } else {
+          stmt.bindString(84, _shoppingCoupon.getExpirationTimestamp());
+        }
+        if (_shoppingCoupon.getExpirationStoreTimestamp() == null) {
+          stmt.bindNull(85);
+        } else {
+          stmt.bindString(85, _shoppingCoupon.getExpirationStoreTimestamp());
+        }
+        stmt.bindLong(86, _shoppingCoupon.isRedeemed() ? 1 : 0);
+        if (_shoppingCoupon.isActivated() == null) {
+          stmt.bindNull(87);
+        } else {
+          stmt.bindLong(87, _shoppingCoupon.isActivated() ? 1 : 0);
+        }
+        if (_shoppingCoupon.getCategorySortKey() == null) {
+          stmt.bindNull(88);
+        } else {
+          stmt.bindString(88, _shoppingCoupon.getCategorySortKey());
+        }
+        if (_shoppingCoupon.getText2ClipCode() == null) {
+          stmt.bindNull(89);
+        } else {
+          stmt.bindLong(89, _shoppingCoupon.getText2ClipCode());
+        }
+        final String _tmp_90 = StringArrayConverter.INSTANCE.toJson(_shoppingCoupon.getArrayOfProductCodes());
+        if (_tmp_90 == null) {
+          stmt.bindNull(90);
+        } else {
+          stmt.bindString(90, _tmp_90);
+        }
+        if (_shoppingCoupon.getRank() == null) {
+          stmt.bindNull(91);
+        } else {
+          stmt.bindLong(91, _shoppingCoupon.getRank());
+        }
+        stmt.bindLong(92, _shoppingCoupon.getValidLoyalty() ? 1 : 0);
+        if (_shoppingCoupon.getMediaPath() == null) {
+          stmt.bindNull(93);
+        } else {
+          stmt.bindString(93, _shoppingCoupon.getMediaPath());
+        }
+        if (_shoppingCoupon.getMerchandiseCategoryCode() == null) {
+          stmt.bindNull(94);
+        } else {
+          stmt.bindString(94, _shoppingCoupon.getMerchandiseCategoryCode());
+        }
+        stmt.bindLong(95, _shoppingCoupon.getMerchandiseCategoryId());
+        if (_shoppingCoupon.getDetailMediaPath() == null) {
+          stmt.bindNull(96);
+        } else {
+          stmt.bindString(96, _shoppingCoupon.getDetailMediaPath());
+        }
+        if (_shoppingCoupon.getName() == null) {
+          stmt.bindNull(97);
+        } else {
+          stmt.bindString(97, _shoppingCoupon.getName());
+        }
+        if (_shoppingCoupon.getMerchandiseCategoryName() == null) {
+          stmt.bindNull(98);
+        } else {
+          stmt.bindString(98, _shoppingCoupon.getMerchandiseCategoryName());
+        }
+        if (_shoppingCoupon.getDescription() == null) {
+          stmt.bindNull(99);
+        } else {
+          stmt.bindString(99, _shoppingCoupon.getDescription());
+        }
+        if (_shoppingCoupon.getRules() == null) {
+          stmt.bindNull(100);
+        } else {
+          stmt.bindString(100, _shoppingCoupon.getRules());
+        }
+        if (_shoppingCoupon.getActivatedTimestamp() == null) {
+          stmt.bindNull(101);
+        } else {
+          stmt.bindString(101, _shoppingCoupon.getActivatedTimestamp());
+        }
+        if (_shoppingCoupon.getRedemptionStoreTimestamp() == null) {
+          stmt.bindNull(102);
+        } else {
+          stmt.bindString(102, _shoppingCoupon.getRedemptionStoreTimestamp());
+        }
+        if (_shoppingCoupon.getHasProductCodes() == null) {
+          stmt.bindNull(103);
+        } else {
+          stmt.bindLong(103, _shoppingCoupon.getHasProductCodes() ? 1 : 0);
+        }
+        if (_shoppingCoupon.getCouponClippable() == null) {
+          stmt.bindNull(104);
+        } else {
+          stmt.bindLong(104, _shoppingCoupon.getCouponClippable() ? 1 : 0);
+        }
+        stmt.bindLong(105, _shoppingCoupon.getCampaignImpressionId());
+        final String _tmp_106 = __tagArrayConverter.toJson(_shoppingCoupon.getTags());
+        if (_tmp_106 == null) {
+          stmt.bindNull(106);
+        } else {
+          stmt.bindString(106, _tmp_106);
+        }
+        if (_shoppingCoupon.getTimestamp() == null) {
+          stmt.bindNull(107);
+        } else {
+          stmt.bindString(107, _shoppingCoupon.getTimestamp());
+        }
+        if (_shoppingCoupon.getShoppingListItemId() == null) {
+          stmt.bindNull(108);
+        } else {
+          stmt.bindLong(108, _shoppingCoupon.getShoppingListItemId());
+        }
+        stmt.bindLong(109, _shoppingCoupon.isClippable() ? 1 : 0);
+        if (_shoppingCoupon.getPointRequirement() == null) {
+          stmt.bindNull(110);
+        } else {
+          stmt.bindString(110, _shoppingCoupon.getPointRequirement());
+        }
+      } else {
+        stmt.bindNull(82);
+        stmt.bindNull(83);
+        stmt.bindNull(84);
+        stmt.bindNull(85);
+        stmt.bindNull(86);
+        stmt.bindNull(87);
+        stmt.bindNull(88);
+        stmt.bindNull(89);
+        stmt.bindNull(90);
+        stmt.bindNull(91);
+        stmt.bindNull(92);
+        stmt.bindNull(93);
+        stmt.bindNull(94);
+        stmt.bindNull(95);
+        stmt.bindNull(96);
+        stmt.bindNull(97);
+        stmt.bindNull(98);
+        stmt.bindNull(99);
+        stmt.bindNull(100);
+        stmt.bindNull(101);
+        stmt.bindNull(102);
+        stmt.bindNull(103);
+        stmt.bindNull(104);
+        stmt.bindNull(105);
+        stmt.bindNull(106);
+        stmt.bindNull(107);
+        stmt.bindNull(108);
+        stmt.bindNull(109);
+        stmt.bindNull(110);
+      }
+  }
+
+
+  /**
+   * Index of the last result column with this name, or -1. Queries that add a computed column
+   * under the name of a table column (merchandiseCategoryCode, watchListItemId, couponCount,
+   * shoppingListItemId, quantity) list it after s.* / sp.*, so the computed value wins.
+   */
+  private static int __columnIndex(final Cursor _cursor, final String _name) {
+    final String[] _names = _cursor.getColumnNames();
+    for (int _i = _names.length - 1; _i >= 0; _i--) {
+      if (_names[_i].equals(_name)) {
+        return _i;
+      }
+    }
+    return -1;
+  }
+
+  /**
+   * The price columns hold the converter's text; a row without one reads as zero, since the
+   * model's prices are never null.
+   */
+  private static BigDecimal __bigDecimalOrZero(final BigDecimal _value) {
+    return _value == null ? BigDecimal.ZERO : _value;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -70,11 +70,10 @@ class Configuration {
     }
 
     private fun getMenuSet(userType: Int): MutableList<SideMenuModel>? {
-        val menuSetList: MutableList<SideMenuModel>? = configModel?.sideMenuList as MutableList<SideMenuModel>?
+        val menuSetList: MutableList<SideMenuModel>? = configModel?.sideMenuList?.toMutableList()
         // removeIf is only available from API 24; older versions rebuild the list by hand
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Filters run in place on the list held by configModel, so every call also drops these
-            // entries from the shared config for all later callers. Entries with menuId below zero
+            // Filters run on a copy of configModel's list. Entries with menuId below zero
             // or isAvailable == 3 are always removed; userType 2 then loses isAvailable == 1
             // entries, any other userType loses isAvailable == 2.
             menuSetList?.removeIf { p -> p.menuId < 0 || p.isAvailable == 3}
@@ -84,8 +83,6 @@ class Configuration {
                 menuSetList?.removeIf { p -> p.isAvailable == 2 }
             }
         } else {
-            // Clearing empties configModel's own list, so the loop below reads the list it just
-            // cleared and nothing gets added.
             menuSetList?.clear()
             for (item in configModel!!.sideMenuList!!) {
                 // This branch keeps only menuId above zero, while the API 24+ branch keeps a
@@ -251,7 +248,7 @@ class Configuration {
 
 
         fun getSideMenuSet(userType: Int): MutableList<SideMenuModel>? {
-            val menuSetList: MutableList<SideMenuModel> = ConfigurationOperations.whiteLabelConfig(WeldevikApplication.getInstance().applicationContext).sideMenuList as MutableList<SideMenuModel>
+            val menuSetList: MutableList<SideMenuModel> = ConfigurationOperations.whiteLabelConfig(WeldevikApplication.getInstance().applicationContext).sideMenuList!!.toMutableList()
             val selectedList: MutableList<SideMenuModel> = mutableListOf()
 
             // removeIf is only available from API 24; older versions rebuild the list by hand

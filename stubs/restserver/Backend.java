@@ -916,6 +916,7 @@ final class Backend {
             }
         }
         if (!p.has("quantity")) p.addProperty("quantity", 1);
+        if (!p.has("aisleName")) p.addProperty("aisleName", str(base, "aisle"));
         p.addProperty("watchListItemId", 0);
         for (Map.Entry<Long, JsonObject> w : a.watch.entrySet()) {
             if (str(w.getValue(), "productCode").equals(code)) p.addProperty("watchListItemId", w.getKey());
@@ -1716,7 +1717,7 @@ final class Backend {
             JsonObject c = e.getAsJsonObject().deepCopy();
             boolean enrolled = a.enrolledClubs.contains(c.get("segmentId").getAsInt()) || c.get("enrollmentStatus").getAsBoolean();
             c.addProperty("enrollmentStatus", enrolled);
-            c.addProperty("canEnroll", !enrolled && c.get("canEnroll").getAsBoolean());
+            c.addProperty("canEnroll", c.get("canEnroll").getAsBoolean());
             if (str(c, "indicatorType").equalsIgnoreCase("points")) {
                 long points = lng(card, "points");
                 c.addProperty("gaugeValue", points);
@@ -1875,6 +1876,7 @@ final class Backend {
         v.remove("items");
         v.remove("couponIds");
         v.remove("Points");
+        for (String f : new String[] {"PosDateTime", "StartDateTime", "CreatedAt"}) v.addProperty(f, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(parseTs(str(t, f)))));
         return v;
     }
 
@@ -1970,7 +1972,7 @@ final class Backend {
         card(a, r);
         double amount;
         try {
-            amount = Double.parseDouble(r.need("amount"));
+            amount = Math.abs(Double.parseDouble(r.need("amount")));
         } catch (NumberFormatException e) {
             throw new ApiError(RestServer.REQUEST_ERROR, "Invalid amount");
         }

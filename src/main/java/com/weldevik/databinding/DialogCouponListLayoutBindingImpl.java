@@ -34,7 +34,7 @@ public class DialogCouponListLayoutBindingImpl extends DialogCouponListLayoutBin
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
     public DialogCouponListLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -60,7 +60,7 @@ public class DialogCouponListLayoutBindingImpl extends DialogCouponListLayoutBin
         setContainedBinding(this.bannerContainer);
         setContainedBinding(this.globalBasicErrorLayoutInclude);
         setContainedBinding(this.progressBarContainer);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.couponListDialogClose.setTag(null);
         this.couponListViewHeader.setTag(null);

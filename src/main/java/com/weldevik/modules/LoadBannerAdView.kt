@@ -2,7 +2,7 @@ package com.weldevik.modules
 
 import android.app.Activity
 import android.view.View
-import android.widget.LinearLayout
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.weldevik.base.WeldevikFragment
@@ -28,7 +28,7 @@ object LoadBannerAdView {
         // Converts 110dp to pixels, rounded to nearest. For example, at density 2.0: 110 × 2 + 0.5
         // = 220.5, which becomes 220 px.
         val billBoardHeightPx = (110 * localActivityContext.resources.displayMetrics.density + 0.5f).toInt()
-        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, billBoardHeightPx)
+        val layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, billBoardHeightPx)
         // These margins are raw pixels, not dp.
         layoutParams.setMargins(16, 8, 16, 16)
         bannerBinding.billboardMainContainer.minimumHeight = billBoardHeightPx

@@ -223,8 +223,8 @@ object MenuHandler {
                             ignoreCase = true
                         )
                     ) {
-                        val strSurveyLink = AppPreferences.get("surveyURL")!!
-                        val strSurveyImgMediaPath = AppPreferences.get("surveyImageMediaPath")!!
+                        val strSurveyLink = AppPreferences.get("surveyURL")
+                        val strSurveyImgMediaPath = AppPreferences.get("surveyImageMediaPath")
                         if (!TextUtils.isEmpty(strSurveyLink) && !TextUtils.isEmpty(
                                 strSurveyImgMediaPath
                             )
@@ -234,7 +234,7 @@ object MenuHandler {
                     } else if (side.screenName
                             .equals(context.resources.getString(R.string.shop_online), ignoreCase = true)
                     ) {
-                        val ecommerceURL = AppPreferences.get("ecommerceURL")!!
+                        val ecommerceURL = AppPreferences.get("ecommerceURL")
                         if (!TextUtils.isEmpty(ecommerceURL)) {
                             menu.add(side)
                         }

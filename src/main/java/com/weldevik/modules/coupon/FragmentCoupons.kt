@@ -207,6 +207,8 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
             // The SQL LIKE pattern wraps the search text in percent signs, so "tea" matches any
             // tag containing "tea". An empty search gives "%%", which matches every row.
             val couponList: List<String> = couponDAO.getCouponTagList("%$searchString%")
+            val categoryCouponList: List<String> =
+                couponDAO.getCouponCategoryList("%$searchString%")
             withContext(Dispatchers.Main) {
                 // The query runs on IO, and the fragment may have been detached by the time it
                 // returns. Touching the binding or resources after detach would use a stale view
@@ -214,10 +216,6 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
                 if (isAdded) {
                     cardListBinding.loaderOn = false // Hide Loader
                     if (couponList.isNotEmpty()) {
-                        // This second DAO call runs inside the Main context, so the category query
-                        // runs on the main thread.
-                        val categoryCouponList: List<String> =
-                            couponDAO.getCouponCategoryList("%$searchString%")
                         populateTabs(categoryCouponList, searchString)
                     } else {
                         /*loading view if there no coupon present in the coupon table of DB*/

@@ -29,6 +29,7 @@ import com.weldevik.logger.Logger
 import com.weldevik.modules.MainActivity
 import com.weldevik.network.CheckInternet
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.variable.OneLiners
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -205,7 +206,9 @@ class AboutFragment : WeldevikFragment(), View.OnClickListener {
             ContextCompat.getColor(localContext, R.color.primaryColor)
         )
 
-        onClickListener()
+        // The bottom sheet exists only with the V4 menu, as in the other screens that follow it.
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu)
+            onClickListener()
         // This sets the starting padding to match the sheet's current state, because the callback
         // only fires on later changes.
         if (MainActivity.isBottomSheetHidden) {

@@ -1,0 +1,175 @@
+package com.weldevik.coupons
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.weldevik.AppHost
+import com.weldevik.R
+import com.weldevik.apicaller.CouponRepository
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.coupon.CouponListDialogFragment
+import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
+import com.weldevik.modules.coupon.FragmentCouponCardList
+import com.weldevik.modules.coupon.FragmentCoupons
+import com.weldevik.modules.coupon.MyWalletFragment
+import com.weldevik.modules.loyalty.LoyaltyDialogFragment
+import com.weldevik.modules.rewards.DialogBalancePointsConfirmation
+import com.weldevik.storage.database.AppDatabase
+import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.FragmentId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.concurrent.thread
+
+/** Coupons / offers: browse, clip (and its refusals), a coupon's detail, the coupon picker and the clipped / redeemed lists. */
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+
+    @After
+    fun leave() = Shopper.leave()
+
+    @Test
+    fun theCouponScreenShowsTheCouponsOfTheStore() {
+        val main = Shopper.member(null).get() as MainActivity
+        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+
+        val expected = listOf("\$1.00 off Whole Milk", "Save 50c on Bread", "Pasta Night \$2 off", "Free Cheddar for 500 points")
+        var shown = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            shown = cards(main).flatMap { it.second }
+            shown.containsAll(expected)
+        }
+        assertTrue("the coupon screen shows $shown, not all of $expected", shown.containsAll(expected))
+    }
+
+    @Test
+    fun clippingACouponClipsItOnTheServerAndInTheLocalTable() {
+        val main = Shopper.member(Shopper.POOR_CARD).get() as MainActivity
+        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+
+        val card = cardOf(main, "\$1.00 off Whole Milk")
+        card.findViewById<View>(R.id.product_card_big_footer_layout).performClick()
+
+        val customer = AppPreferences.getCustomer()!!
+        var clipped = emptyList<Long>()
+        AppHost.runUntil(20_000L) {
+            clipped = Shopper.answer(CouponRepository.INSTANCE.getClippedCoupon(customer.browseStoreId.toString(), "0")).map { it.couponId }
+            clipped.isNotEmpty()
+        }
+        assertEquals(listOf(3001L), clipped)
+        val coupons = AppDatabase.getDatabase(main).couponDAO()
+        AppHost.runUntil(5_000L) { offMain { coupons.fetchCoupon(3001) }?.isCouponClipped == true }
+        assertTrue(offMain { coupons.fetchCoupon(3001) }!!.isCouponClipped)
+    }
+
+    @Test
+    fun aPointsCouponBeyondTheBalanceIsRefusedWithTheServersReason() {
+        val main = Shopper.member(Shopper.POOR_CARD).get() as MainActivity
+        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+
+        cardOf(main, "Free Cheddar for 500 points").findViewById<View>(R.id.product_card_big_footer_layout).performClick()
+
+        var refusal: DialogBalancePointsConfirmation? = null
+        AppHost.runUntil(20_000L) {
+            refusal = Shopper.find<DialogBalancePointsConfirmation>(main)
+            refusal?.view != null
+        }
+        val shown = AppHost.texts(refusal!!.requireView())
+        assertTrue("the refusal shows $shown", "You need 500 points to clip this coupon; your balance is 300 points." in shown)
+        val customer = AppPreferences.getCustomer()!!
+        assertTrue(Shopper.answer(CouponRepository.INSTANCE.getClippedCoupon(customer.browseStoreId.toString(), "0")).isEmpty())
+        assertFalse(offMain { AppDatabase.getDatabase(main).couponDAO().fetchCoupon(3004) }!!.isCouponClipped)
+    }
+
+    @Test
+    fun clippingWithoutALoyaltyNumberAsksForOne() {
+        val main = Shopper.member(null).get() as MainActivity
+        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+
+        cardOf(main, "Save 50c on Bread").findViewById<View>(R.id.product_card_big_footer_layout).performClick()
+
+        AppHost.runUntil(10_000L) { Shopper.find<LoyaltyDialogFragment>(main)?.view != null }
+        assertTrue("no loyalty number dialog", Shopper.find<LoyaltyDialogFragment>(main)?.isVisible == true)
+    }
+
+    @Test
+    fun aCouponsDetailShowsItsTermsAndTheProductsItCovers() {
+        val main = Shopper.member(null).get() as MainActivity
+        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+
+        cardOf(main, "Pasta Night \$2 off").findViewById<View>(R.id.product_card_big_layout).performClick()
+
+        val expected = listOf("Pasta Night \$2 off", "\$2 off spaghetti and marinara together", "Spaghetti 16 oz", "Marinara Sauce 24 oz")
+        var shown = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            shown = Shopper.find<CouponsDetailsDialogFragment>(main)?.view?.let { Shopper.allTexts(it) }.orEmpty()
+            shown.containsAll(expected)
+        }
+        assertTrue("the coupon detail shows $shown, not all of $expected", shown.containsAll(expected))
+    }
+
+    @Test
+    fun theWalletListsClippedCouponsApartFromRedeemedOnes() {
+        // The rich card bought with the milk coupon (seed transaction 90001): once clipped, it counts as redeemed.
+        val main = Shopper.member(Shopper.RICH_CARD).get() as MainActivity
+        for (id in listOf("3001", "3002")) assertTrue(Shopper.answer(CouponRepository.INSTANCE.putClipCouponApiCall("0", id)).isSuccessful)
+
+        val wallet = Shopper.open<MyWalletFragment>(main, FragmentId.MyWalletFragment)
+        val tabs = wallet.requireView().findViewById<TabLayout>(R.id.global_tabs)
+        val list = wallet.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_wallet)
+        val milk = "\$1.00 off Whole Milk"
+        val bread = "Save 50c on Bread"
+        for ((tab, shows, hides) in listOf(Triple(0, bread, milk), Triple(1, milk, bread))) {
+            var shown = emptyList<String>()
+            AppHost.runUntil(20_000L) {
+                tabs.getTabAt(tab)?.select()
+                shown = if (list.isShown) Shopper.allTexts(list) else emptyList()
+                shows in shown
+            }
+            assertTrue("tab ${tabs.getTabAt(tab)?.text} shows $shown", shows in shown && hides !in shown)
+        }
+    }
+
+    @Test
+    fun theCouponPickerListsTheStoresCoupons() {
+        val main = Shopper.member(null).get() as MainActivity
+        CouponListDialogFragment.getInstance(null).show(main.supportFragmentManager, null)
+
+        val expected = listOf("\$1.00 off Whole Milk", "Save 50c on Bread", "Pasta Night \$2 off")
+        var shown = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            shown = Shopper.find<CouponListDialogFragment>(main)?.view?.let { Shopper.allTexts(it) }.orEmpty()
+            shown.containsAll(expected)
+        }
+        assertTrue("the coupon picker shows $shown, not all of $expected", shown.containsAll(expected))
+    }
+
+    /** The cards of the shown coupon page, each with its texts. */
+    private fun cards(main: MainActivity): List<Pair<View, List<String>>> {
+        val page = main.supportFragmentManager.fragments.filterIsInstance<FragmentCoupons>().single()
+            .childFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isVisible }
+        return page?.view?.findViewById<RecyclerView>(R.id.rv_product_card_list)?.let { Shopper.rows(it) }.orEmpty()
+    }
+
+    /** The card of the coupon titled [title] in the shown coupon page. */
+    private fun cardOf(main: MainActivity, title: String): View {
+        var card: View? = null
+        AppHost.runUntil(20_000L) {
+            card = cards(main).firstOrNull { title in it.second }?.first
+            card != null
+        }
+        return card ?: throw AssertionError("no card titled $title; " + AppHost.describe(main))
+    }
+
+    /** Runs [block] off the main thread, as Room requires. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+}

@@ -1,0 +1,116 @@
+package com.weldevik.coupons
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.weldevik.AppHost
+import com.weldevik.R
+import com.weldevik.barcode.BarcodeScanActivity
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.coupon.CouponOperations
+import com.weldevik.modules.loyalty.LoyaltyDialogFragment
+import com.weldevik.modules.loyalty.LoyaltyProgramDialogFragment
+import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.ui.CustomOtpView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Loyalty: the card with its barcode, and a loyalty number added later (typed or scanned). */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyTest {
+
+    @After
+    fun leave() = Shopper.leave()
+
+    @Test
+    fun aMemberAddsTheNumberOfAServerCard() {
+        val main = Shopper.member(null).get() as MainActivity
+        val dialog = enter(main, Shopper.EMPTY_CARD)
+
+        AppHost.runUntil(20_000L) { AppPreferences.getCustomer()!!.loyaltyNumber() == Shopper.EMPTY_CARD }
+        assertEquals(Shopper.EMPTY_CARD, AppPreferences.getCustomer()!!.loyaltyNumber())
+        assertEquals("C-33", AppPreferences.getCustomer()!!.loyaltyCardCode)
+        AppHost.runUntil(5_000L) { !dialog.isAdded }
+        assertTrue("the dialog stays open", !dialog.isAdded)
+    }
+
+    @Test
+    fun aShortOrUnknownNumberIsRefusedAndNotKept() {
+        val main = Shopper.member(null).get() as MainActivity
+
+        val short = enter(main, "4400000")
+        val error = short.requireView().findViewById<TextView>(R.id.loyalty_number_dialog_error_text)
+        assertEquals(main.getString(R.string.invalid_loyalty_number), error.text.toString())
+        short.dismissNow()
+
+        val unknown = enter(main, "44000000099")
+        AppHost.run(3_000L)
+        assertTrue(unknown.isAdded)
+        assertEquals("", AppPreferences.getCustomer()!!.loyaltyNumber())
+    }
+
+    @Test
+    fun aScannedCardNumberIsKeptAsTheLoyaltyNumber() {
+        val main = Shopper.member(null).get() as MainActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val dialog = open(main)
+
+        dialog.requireView().findViewById<TextView>(R.id.loyalty_number_dialog_scan_text).performClick()
+        val scan = Shopper.startedForResult(main) { it.component?.className == BarcodeScanActivity::class.java.name }
+        assertNotNull("the scanner does not open", scan)
+        // The scanner hands back what it read, as BarcodeScanActivity.closeActivity does.
+        shadowOf(main).receiveResult(scan!!.intent, Activity.RESULT_OK, Intent().putExtra("scanResult", Shopper.EMPTY_CARD))
+
+        AppHost.runUntil(20_000L) { AppPreferences.getCustomer()!!.loyaltyNumber() == Shopper.EMPTY_CARD }
+        assertEquals(Shopper.EMPTY_CARD, AppPreferences.getCustomer()!!.loyaltyNumber())
+    }
+
+    @Test
+    fun theLoyaltyCardShowsItsBarcodeAndSavesToTheWalletApp() {
+        val main = Shopper.member(Shopper.POOR_CARD).get() as MainActivity
+        val card = LoyaltyProgramDialogFragment.getInstance(null)
+        card.show(main.supportFragmentManager, "card")
+        AppHost.runUntil(5_000L) { card.view != null }
+
+        val barcode = card.requireView().findViewById<ImageView>(R.id.loyalty_program_dialog_barcode)
+        assertTrue("no barcode", barcode.isShown && (barcode.drawable as? BitmapDrawable)?.bitmap != null)
+        assertTrue(Shopper.POOR_CARD in AppHost.texts(card.requireView()))
+
+        // The save link opens once the server's signed loyalty object (a JWT) has arrived.
+        var opened: Intent? = null
+        AppHost.runUntil(20_000L) {
+            card.requireView().findViewById<View>(R.id.loyalty_program_dialog_wallet_button).performClick()
+            opened = generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            opened != null
+        }
+        assertTrue("opens ${opened?.data}", opened?.data.toString()
+            .matches(Regex("https://www\\.android\\.com/payapp/savetoandroidpay/[\\w-]+\\.[\\w-]+\\.[\\w-]+")))
+    }
+
+    /** Opens the loyalty number dialog as the app does (CouponOperations.openDialog). */
+    private fun open(main: MainActivity): LoyaltyDialogFragment {
+        CouponOperations.openDialog(main.supportFragmentManager, null)
+        val dialog = LoyaltyDialogFragment.getInstance()
+        AppHost.runUntil(5_000L) { dialog.view != null }
+        return dialog
+    }
+
+    /** Opens the loyalty number dialog, types [number] and taps done. */
+    private fun enter(main: MainActivity, number: String): LoyaltyDialogFragment {
+        val dialog = open(main)
+        dialog.requireView().findViewById<CustomOtpView>(R.id.loyalty_number_dialog_input_box).getEditTextAtIndex(0)!!.setText(number)
+        dialog.requireView().findViewById<TextView>(R.id.loyalty_number_dialog_done).performClick()
+        return dialog
+    }
+}

@@ -1,0 +1,50 @@
+package com.weldevik.dashboard
+
+import com.weldevik.modules.flyer.WeeklyAdFragment
+import com.weldevik.modules.promotions.FragmentFuelProducts
+import com.weldevik.modules.promotions.FragmentSpecials
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Weekly ad, store specials and fuel rewards, each reached by its push key as a notification opens the app. */
+@RunWith(RobolectricTestRunner::class)
+class WeeklyAdTest {
+
+    @Test
+    fun theWeeklyAdPushShowsTheStoresCurrentFlyers() {
+        val main = Home.asGuest("""{"loc-key":"BZIALERT10"}""")
+
+        val weeklyAd = Home.shown<WeeklyAdFragment>(main)
+        assertNotNull("no weekly ad", weeklyAd)
+        // The flyers of the server's seed, by their type names.
+        val expected = listOf("Weekly Ad", "Preview")
+        val shown = Home.textsOnceShowing(weeklyAd!!, expected)
+        assertTrue("the weekly ad shows $shown", shown.containsAll(expected))
+    }
+
+    @Test
+    fun theSpecialsPushShowsTheStoresPromotionsByCategory() {
+        val main = Home.asGuest("""{"loc-key":"specials"}""")
+
+        val specials = Home.shown<FragmentSpecials>(main)
+        assertNotNull("no specials", specials)
+        // Store 101 has promotions on apples (Produce), cheddar and milk (Dairy) and marinara (Pantry).
+        val expected = listOf("Dairy")
+        val shown = Home.textsOnceShowing(specials!!, expected)
+        assertTrue("the specials show $shown", shown.containsAll(expected))
+    }
+
+    @Test
+    fun theFuelRewardPushShowsTheProductsThatEarnFuelRewards() {
+        val main = Home.asGuest("""{"loc-key":"fuelreward"}""")
+
+        val fuel = Home.shown<FragmentFuelProducts>(main)
+        assertNotNull("no fuel rewards", fuel)
+        val expected = listOf("Whole Milk Gallon")
+        val shown = Home.textsOnceShowing(fuel!!, expected)
+        assertTrue("the fuel rewards show $shown", shown.containsAll(expected))
+    }
+}

@@ -1,0 +1,61 @@
+package com.weldevik.login
+
+import android.view.View
+import android.widget.EditText
+import com.weldevik.AppHost
+import com.weldevik.R
+import com.weldevik.modules.feedback.FeedbackFragment
+import com.weldevik.modules.headsup.HeadsUpHandler
+import com.weldevik.modules.help.HelpFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Contact us (feedback with a subject, the guests' heads-up instead) and help. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+
+    @Test
+    fun aMemberSendsFeedbackUnderASubjectOfTheServer() {
+        val main = LoginFlow.memberMain()
+        main.findViewById<View>(R.id.tv_contact_us).performClick()
+        val view = LoginFlow.resumed<FeedbackFragment>(main).requireView()
+        val subject = view.findViewById<EditText>(R.id.feedback_fragment_subject_box)
+        val note = view.findViewById<EditText>(R.id.feedback_fragment_note_box)
+
+        // Without a note nothing is sent.
+        subject.setText("Store Experience") // as picking it from the subject menu does
+        view.findViewById<View>(R.id.feedback_fragment_submit).performClick()
+        assertTrue(AppHost.runUntil(3_000L) { LoginFlow.showing(main, main.getString(R.string.empty_note)) })
+
+        note.setText("The bakery opens late")
+        view.findViewById<View>(R.id.feedback_fragment_submit).performClick()
+        assertTrue(AppHost.runUntil(10_000L) { LoginFlow.showing(main, "Thank you for your feedback") })
+        assertEquals("", subject.text.toString())
+        assertEquals("", note.text.toString())
+    }
+
+    @Test
+    fun aGuestIsAskedToSignInInsteadOfContactUsAndInbox() {
+        val main = LoginFlow.guestMain()
+        for (entry in listOf(R.id.tv_contact_us, R.id.rl_main_nav_inbox_menu)) {
+            main.findViewById<View>(entry).performClick()
+            val headsUp = LoginFlow.resumed<HeadsUpHandler.GuestHeadsUpDialogFragment>(main)
+            assertTrue(main.supportFragmentManager.fragments.none { it is FeedbackFragment || it is com.weldevik.modules.inbox.InboxCoreFragment })
+            headsUp.dismiss()
+            AppHost.run(300L)
+        }
+    }
+
+    @Test
+    fun helpShowsTheConfiguredSupportPage() {
+        val main = LoginFlow.guestMain()
+        main.findViewById<View>(R.id.tv_help).performClick()
+        val view = LoginFlow.resumed<HelpFragment>(main).requireView()
+
+        val web = view.findViewById<android.webkit.WebView>(R.id.help_fragment_web_view)
+        assertEquals("http://127.0.0.1/support", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+}

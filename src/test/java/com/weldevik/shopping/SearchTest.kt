@@ -1,0 +1,39 @@
+package com.weldevik.shopping
+
+import android.view.inputmethod.EditorInfo
+import com.weldevik.AppHost
+import com.weldevik.R
+import android.view.View
+import com.weldevik.modules.search.SearchResultMainFragment
+import com.weldevik.modules.search.allresult.AllResultFragment
+import com.weldevik.shopping.Guest.shown
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Searching products from the toolbar, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SearchTest {
+
+    @Test
+    fun submittingATextShowsTheMatchingProductsOfTheServer() {
+        val main = Guest.onDashboard()
+        val search = main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar
+        search.setText("milk")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        // The results page sits in the search screen's pager. Both milks match: the whole milk carries a
+        // coupon of the server and shows as that coupon, with a clip button.
+        val expected = listOf("Dairy", "2 items", "2% Reduced Fat Milk Gallon", "$1.00 off Whole Milk")
+        var shown = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            val page = main.shown<SearchResultMainFragment>()?.childFragmentManager?.fragments?.filterIsInstance<AllResultFragment>()?.firstOrNull()
+            shown = page?.view?.findViewById<View>(R.id.expandable_list_view)?.let { AppHost.texts(it) }.orEmpty()
+            expected.all { name -> shown.any { it.contains(name) } }
+        }
+        assertTrue("the results show $shown", expected.all { name -> shown.any { it.contains(name) } })
+    }
+}

@@ -755,7 +755,7 @@ final class Backend {
 
     private JsonObject storesByAddress(Req r) throws ApiError {
         Account a = auth(r);
-        String[] words = r.need("address").toLowerCase(Locale.ROOT).split("[\\s,]+");
+        String[] words = r.opt("address").toLowerCase(Locale.ROOT).split("[\\s,]+");
         JsonArray out = new JsonArray();
         for (JsonObject s : stores.values()) {
             String text = (str(s, "name") + " " + str(s, "address") + " " + str(s, "city") + " " + str(s, "zip") + " " + str(s, "storecode")).toLowerCase(Locale.ROOT);

@@ -299,10 +299,11 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
             shoppingBinding.setLoaderOn(true)
             mainActivityInterface.screenAccessToggle(true)
             shoppingViewModel.getAllShoppingListItems(listId(), localActivityContext, shoppingViewModel)
-            shoppingViewModel.shoppingListItemObserver.observe(viewLifecycleOwner, {
-                // The observer removes itself on its first emission, so each refresh gets exactly
-                // one callback and repeated refreshes do not stack observers on the same LiveData.
-                shoppingViewModel.shoppingListItemObserver.removeObservers(viewLifecycleOwner)
+            // Each refresh gets a new LiveData; the observer removes itself from its own on the first
+            // emission, so each refresh gets exactly one callback and a later refresh keeps its own.
+            val itemsObserver = shoppingViewModel.shoppingListItemObserver
+            itemsObserver.observe(viewLifecycleOwner, {
+                itemsObserver.removeObservers(viewLifecycleOwner)
                 shoppingBinding.setLoaderOn(false)
                 mainActivityInterface.screenAccessToggle(false)
                 // Once the server items are stored, the currently selected tab reloads its rows

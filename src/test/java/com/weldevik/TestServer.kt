@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.weldevik.network.WeldevikClients
+import com.weldevik.storage.database.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +63,9 @@ object AppHost {
     /** Points the app at the replacement server and launches the manifest's launcher activity. */
     fun launch(): ActivityController<Activity> {
         WeldevikClients.baseUrl = TestServer.baseUrl
+        // A new install: the database singleton of an earlier test points at that test's deleted files.
+        AppDatabase.destroyInstance()
+        com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()
         val app = RuntimeEnvironment.getApplication()
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }

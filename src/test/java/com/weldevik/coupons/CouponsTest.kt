@@ -1,5 +1,6 @@
 package com.weldevik.coupons
 
+import com.weldevik.Flow
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -31,12 +32,12 @@ import kotlin.concurrent.thread
 class CouponsTest {
 
     @After
-    fun leave() = Shopper.leave()
+    fun leave() = Flow.leave()
 
     @Test
     fun theCouponScreenShowsTheCouponsOfTheStore() {
-        val main = Shopper.member(null).get() as MainActivity
-        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+        val main = Flow.member()
+        Flow.drawer(main, "Coupons").let { Flow.shown<FragmentCoupons>(main) }
 
         val expected = listOf("\$1.00 off Whole Milk", "Save 50c on Bread", "Pasta Night \$2 off", "Free Cheddar for 500 points")
         var shown = emptyList<String>()
@@ -49,8 +50,8 @@ class CouponsTest {
 
     @Test
     fun clippingACouponClipsItOnTheServerAndInTheLocalTable() {
-        val main = Shopper.member(Shopper.POOR_CARD).get() as MainActivity
-        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+        val main = Flow.member(Flow.POOR_CARD)
+        Flow.drawer(main, "Coupons").let { Flow.shown<FragmentCoupons>(main) }
 
         val card = cardOf(main, "\$1.00 off Whole Milk")
         card.findViewById<View>(R.id.product_card_big_footer_layout).performClick()
@@ -58,7 +59,7 @@ class CouponsTest {
         val customer = AppPreferences.getCustomer()!!
         var clipped = emptyList<Long>()
         AppHost.runUntil(20_000L) {
-            clipped = Shopper.answer(CouponRepository.INSTANCE.getClippedCoupon(customer.browseStoreId.toString(), "0")).map { it.couponId }
+            clipped = Flow.answer(CouponRepository.INSTANCE.getClippedCoupon(customer.browseStoreId.toString(), "0")).map { it.couponId }
             clipped.isNotEmpty()
         }
         assertEquals(listOf(3001L), clipped)
@@ -69,45 +70,45 @@ class CouponsTest {
 
     @Test
     fun aPointsCouponBeyondTheBalanceIsRefusedWithTheServersReason() {
-        val main = Shopper.member(Shopper.POOR_CARD).get() as MainActivity
-        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+        val main = Flow.member(Flow.POOR_CARD)
+        Flow.drawer(main, "Coupons").let { Flow.shown<FragmentCoupons>(main) }
 
         cardOf(main, "Free Cheddar for 500 points").findViewById<View>(R.id.product_card_big_footer_layout).performClick()
 
         var refusal: DialogBalancePointsConfirmation? = null
         AppHost.runUntil(20_000L) {
-            refusal = Shopper.find<DialogBalancePointsConfirmation>(main)
+            refusal = Flow.find<DialogBalancePointsConfirmation>(main)
             refusal?.view != null
         }
         val shown = AppHost.texts(refusal!!.requireView())
         assertTrue("the refusal shows $shown", "You need 500 points to clip this coupon; your balance is 300 points." in shown)
         val customer = AppPreferences.getCustomer()!!
-        assertTrue(Shopper.answer(CouponRepository.INSTANCE.getClippedCoupon(customer.browseStoreId.toString(), "0")).isEmpty())
+        assertTrue(Flow.answer(CouponRepository.INSTANCE.getClippedCoupon(customer.browseStoreId.toString(), "0")).isEmpty())
         assertFalse(offMain { AppDatabase.getDatabase(main).couponDAO().fetchCoupon(3004) }!!.isCouponClipped)
     }
 
     @Test
     fun clippingWithoutALoyaltyNumberAsksForOne() {
-        val main = Shopper.member(null).get() as MainActivity
-        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+        val main = Flow.member()
+        Flow.drawer(main, "Coupons").let { Flow.shown<FragmentCoupons>(main) }
 
         cardOf(main, "Save 50c on Bread").findViewById<View>(R.id.product_card_big_footer_layout).performClick()
 
-        AppHost.runUntil(10_000L) { Shopper.find<LoyaltyDialogFragment>(main)?.view != null }
-        assertTrue("no loyalty number dialog", Shopper.find<LoyaltyDialogFragment>(main)?.isVisible == true)
+        AppHost.runUntil(10_000L) { Flow.find<LoyaltyDialogFragment>(main)?.view != null }
+        assertTrue("no loyalty number dialog", Flow.find<LoyaltyDialogFragment>(main)?.isVisible == true)
     }
 
     @Test
     fun aCouponsDetailShowsItsTermsAndTheProductsItCovers() {
-        val main = Shopper.member(null).get() as MainActivity
-        Shopper.open<FragmentCoupons>(main, FragmentId.CouponListFragment)
+        val main = Flow.member()
+        Flow.drawer(main, "Coupons").let { Flow.shown<FragmentCoupons>(main) }
 
         cardOf(main, "Pasta Night \$2 off").findViewById<View>(R.id.product_card_big_layout).performClick()
 
         val expected = listOf("Pasta Night \$2 off", "\$2 off spaghetti and marinara together", "Spaghetti 16 oz", "Marinara Sauce 24 oz")
         var shown = emptyList<String>()
         AppHost.runUntil(20_000L) {
-            shown = Shopper.find<CouponsDetailsDialogFragment>(main)?.view?.let { Shopper.allTexts(it) }.orEmpty()
+            shown = Flow.find<CouponsDetailsDialogFragment>(main)?.view?.let { Flow.allTexts(it) }.orEmpty()
             shown.containsAll(expected)
         }
         assertTrue("the coupon detail shows $shown, not all of $expected", shown.containsAll(expected))
@@ -116,10 +117,10 @@ class CouponsTest {
     @Test
     fun theWalletListsClippedCouponsApartFromRedeemedOnes() {
         // The rich card bought with the milk coupon (seed transaction 90001): once clipped, it counts as redeemed.
-        val main = Shopper.member(Shopper.RICH_CARD).get() as MainActivity
-        for (id in listOf("3001", "3002")) assertTrue(Shopper.answer(CouponRepository.INSTANCE.putClipCouponApiCall("0", id)).isSuccessful)
+        val main = Flow.member(Flow.RICH_CARD)
+        for (id in listOf("3001", "3002")) assertTrue(Flow.answer(CouponRepository.INSTANCE.putClipCouponApiCall("0", id)).isSuccessful)
 
-        val wallet = Shopper.open<MyWalletFragment>(main, FragmentId.MyWalletFragment)
+        val wallet = Flow.drawer(main, "My Wallet").let { Flow.shown<MyWalletFragment>(main) }
         val tabs = wallet.requireView().findViewById<TabLayout>(R.id.global_tabs)
         val list = wallet.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_wallet)
         val milk = "\$1.00 off Whole Milk"
@@ -128,7 +129,7 @@ class CouponsTest {
             var shown = emptyList<String>()
             AppHost.runUntil(20_000L) {
                 tabs.getTabAt(tab)?.select()
-                shown = if (list.isShown) Shopper.allTexts(list) else emptyList()
+                shown = if (list.isShown) Flow.allTexts(list) else emptyList()
                 shows in shown
             }
             assertTrue("tab ${tabs.getTabAt(tab)?.text} shows $shown", shows in shown && hides !in shown)
@@ -137,13 +138,13 @@ class CouponsTest {
 
     @Test
     fun theCouponPickerListsTheStoresCoupons() {
-        val main = Shopper.member(null).get() as MainActivity
+        val main = Flow.member()
         CouponListDialogFragment.getInstance(null).show(main.supportFragmentManager, null)
 
         val expected = listOf("\$1.00 off Whole Milk", "Save 50c on Bread", "Pasta Night \$2 off")
         var shown = emptyList<String>()
         AppHost.runUntil(20_000L) {
-            shown = Shopper.find<CouponListDialogFragment>(main)?.view?.let { Shopper.allTexts(it) }.orEmpty()
+            shown = Flow.find<CouponListDialogFragment>(main)?.view?.let { Flow.allTexts(it) }.orEmpty()
             shown.containsAll(expected)
         }
         assertTrue("the coupon picker shows $shown, not all of $expected", shown.containsAll(expected))
@@ -153,7 +154,7 @@ class CouponsTest {
     private fun cards(main: MainActivity): List<Pair<View, List<String>>> {
         val page = main.supportFragmentManager.fragments.filterIsInstance<FragmentCoupons>().single()
             .childFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isVisible }
-        return page?.view?.findViewById<RecyclerView>(R.id.rv_product_card_list)?.let { Shopper.rows(it) }.orEmpty()
+        return page?.view?.findViewById<RecyclerView>(R.id.rv_product_card_list)?.let { Flow.rows(it) }.orEmpty()
     }
 
     /** The card of the coupon titled [title] in the shown coupon page. */

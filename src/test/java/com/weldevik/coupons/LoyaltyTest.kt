@@ -1,5 +1,6 @@
 package com.weldevik.coupons
 
+import com.weldevik.Flow
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -31,15 +32,15 @@ import org.robolectric.Shadows.shadowOf
 class LoyaltyTest {
 
     @After
-    fun leave() = Shopper.leave()
+    fun leave() = Flow.leave()
 
     @Test
     fun aMemberAddsTheNumberOfAServerCard() {
-        val main = Shopper.member(null).get() as MainActivity
-        val dialog = enter(main, Shopper.EMPTY_CARD)
+        val main = Flow.member()
+        val dialog = enter(main, Flow.EMPTY_CARD)
 
-        AppHost.runUntil(20_000L) { AppPreferences.getCustomer()!!.loyaltyNumber() == Shopper.EMPTY_CARD }
-        assertEquals(Shopper.EMPTY_CARD, AppPreferences.getCustomer()!!.loyaltyNumber())
+        AppHost.runUntil(20_000L) { AppPreferences.getCustomer()!!.loyaltyNumber() == Flow.EMPTY_CARD }
+        assertEquals(Flow.EMPTY_CARD, AppPreferences.getCustomer()!!.loyaltyNumber())
         assertEquals("C-33", AppPreferences.getCustomer()!!.loyaltyCardCode)
         AppHost.runUntil(5_000L) { !dialog.isAdded }
         assertTrue("the dialog stays open", !dialog.isAdded)
@@ -47,7 +48,7 @@ class LoyaltyTest {
 
     @Test
     fun aShortOrUnknownNumberIsRefusedAndNotKept() {
-        val main = Shopper.member(null).get() as MainActivity
+        val main = Flow.member()
 
         val short = enter(main, "4400000")
         val error = short.requireView().findViewById<TextView>(R.id.loyalty_number_dialog_error_text)
@@ -62,30 +63,30 @@ class LoyaltyTest {
 
     @Test
     fun aScannedCardNumberIsKeptAsTheLoyaltyNumber() {
-        val main = Shopper.member(null).get() as MainActivity
+        val main = Flow.member()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val dialog = open(main)
 
         dialog.requireView().findViewById<TextView>(R.id.loyalty_number_dialog_scan_text).performClick()
-        val scan = Shopper.startedForResult(main) { it.component?.className == BarcodeScanActivity::class.java.name }
+        val scan = Flow.startedForResult(main) { it.component?.className == BarcodeScanActivity::class.java.name }
         assertNotNull("the scanner does not open", scan)
         // The scanner hands back what it read, as BarcodeScanActivity.closeActivity does.
-        shadowOf(main).receiveResult(scan!!.intent, Activity.RESULT_OK, Intent().putExtra("scanResult", Shopper.EMPTY_CARD))
+        shadowOf(main).receiveResult(scan!!.intent, Activity.RESULT_OK, Intent().putExtra("scanResult", Flow.EMPTY_CARD))
 
-        AppHost.runUntil(20_000L) { AppPreferences.getCustomer()!!.loyaltyNumber() == Shopper.EMPTY_CARD }
-        assertEquals(Shopper.EMPTY_CARD, AppPreferences.getCustomer()!!.loyaltyNumber())
+        AppHost.runUntil(20_000L) { AppPreferences.getCustomer()!!.loyaltyNumber() == Flow.EMPTY_CARD }
+        assertEquals(Flow.EMPTY_CARD, AppPreferences.getCustomer()!!.loyaltyNumber())
     }
 
     @Test
     fun theLoyaltyCardShowsItsBarcodeAndSavesToTheWalletApp() {
-        val main = Shopper.member(Shopper.POOR_CARD).get() as MainActivity
+        val main = Flow.member(Flow.POOR_CARD)
         val card = LoyaltyProgramDialogFragment.getInstance(null)
         card.show(main.supportFragmentManager, "card")
         AppHost.runUntil(5_000L) { card.view != null }
 
         val barcode = card.requireView().findViewById<ImageView>(R.id.loyalty_program_dialog_barcode)
         assertTrue("no barcode", barcode.isShown && (barcode.drawable as? BitmapDrawable)?.bitmap != null)
-        assertTrue(Shopper.POOR_CARD in AppHost.texts(card.requireView()))
+        assertTrue(Flow.POOR_CARD in AppHost.texts(card.requireView()))
 
         // The save link opens once the server's signed loyalty object (a JWT) has arrived.
         var opened: Intent? = null

@@ -1,5 +1,6 @@
 package com.weldevik.coupons
 
+import com.weldevik.Flow
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,12 +22,12 @@ import org.robolectric.Shadows.shadowOf
 class ReceiptsTest {
 
     @After
-    fun leave() = Shopper.leave()
+    fun leave() = Flow.leave()
 
     @Test
     fun theReceiptsAreGroupedByMonthAndOneOpensAsItsImage() {
-        val main = Shopper.member(Shopper.RICH_CARD).get() as MainActivity
-        val receipts = Shopper.open<MyReceiptFragment>(main, FragmentId.MyReceiptFragment)
+        val main = Flow.member(Flow.RICH_CARD)
+        val receipts = Flow.drawer(main, "My Receipts").let { Flow.shown<MyReceiptFragment>(main) }
 
         // The card's three receipts of November 2026 (stubs/restserver/seed.json) under one month header.
         val expected = listOf("Nov, 2026", "Total: \$23.50", "Maple Street Market", "02 Nov 2026, 09:10 AM", "Total: \$9.76",
@@ -41,7 +42,7 @@ class ReceiptsTest {
         val list = receipts.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Total: \$6.47" in AppHost.texts(it) }
             .findViewById<View>(R.id.ll_row_receipt).performClick()
-        val detail = Shopper.shown<ReceiptDetailFragment>(main)
+        val detail = Flow.shown<ReceiptDetailFragment>(main)
         var page: String? = null
         AppHost.runUntil(20_000L) {
             page = detail.view?.findViewById<WebView>(R.id.wv_receipt_detail)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }

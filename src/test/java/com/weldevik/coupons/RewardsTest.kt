@@ -1,5 +1,6 @@
 package com.weldevik.coupons
 
+import com.weldevik.Flow
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
@@ -30,17 +31,17 @@ import org.robolectric.RobolectricTestRunner
 class RewardsTest {
 
     @After
-    fun leave() = Shopper.leave()
+    fun leave() = Flow.leave()
 
     @Test
     fun theRewardsScreenShowsTheClubsAndThePointsBalance() {
-        val main = Shopper.member(Shopper.POOR_CARD).get() as MainActivity
-        val rewards = Shopper.open<RewardsFragment>(main, FragmentId.RewardsFragment)
+        val main = Flow.member(Flow.POOR_CARD)
+        val rewards = Flow.drawer(main, "Rewards").let { Flow.shown<RewardsFragment>(main) }
 
         val expected = listOf("Points", "300", "Baby Club", "School Rewards")
         var shown = emptyList<String>()
         AppHost.runUntil(20_000L) {
-            shown = rewards.view?.findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)?.let { Shopper.rows(it) }.orEmpty().flatMap { it.second }
+            shown = rewards.view?.findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)?.let { Flow.rows(it) }.orEmpty().flatMap { it.second }
             shown.containsAll(expected)
         }
         assertTrue("the rewards screen shows $shown, not all of $expected", shown.containsAll(expected))
@@ -48,8 +49,8 @@ class RewardsTest {
 
     @Test
     fun joiningAClubKeepsTheClubsJoinedBefore() {
-        val main = Shopper.member(Shopper.POOR_CARD).get() as MainActivity
-        val rewards = Shopper.open<RewardsFragment>(main, FragmentId.RewardsFragment)
+        val main = Flow.member(Flow.POOR_CARD)
+        val rewards = Flow.drawer(main, "Rewards").let { Flow.shown<RewardsFragment>(main) }
         val store = AppPreferences.getCustomer()!!.browseStoreId.toString()
 
         for (club in listOf("Baby Club", "School Rewards")) {
@@ -63,13 +64,13 @@ class RewardsTest {
 
     /** The dialog of type [T] once it shows on the main screen. */
     private inline fun <reified T : Fragment> awaitDialog(main: MainActivity): T {
-        AppHost.runUntil(10_000L) { Shopper.find<T>(main)?.view != null }
-        return Shopper.find<T>(main) ?: throw AssertionError("no ${T::class.java.simpleName}")
+        AppHost.runUntil(10_000L) { Flow.find<T>(main)?.view != null }
+        return Flow.find<T>(main) ?: throw AssertionError("no ${T::class.java.simpleName}")
     }
 
     /** The names of the clubs the server has the member in. */
     private fun enrolled(store: String): Set<String> {
-        val clubs = Shopper.answer(LoyaltyRepository.getRewardFetchClubs(Shopper.POOR_CARD, store)).data!!.getAsJsonArray("loyaltyClubList")
+        val clubs = Flow.answer(LoyaltyRepository.getRewardFetchClubs(Flow.POOR_CARD, store)).data!!.getAsJsonArray("loyaltyClubList")
         return clubs.map { it.asJsonObject }.filter { it["enrollmentStatus"].asBoolean }.map { it["clubName"].asString }.toSet()
     }
 
@@ -78,7 +79,7 @@ class RewardsTest {
         var toggle: SwitchCompat? = null
         AppHost.runUntil(20_000L) {
             val list = rewards.view?.findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
-            toggle = list?.let { Shopper.rows(it) }?.firstOrNull { club in it.second }?.first?.findViewById(R.id.rewards_item_toggle)
+            toggle = list?.let { Flow.rows(it) }?.firstOrNull { club in it.second }?.first?.findViewById(R.id.rewards_item_toggle)
             toggle != null
         }
         return toggle ?: throw AssertionError("no club $club: " + AppHost.texts(rewards.requireView()))
@@ -86,12 +87,12 @@ class RewardsTest {
 
     @Test
     fun convertedPointsShowInTheWalletAndAreRedeemedAtCheckout() {
-        val main = Shopper.member(Shopper.RICH_CARD).get() as MainActivity
-        val converted = Shopper.answer(RewardsTask.redeemPointBalances(main, main, Shopper.RICH_CARD)!!)
+        val main = Flow.member(Flow.RICH_CARD)
+        val converted = Flow.answer(RewardsTask.redeemPointBalances(main, main, Flow.RICH_CARD)!!)
         assertTrue(converted.message, converted.isSuccessful)
 
         // 2250 points make two blocks of 1000 points, $10 each (stubs/restserver/seed.json "convert").
-        val wallet = Shopper.open<MyWalletFragment>(main, FragmentId.MyWalletFragment)
+        val wallet = Flow.drawer(main, "My Wallet").let { Flow.shown<MyWalletFragment>(main) }
         var shown = emptyList<String>()
         AppHost.runUntil(20_000L) {
             shown = AppHost.texts(wallet.requireView())
@@ -110,7 +111,7 @@ class RewardsTest {
         AppHost.runUntil(20_000L) { barcode.isShown && barcode.drawable != null }
         assertTrue("no barcode to redeem: " + AppHost.texts(wallet.requireView()), barcode.isShown && barcode.drawable != null)
         val customer = AppPreferences.getCustomer()!!
-        val left = Shopper.answer(WalletRepository.getWalletBalances(customer.browseStoreId.toString(), Shopper.RICH_CARD, "0"))
+        val left = Flow.answer(WalletRepository.getWalletBalances(customer.browseStoreId.toString(), Flow.RICH_CARD, "0"))
         assertEquals(15.0, left.data!!.getAsJsonObject("walletDetails")["walletBalance"].asDouble, 0.001)
     }
 }

@@ -1,5 +1,6 @@
 package com.weldevik.dashboard
 
+import com.weldevik.Flow
 import com.weldevik.AppHost
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.dashboard.DeepLinkHandler
@@ -22,7 +23,7 @@ class ActionLinkTest {
 
     @Test
     fun actionLinksOpenTheirScreenOrWebPage() {
-        val main = Home.asGuest()
+        val main = Flow.guestMain()
 
         // A web link: the in-app web viewer with the URL rebuilt from the link's parts.
         DeepLinkHandler("birdziapp:launchurl:url:https://example.com/deals", main).triggerAction(main)
@@ -32,20 +33,20 @@ class ActionLinkTest {
 
         // A recipe by its id.
         DeepLinkHandler("birdziapp:recipedetail:recipeid:6002", main).triggerAction(main)
-        val detail = Home.shown<RecipeDetailFragment>(main)
+        val detail = Flow.shown<RecipeDetailFragment>(main)
         assertNotNull("no recipe detail", detail)
-        val recipe = Home.textsOnceShowing(detail!!, listOf("Apple Cheddar Toast"))
+        val recipe = Flow.textsOnceShowing(detail!!, listOf("Apple Cheddar Toast"))
         assertTrue("the recipe detail shows $recipe", recipe.contains("Apple Cheddar Toast"))
 
         // The weekly ad.
         DeepLinkHandler("birdziapp:weeklyad", main).triggerAction(main)
         AppHost.run(500L)
-        assertNotNull("no weekly ad", Home.shown<WeeklyAdFragment>(main))
+        assertNotNull("no weekly ad", Flow.shown<WeeklyAdFragment>(main))
     }
 
     @Test
     fun linksWithoutAProductOrCouponShowThatItIsNotAvailable() {
-        val main = Home.asGuest()
+        val main = Flow.guestMain()
 
         DeepLinkHandler("birdziapp:productdetail", main).triggerAction(main)
         assertTrue("no notice: ${AppHost.describe(main)}", AppHost.runUntil(5_000L) { showing(main, "This product is not available") })

@@ -1,5 +1,6 @@
 package com.weldevik.dashboard
 
+import com.weldevik.Flow
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.promotions.FragmentFuelProducts
 import com.weldevik.modules.promotions.FragmentSpecials
@@ -15,36 +16,36 @@ class WeeklyAdTest {
 
     @Test
     fun theWeeklyAdPushShowsTheStoresCurrentFlyers() {
-        val main = Home.asGuest("""{"loc-key":"BZIALERT10"}""")
+        val main = Flow.guestMain(payload = """{"loc-key":"BZIALERT10"}""")
 
-        val weeklyAd = Home.shown<WeeklyAdFragment>(main)
+        val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
         assertNotNull("no weekly ad", weeklyAd)
         // The flyers of the server's seed, by their type names.
         val expected = listOf("Weekly Ad", "Preview")
-        val shown = Home.textsOnceShowing(weeklyAd!!, expected)
+        val shown = Flow.textsOnceShowing(weeklyAd!!, expected)
         assertTrue("the weekly ad shows $shown", shown.containsAll(expected))
     }
 
     @Test
     fun theSpecialsPushShowsTheStoresPromotionsByCategory() {
-        val main = Home.asGuest("""{"loc-key":"specials"}""")
+        val main = Flow.guestMain(payload = """{"loc-key":"specials"}""")
 
-        val specials = Home.shown<FragmentSpecials>(main)
+        val specials = Flow.shown<FragmentSpecials>(main)
         assertNotNull("no specials", specials)
         // Store 101 has promotions on apples (Produce), cheddar and milk (Dairy) and marinara (Pantry).
         val expected = listOf("Dairy")
-        val shown = Home.textsOnceShowing(specials!!, expected)
+        val shown = Flow.textsOnceShowing(specials!!, expected)
         assertTrue("the specials show $shown", shown.containsAll(expected))
     }
 
     @Test
     fun theFuelRewardPushShowsTheProductsThatEarnFuelRewards() {
-        val main = Home.asGuest("""{"loc-key":"fuelreward"}""")
+        val main = Flow.guestMain(payload = """{"loc-key":"fuelreward"}""")
 
-        val fuel = Home.shown<FragmentFuelProducts>(main)
+        val fuel = Flow.shown<FragmentFuelProducts>(main)
         assertNotNull("no fuel rewards", fuel)
         val expected = listOf("Whole Milk Gallon")
-        val shown = Home.textsOnceShowing(fuel!!, expected)
+        val shown = Flow.textsOnceShowing(fuel!!, expected)
         assertTrue("the fuel rewards show $shown", shown.containsAll(expected))
     }
 }

@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import android.view.View
 import android.widget.EditText
 import com.weldevik.AppHost
@@ -19,30 +20,30 @@ class FeedbackTest {
 
     @Test
     fun aMemberSendsFeedbackUnderASubjectOfTheServer() {
-        val main = LoginFlow.memberMain()
+        val main = Flow.member()
         main.findViewById<View>(R.id.tv_contact_us).performClick()
-        val view = LoginFlow.resumed<FeedbackFragment>(main).requireView()
+        val view = Flow.resumed<FeedbackFragment>(main).requireView()
         val subject = view.findViewById<EditText>(R.id.feedback_fragment_subject_box)
         val note = view.findViewById<EditText>(R.id.feedback_fragment_note_box)
 
         // Without a note nothing is sent.
         subject.setText("Store Experience") // as picking it from the subject menu does
         view.findViewById<View>(R.id.feedback_fragment_submit).performClick()
-        assertTrue(AppHost.runUntil(3_000L) { LoginFlow.showing(main, main.getString(R.string.empty_note)) })
+        assertTrue(AppHost.runUntil(3_000L) { Flow.showing(main, main.getString(R.string.empty_note)) })
 
         note.setText("The bakery opens late")
         view.findViewById<View>(R.id.feedback_fragment_submit).performClick()
-        assertTrue(AppHost.runUntil(10_000L) { LoginFlow.showing(main, "Thank you for your feedback") })
+        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(main, "Thank you for your feedback") })
         assertEquals("", subject.text.toString())
         assertEquals("", note.text.toString())
     }
 
     @Test
     fun aGuestIsAskedToSignInInsteadOfContactUsAndInbox() {
-        val main = LoginFlow.guestMain()
+        val main = Flow.guestMain()
         for (entry in listOf(R.id.tv_contact_us, R.id.rl_main_nav_inbox_menu)) {
             main.findViewById<View>(entry).performClick()
-            val headsUp = LoginFlow.resumed<HeadsUpHandler.GuestHeadsUpDialogFragment>(main)
+            val headsUp = Flow.resumed<HeadsUpHandler.GuestHeadsUpDialogFragment>(main)
             assertTrue(main.supportFragmentManager.fragments.none { it is FeedbackFragment || it is com.weldevik.modules.inbox.InboxCoreFragment })
             headsUp.dismiss()
             AppHost.run(300L)
@@ -51,9 +52,9 @@ class FeedbackTest {
 
     @Test
     fun helpShowsTheConfiguredSupportPage() {
-        val main = LoginFlow.guestMain()
+        val main = Flow.guestMain()
         main.findViewById<View>(R.id.tv_help).performClick()
-        val view = LoginFlow.resumed<HelpFragment>(main).requireView()
+        val view = Flow.resumed<HelpFragment>(main).requireView()
 
         val web = view.findViewById<android.webkit.WebView>(R.id.help_fragment_web_view)
         assertEquals("http://127.0.0.1/support", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)

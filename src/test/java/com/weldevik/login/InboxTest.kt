@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
@@ -21,18 +22,18 @@ class InboxTest {
 
     @Test
     fun aMemberReadsAndDeletesMessagesAndTheUnreadCountFollows() {
-        val main = LoginFlow.memberMain()
+        val main = Flow.member()
         val key = main.getString(R.string.inbox)
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCount(key) == 2 })
         main.findViewById<View>(R.id.rl_main_nav_inbox_menu).performClick()
-        val inbox = LoginFlow.resumed<InboxCoreFragment>(main)
+        val inbox = Flow.resumed<InboxCoreFragment>(main)
         val list = inbox.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
         assertTrue(AppHost.runUntil(10_000L) { list.isShown && list.childCount == 2 })
         assertTrue(rows(list).toString(), rows(list)[0].contains("This week's deals") && rows(list)[1].contains("Welcome!"))
 
         // Reading the first message opens it and marks it read on the server, which counts one unread.
         list.getChildAt(0).findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
-        val details = LoginFlow.resumed<InboxDetailsDialogFragment>(main)
+        val details = Flow.resumed<InboxDetailsDialogFragment>(main)
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCount(key) == 1 })
 
         // Deleting the other one from the list removes it here and on the server.

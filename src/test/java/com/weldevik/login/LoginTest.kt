@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import android.content.Intent
 import com.weldevik.AppHost
 import com.weldevik.R
@@ -33,24 +34,24 @@ class LoginTest {
 
     @Test
     fun registeringSavesTheNewMemberAndGoesOnToExtendedRegistration() {
-        val email = LoginFlow.newEmail()
-        val login = LoginFlow.registerMember(email, "secret1")
+        val email = Flow.newEmail()
+        val login = Flow.registerMember(email, "secret1")
 
         val customer = AppPreferences.getCustomer()!!
         assertFalse(customer.isGuestUser)
         assertEquals("Ann", customer.firstName)
         assertEquals(customer.customerId, AppPreferences.getLong("customerId"))
-        LoginFlow.shown<ExtendedRegistrationFragment>(login.get())
+        Flow.shown<ExtendedRegistrationFragment>(login.get())
     }
 
     @Test
     fun aMemberLogsInWithEmailAndPassword() {
-        val email = LoginFlow.newEmail()
-        LoginFlow.registerMember(email, "secret1")
+        val email = Flow.newEmail()
+        Flow.registerMember(email, "secret1")
         val registeredId = AppPreferences.getCustomer()!!.customerId
 
-        val login = LoginFlow.signIn(email, "secret1")
-        assertNotNull(LoginFlow.started(login.get(), MainActivity::class.java))
+        val login = Flow.signIn(email, "secret1")
+        assertNotNull(Flow.started(login.get(), MainActivity::class.java))
         val customer = AppPreferences.getCustomer()!!
         assertEquals(registeredId, customer.customerId)
         assertFalse(customer.isGuestUser)
@@ -59,30 +60,30 @@ class LoginTest {
 
     @Test
     fun aWrongPasswordIsRefusedAndIForgotSendsTheReset() {
-        val email = LoginFlow.newEmail()
-        LoginFlow.registerMember(email, "secret1")
+        val email = Flow.newEmail()
+        Flow.registerMember(email, "secret1")
         AppPreferences.clear()
 
-        val login = LoginFlow.signIn(email, "wrong12")
+        val login = Flow.signIn(email, "wrong12")
         val activity = login.get()
         val refused = activity.getString(R.string.invalid_credentials)
-        assertTrue(AppHost.runUntil(10_000L) { LoginFlow.showing(activity, refused) })
+        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(activity, refused) })
         assertNull(AppPreferences.getCustomer())
-        assertNull(LoginFlow.started(activity, MainActivity::class.java, 500L))
+        assertNull(Flow.started(activity, MainActivity::class.java, 500L))
 
-        LoginFlow.click(LoginFlow.shown<PasswordFragment>(activity).requireView(), R.id.email_fragment_link_text)
-        assertTrue(AppHost.runUntil(10_000L) { LoginFlow.showing(activity, "instructions have been sent to $email") })
+        Flow.click(Flow.shown<PasswordFragment>(activity).requireView(), R.id.email_fragment_link_text)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(activity, "instructions have been sent to $email") })
     }
 
     @Test
     fun loggingOutWipesTheMemberButKeepsTheDeviceIdentifier() {
-        val main = LoginFlow.memberMain()
+        val main = Flow.member()
         val identifier = AppPreferences.getIdentifier()
         assertTrue(identifier.isNotEmpty())
 
         main.findViewById<android.view.View>(R.id.tv_logout).performClick()
 
-        assertNotNull(LoginFlow.started(main, LoginActivity::class.java, 10_000L))
+        assertNotNull(Flow.started(main, LoginActivity::class.java, 10_000L))
         assertNull(AppPreferences.getCustomer())
         assertFalse(AppPreferences.getBoolean("store"))
         assertEquals(identifier, AppPreferences.getIdentifier())
@@ -90,61 +91,61 @@ class LoginTest {
 
     @Test
     fun registrationIsRefusedForBadInputAndForAnEmailAlreadyRegistered() {
-        val email = LoginFlow.newEmail()
-        LoginFlow.registerMember(email, "secret1")
+        val email = Flow.newEmail()
+        Flow.registerMember(email, "secret1")
         AppPreferences.clear()
 
         val login = AppHost.open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
         val activity = login.get()
-        LoginFlow.click(activity.window.decorView, R.id.on_board_app_register)
-        LoginFlow.click(LoginFlow.shown<RegistrationOptionsFragment>(activity).requireView(), R.id.on_board_app_sign_in)
-        val profile = LoginFlow.shown<CreateProfileFragment>(activity).requireView()
-        LoginFlow.type(profile, R.id.create_profile_first_name, "Bo")
-        LoginFlow.type(profile, R.id.create_profile_last_name, "Ray")
-        LoginFlow.type(profile, R.id.create_profile_email, email)
-        LoginFlow.type(profile, R.id.create_profile_zip_code, "72701")
-        LoginFlow.type(profile, R.id.create_profile_password, "secret1")
+        Flow.click(activity.window.decorView, R.id.on_board_app_register)
+        Flow.click(Flow.shown<RegistrationOptionsFragment>(activity).requireView(), R.id.on_board_app_sign_in)
+        val profile = Flow.shown<CreateProfileFragment>(activity).requireView()
+        Flow.type(profile, R.id.create_profile_first_name, "Bo")
+        Flow.type(profile, R.id.create_profile_last_name, "Ray")
+        Flow.type(profile, R.id.create_profile_email, email)
+        Flow.type(profile, R.id.create_profile_zip_code, "72701")
+        Flow.type(profile, R.id.create_profile_password, "secret1")
 
         // A confirmation that differs is caught before anything is sent.
-        LoginFlow.type(profile, R.id.create_profile_password_confirm, "secret2")
-        LoginFlow.click(profile, R.id.create_profile_done_button)
+        Flow.type(profile, R.id.create_profile_password_confirm, "secret2")
+        Flow.click(profile, R.id.create_profile_done_button)
         val confirm = profile.findViewById<TextInputLayout>(R.id.create_profile_password_confirm_layout)
         assertEquals(activity.getString(R.string.mismatch_password), confirm.error?.toString())
 
         // The server refuses the e-mail that already has an account; nothing is saved and the form stays.
-        LoginFlow.type(profile, R.id.create_profile_password_confirm, "secret1")
-        LoginFlow.click(profile, R.id.create_profile_done_button)
-        assertTrue(AppHost.runUntil(10_000L) { LoginFlow.showing(activity, "This email is already registered") })
+        Flow.type(profile, R.id.create_profile_password_confirm, "secret1")
+        Flow.click(profile, R.id.create_profile_done_button)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(activity, "This email is already registered") })
         assertNull(AppPreferences.getCustomer())
-        LoginFlow.shown<CreateProfileFragment>(activity)
+        Flow.shown<CreateProfileFragment>(activity)
     }
 
     @Test
     fun theEmailStepRefusesAnInvalidAddress() {
-        val activity = LoginFlow.onboarding().get()
-        LoginFlow.click(activity.window.decorView, R.id.on_board_app_sign_in)
-        val emailView = LoginFlow.shown<EmailFragment>(activity).requireView()
-        LoginFlow.type(emailView, R.id.email_fragment_email_box, "not-an-email")
-        LoginFlow.click(emailView, R.id.email_fragment_submit)
+        val activity = Flow.onboarding().get()
+        Flow.click(activity.window.decorView, R.id.on_board_app_sign_in)
+        val emailView = Flow.shown<EmailFragment>(activity).requireView()
+        Flow.type(emailView, R.id.email_fragment_email_box, "not-an-email")
+        Flow.click(emailView, R.id.email_fragment_submit)
 
         AppHost.run(500L)
         val layout = emailView.findViewById<TextInputLayout>(R.id.email_fragment_input_email_layout)
         assertEquals(activity.getString(R.string.invalid_email), layout.error?.toString())
-        LoginFlow.shown<EmailFragment>(activity)
+        Flow.shown<EmailFragment>(activity)
     }
 
     @Test
     fun extendedRegistrationSavesTheAddressAndGoesOnToPreferences() {
-        val login = LoginFlow.registerMember(LoginFlow.newEmail(), "secret1")
+        val login = Flow.registerMember(Flow.newEmail(), "secret1")
         val activity = login.get()
-        val form = LoginFlow.shown<ExtendedRegistrationFragment>(activity).requireView()
+        val form = Flow.shown<ExtendedRegistrationFragment>(activity).requireView()
         AppHost.run(1_000L) // the states load when the form shows
-        LoginFlow.type(form, R.id.extended_profile_address, "12 Oak Ave")
-        LoginFlow.type(form, R.id.extended_profile_city, "Chatham")
+        Flow.type(form, R.id.extended_profile_address, "12 Oak Ave")
+        Flow.type(form, R.id.extended_profile_city, "Chatham")
         form.findViewById<android.widget.TextView>(R.id.extended_profile_state).text = "Indiana" // as the state menu does
-        LoginFlow.click(form, R.id.extended_profile_done_button)
+        Flow.click(form, R.id.extended_profile_done_button)
 
-        assertNotNull(LoginFlow.started(activity, OnBoardingUserPrefActivity::class.java, 10_000L))
+        assertNotNull(Flow.started(activity, OnBoardingUserPrefActivity::class.java, 10_000L))
         assertEquals("Chatham", AppPreferences.getCustomer()!!.city)
         var saved: CustomerModel? = null
         CustomerTask.fetchCustomerInfoTask(activity as FragmentActivity).customerObserver.observe(activity) { response ->

@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import android.view.View
 import android.widget.TextView
 import com.weldevik.AppHost
@@ -21,9 +22,9 @@ class ProfileTest {
 
     @Test
     fun editingTheProfileSavesNameAndAddressOnTheServer() {
-        val main = LoginFlow.memberMain()
+        val main = Flow.member()
         main.setFragment(FragmentId.ProfileFragment)
-        val view = LoginFlow.resumed<ProfileFragment>(main).requireView()
+        val view = Flow.resumed<ProfileFragment>(main).requireView()
         val firstName = view.findViewById<TextView>(R.id.profile_first_name)
         assertTrue(AppHost.runUntil(5_000L) { firstName.text.toString() == "Ann" })
 
@@ -32,7 +33,7 @@ class ProfileTest {
         view.findViewById<TextView>(R.id.profile_city).text = "Springfield"
         view.findViewById<TextView>(R.id.profile_state).text = "Illinois" // as picking it from the state menu does
         view.findViewById<View>(R.id.profile_button_update).performClick()
-        assertTrue(AppHost.runUntil(10_000L) { LoginFlow.showing(main, "Profile updated successfully") })
+        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(main, "Profile updated successfully") })
 
         // What the server now holds for the customer.
         var saved: CustomerModel? = null

@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import com.weldevik.AppHost
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.tasks.CustomerTask
@@ -14,7 +15,7 @@ class PushTokenTest {
 
     @Test
     fun aTokenTheServerAcceptsIsRemembered() {
-        LoginFlow.guest()
+        Flow.guest()
 
         CustomerTask.putTokenTask("token-42")
 

@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -23,13 +24,13 @@ class SettingsTest {
 
     @Test
     fun aboutShowsTheServersTermsAndTheAppVersion() {
-        val main = LoginFlow.memberMain()
+        val main = Flow.member()
         main.setFragment(FragmentId.SettingsFragment)
-        val settings = LoginFlow.resumed<SettingsFragment>(main)
-        LoginFlow.resumed<ProfileFragment>(main)
+        val settings = Flow.resumed<SettingsFragment>(main)
+        Flow.resumed<ProfileFragment>(main)
 
         settings.requireView().findViewById<TabLayout>(R.id.setting_tab_fragment_tabs).getTabAt(1)!!.select()
-        val about = LoginFlow.resumed<AboutFragment>(main).requireView()
+        val about = Flow.resumed<AboutFragment>(main).requireView()
         val web = about.findViewById<WebView>(R.id.web_view_layout_view)
         assertTrue(AppHost.runUntil(10_000L) { shadowOf(web).lastLoadedUrl == "http://127.0.0.1/terms.html" })
         assertEquals("http://127.0.0.1/terms.html", AppPreferences.get("appAgreement"))

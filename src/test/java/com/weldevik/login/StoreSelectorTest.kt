@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import com.weldevik.modules.MainActivity
 import com.weldevik.storage.preferences.AppPreferences
 import org.junit.Assert.assertEquals
@@ -15,12 +16,12 @@ class StoreSelectorTest {
 
     @Test
     fun settingAFoundStoreMakesItTheHomeStoreAndOpensTheApp() {
-        val login = LoginFlow.guest()
+        val login = Flow.guest()
         assertTrue(AppPreferences.getCustomer()!!.homeStoreId != 102L)
 
-        LoginFlow.chooseStore(login.get(), "Riverside")
+        Flow.chooseStore(login.get(), "Riverside")
 
-        assertNotNull(LoginFlow.started(login.get(), MainActivity::class.java, 10_000L))
+        assertNotNull(Flow.started(login.get(), MainActivity::class.java, 10_000L))
         val customer = AppPreferences.getCustomer()!!
         assertEquals(102L, customer.homeStoreId)
         assertEquals(102L, customer.browseStoreId)

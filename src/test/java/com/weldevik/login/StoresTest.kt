@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
@@ -19,10 +20,10 @@ class StoresTest {
 
     @Test
     fun shoppingAnotherFoundStoreMakesItTheBrowseStore() {
-        val main = LoginFlow.memberMain() // zip 62702: Riverside Grocery
+        val main = Flow.member() // zip 62702: Riverside Grocery
         val homeStore = AppPreferences.getCustomer()!!.homeStoreId
         main.setFragment(FragmentId.StoreOperationsFragment)
-        val view = LoginFlow.resumed<StoreOperationsFragment>(main).requireView()
+        val view = Flow.resumed<StoreOperationsFragment>(main).requireView()
         val list = view.findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
         assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { list.isShown && list.childCount > 0 })
         val rows = (0 until list.childCount).map { list.getChildAt(it) }

@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Flow
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -27,18 +28,18 @@ class UserPreferenceTest {
 
     @Test
     fun aPickedDepartmentIsSavedForTheCustomerAndTheStoreStepFollows() {
-        LoginFlow.registerMember(LoginFlow.newEmail(), "secret1")
+        Flow.registerMember(Flow.newEmail(), "secret1")
         val prefs = AppHost.open(Intent(RuntimeEnvironment.getApplication(), OnBoardingUserPrefActivity::class.java)).get() as FragmentActivity
-        val departments = LoginFlow.resumed<OnBoardingDepartmentFragment>(prefs).requireView()
+        val departments = Flow.resumed<OnBoardingDepartmentFragment>(prefs).requireView()
         val chips = departments.findViewById<RecyclerView>(R.id.rv_onboarding_user_pref)
         assertTrue(AppHost.runUntil(10_000L) { chips.childCount > 1 })
 
         chips.getChildAt(1).findViewById<View>(R.id.ll_main_pref_chip).performClick() // the second department, Dairy
         departments.findViewById<View>(R.id.onboarding_next).performClick()
-        val household = LoginFlow.resumed<OnBoardingHouseHoldFragment>(prefs).requireView()
+        val household = Flow.resumed<OnBoardingHouseHoldFragment>(prefs).requireView()
         household.findViewById<View>(R.id.onboarding_done).performClick()
 
-        val next = LoginFlow.started(prefs, LoginActivity::class.java, 10_000L)
+        val next = Flow.started(prefs, LoginActivity::class.java, 10_000L)
         assertNotNull(next)
         assertTrue(next!!.hasExtra("customer"))
         var saved: CustomerModel? = null

@@ -1,12 +1,12 @@
 package com.weldevik.shopping
 
+import com.weldevik.Flow
 import android.view.inputmethod.EditorInfo
 import com.weldevik.AppHost
 import com.weldevik.R
 import android.view.View
 import com.weldevik.modules.search.SearchResultMainFragment
 import com.weldevik.modules.search.allresult.AllResultFragment
-import com.weldevik.shopping.Guest.shown
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ class SearchTest {
 
     @Test
     fun submittingATextShowsTheMatchingProductsOfTheServer() {
-        val main = Guest.onDashboard()
+        val main = Flow.guestMain()
         val search = main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar
         search.setText("milk")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -30,7 +30,7 @@ class SearchTest {
         val expected = listOf("Dairy", "2 items", "2% Reduced Fat Milk Gallon", "$1.00 off Whole Milk")
         var shown = emptyList<String>()
         AppHost.runUntil(20_000L) {
-            val page = main.shown<SearchResultMainFragment>()?.childFragmentManager?.fragments?.filterIsInstance<AllResultFragment>()?.firstOrNull()
+            val page = Flow.find<AllResultFragment>(main)
             shown = page?.view?.findViewById<View>(R.id.expandable_list_view)?.let { AppHost.texts(it) }.orEmpty()
             expected.all { name -> shown.any { it.contains(name) } }
         }

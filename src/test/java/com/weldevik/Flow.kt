@@ -1,0 +1,308 @@
+package com.weldevik
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.apicaller.CustomerRepository
+import com.weldevik.models.ProductModel
+import com.weldevik.models.ShoppingItem
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.login.LoginActivity
+import com.weldevik.modules.login.RegistrationOptionsFragment
+import com.weldevik.modules.login.StoreSelectorFragment
+import com.weldevik.modules.login.email.EmailFragment
+import com.weldevik.modules.login.loyalty.LoyaltyFragment
+import com.weldevik.modules.login.password.PasswordFragment
+import com.weldevik.modules.login.profile.CreateProfileFragment
+import com.weldevik.modules.loyalty.LoyaltyDialogFragment
+import com.weldevik.network.ApiCalls
+import com.weldevik.network.WeldevikClients
+import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.ui.WeldevikSearchView
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import java.util.UUID
+
+/**
+ * The steps a user takes through the app's own screens, shared by every test that drives the app:
+ * onboarding, going on as a guest, registering, signing in, choosing a store, the drawer; and the
+ * waits and look-ups on the screens they reach.
+ */
+object Flow {
+    /** The server's loyalty cards (stubs/restserver/seed.json): points 2250 with three receipts, 300 with one, 0. */
+    const val RICH_CARD = "44000000011"
+    const val POOR_CARD = "44000000022"
+    const val EMPTY_CARD = "44000000033"
+
+    private var email: String? = null
+
+    /** A new install, launched to its onboarding screen. */
+    fun onboarding(): ActivityController<Activity> {
+        val login = AppHost.start(quietMs = 3_000L)
+        assertTrue(login.get() is LoginActivity)
+        return login
+    }
+
+    /** Goes on as a guest from the onboarding screen; returns the login activity once the guest is saved. */
+    fun guest(): ActivityController<Activity> {
+        val login = onboarding()
+        click(login.get().window.decorView, R.id.on_board_app_link_text)
+        assertTrue(AppHost.runUntil(15_000L) { AppPreferences.getCustomer()?.isGuestUser == true })
+        return login
+    }
+
+    /**
+     * A new guest on the main screen, after choosing [store] as home store in the first-run store
+     * selector; [payload] goes to the main screen as its push payload ("pay_load") if given.
+     */
+    fun guestMain(store: String = "Maple Street", payload: String? = null): MainActivity {
+        val login = guest()
+        chooseStore(login.get(), store)
+        return toMain(login, payload)
+    }
+
+    /**
+     * On the first-run store selector: searches the stores of Springfield and sets the one whose row
+     * shows [title] as the home store.
+     */
+    fun chooseStore(activity: Activity, title: String) {
+        val selector = shown<StoreSelectorFragment>(activity, 20_000L)
+        val search = selector.requireView().findViewById<WeldevikSearchView>(R.id.local_search_view_input).searchBox
+        search.setText("Springfield")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = selector.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_include)
+        var row: View? = null
+        AppHost.runUntil(15_000L) {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppHost.texts(it).any { text -> text.startsWith(title) } }
+            row != null
+        }
+        assertTrue("no store row $title: ${AppHost.describe(activity)}", row != null)
+        row!!.findViewById<View>(R.id.store_list_item_set_button).performClick()
+    }
+
+    /** Goes on from the login activity to the main screen it starts, as Android does. */
+    fun toMain(login: ActivityController<Activity>, payload: String? = null): MainActivity {
+        val next = started(login.get(), MainActivity::class.java, 15_000L)
+        assertTrue("no main screen; ${AppHost.describe(login.get())}", next != null)
+        if (payload != null) next!!.putExtra("pay_load", payload)
+        val main = AppHost.handOver(login, next!!).get() as MainActivity
+        AppHost.run(1_000L)
+        return main
+    }
+
+    /**
+     * A new member, registered through onboarding (with the loyalty card [card], or none) and then
+     * signed in with the password, on the main screen. [leave] deletes it again, so its card is free.
+     */
+    fun member(card: String? = null): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val address = newEmail()
+        registerMember(address, "secret1", card)
+        email = address
+        return toMain(signIn(address, "secret1"))
+    }
+
+    /** Deletes the member made by [member] on the server (as the profile screen's delete does). */
+    fun leave() {
+        // The app keeps one loyalty number dialog for good (LoyaltyDialogFragment.getInstance): close it for the next test.
+        runCatching { LoyaltyDialogFragment.getInstance().takeIf { it.isAdded }?.dismissNow() }
+        val address = email ?: return
+        email = null
+        answer(CustomerRepository.deleteAccount(address))
+    }
+
+    /**
+     * Registers a new member through onboarding → register → card or "no card" → create profile;
+     * returns the login activity (now on the next registration step) once the customer is saved.
+     */
+    fun registerMember(email: String, password: String, card: String? = null): ActivityController<Activity> {
+        val login = onboarding()
+        val activity = login.get()
+        click(activity.window.decorView, R.id.on_board_app_register)
+        val options = shown<RegistrationOptionsFragment>(activity)
+        if (card == null) {
+            click(options.requireView(), R.id.on_board_app_sign_in)
+        } else {
+            click(options.requireView(), R.id.on_board_app_register)
+            val loyalty = shown<LoyaltyFragment>(activity).requireView()
+            type(loyalty, R.id.loyalty_login_input_box, card)
+            type(loyalty, R.id.loyalty_login_confirm_box, card)
+            click(loyalty, R.id.loyalty_login_next)
+        }
+        val profile = shown<CreateProfileFragment>(activity).requireView()
+        type(profile, R.id.create_profile_first_name, "Ann")
+        type(profile, R.id.create_profile_last_name, "Lee")
+        type(profile, R.id.create_profile_email, email)
+        type(profile, R.id.create_profile_phone, "5015550123")
+        type(profile, R.id.create_profile_zip_code, "62702")
+        type(profile, R.id.create_profile_password, password)
+        type(profile, R.id.create_profile_password_confirm, password)
+        click(profile, R.id.create_profile_done_button)
+        val saved = AppHost.runUntil(15_000L) { AppPreferences.getCustomer()?.email == email }
+        assertTrue("no customer saved for $email; screen: ${AppHost.describe(activity)}", saved)
+        return login
+    }
+
+    /** Opens the login screen afresh and goes through sign in → e-mail → password → submit. */
+    fun signIn(email: String, password: String): ActivityController<Activity> =
+        AppHost.open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).also { login ->
+            val activity = login.get()
+            click(activity.window.decorView, R.id.on_board_app_sign_in)
+            val emailView = shown<EmailFragment>(activity).requireView()
+            type(emailView, R.id.email_fragment_email_box, email)
+            click(emailView, R.id.email_fragment_submit)
+            val passwordView = shown<PasswordFragment>(activity).requireView()
+            type(passwordView, R.id.email_fragment_password_box, password)
+            click(passwordView, R.id.email_fragment_submit)
+        }
+
+    fun newEmail(): String = "m" + UUID.randomUUID().toString().take(8) + "@example.com"
+
+    /** Opens the side drawer and taps its entry [title], as a user does. */
+    fun drawer(main: MainActivity, title: String) {
+        val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
+        drawer.openDrawer(android.view.Gravity.START)
+        AppHost.run(300L)
+        val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
+        var row: View? = null
+        AppHost.runUntil(5_000L) {
+            row = rows(menu).firstOrNull { (_, texts) -> title in texts }?.first
+            row != null
+        }
+        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", row != null)
+        row!!.performClick()
+        AppHost.run(500L)
+    }
+
+    /** The fragment of [activity]'s main container, once it is a resumed [T]. */
+    inline fun <reified T : Fragment> shown(activity: Activity, timeoutMs: Long = 10_000L): T {
+        var shown: Fragment? = null
+        AppHost.runUntil(timeoutMs) {
+            shown = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.global_fragment_container)
+                ?.takeIf { it is T && it.isResumed }
+                ?: activity.supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible }
+            shown is T
+        }
+        assertTrue("${T::class.simpleName} does not show: ${AppHost.describe(activity)}", shown is T)
+        return shown as T
+    }
+
+    /** The resumed fragment (or child fragment, or dialog) of type [T] in [activity], waiting up to [timeoutMs] ms for it. */
+    inline fun <reified T : Fragment> resumed(activity: FragmentActivity, timeoutMs: Long = 10_000L): T {
+        var found: T? = null
+        AppHost.runUntil(timeoutMs) {
+            found = all(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
+            found != null
+        }
+        assertTrue("no resumed ${T::class.simpleName}: ${AppHost.describe(activity)}", found != null)
+        return found!!
+    }
+
+    /** The first fragment of type [T] anywhere in [activity] (its dialogs and their children too), or null. */
+    inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
+        all(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+
+    /** [fragments] and all their children, depth first. */
+    fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    /** The intent [activity] starts for an activity named [type] within [timeoutMs] ms (others it starts are passed over). */
+    fun started(activity: Activity, type: Class<*>, timeoutMs: Long = 10_000L): Intent? {
+        var found: Intent? = null
+        AppHost.runUntil(timeoutMs) {
+            while (found == null) {
+                val next = shadowOf(activity).nextStartedActivity ?: break
+                if (next.component?.className == type.name) found = next
+            }
+            found != null
+        }
+        return found
+    }
+
+    /** The next screen [activity] starts for a result that [wanted] accepts (others, as permission requests, are passed by). */
+    fun startedForResult(activity: Activity, wanted: (Intent) -> Boolean): ShadowActivity.IntentForResult? {
+        var found: ShadowActivity.IntentForResult? = null
+        AppHost.runUntil(20_000L) {
+            found = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { wanted(it.intent) }
+            found != null
+        }
+        return found
+    }
+
+    fun type(root: View, id: Int, text: String) {
+        root.findViewById<EditText>(id).setText(text)
+    }
+
+    fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+    }
+
+    /** Whether [text] shows anywhere in the activity's window. */
+    fun showing(activity: Activity, text: String): Boolean =
+        AppHost.texts(activity.window.decorView).any { it.contains(text) }
+
+    /** Runs the looper until the texts under [fragment]'s view hold all of [expected]; returns the texts. */
+    fun textsOnceShowing(fragment: Fragment, expected: List<String>, ms: Long = 20_000L): List<String> {
+        var shown = emptyList<String>()
+        AppHost.runUntil(ms) {
+            shown = fragment.view?.let { AppHost.texts(it) }.orEmpty()
+            shown.containsAll(expected)
+        }
+        return shown
+    }
+
+    /** The rows of [list], each scrolled into view in turn, with their texts. */
+    fun rows(list: RecyclerView): List<Pair<View, List<String>>> =
+        (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+            list.scrollToPosition(position)
+            AppHost.runUntil(2_000L) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { it to AppHost.texts(it) }
+        }
+
+    /** The texts under [root], with those of every row of its lists (each row scrolled into view in turn). */
+    fun allTexts(root: View): List<String> {
+        val lists = ArrayList<RecyclerView>()
+        fun walk(v: View) {
+            if (v is RecyclerView) lists.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return AppHost.texts(root) + lists.flatMap { list -> rows(list).flatMap { allTexts(it.first) } }
+    }
+
+    /** Runs the main looper until the request's answer arrives. */
+    fun <T : Any> answer(live: LiveData<out T?>): T {
+        AppHost.runUntil(20_000L) { live.value != null }
+        assertNotNull("no answer", live.value)
+        return live.value!!
+    }
+
+    /** The favourites of the signed-in customer on the server. */
+    fun serverFavourites(): List<String> {
+        val customer = AppPreferences.getCustomer()!!
+        val response = WeldevikClients.userClient.create(ApiCalls.WatchList::class.java)
+            .getFavourite(customer.activeShoppingListId, customer.browseStoreId).execute().body()!!
+        assertTrue(response.message, response.isSuccessful)
+        return response.getResponseArray("productList", ProductModel::class.java).map { it.productCode!! }
+    }
+
+    /** The items of the customer's active list on the server. */
+    fun serverItems(): List<ShoppingItem> {
+        val response = WeldevikClients.userClient.create(ApiCalls.Shopping::class.java)
+            .getAllShoppingListItems(AppPreferences.getCustomer()!!.activeShoppingListId).execute().body()!!
+        assertTrue(response.message, response.isSuccessful)
+        return response.getResponseArray("shoppingListItems", ShoppingItem::class.java)
+    }
+}

@@ -904,7 +904,7 @@ final class Backend {
         return null;
     }
 
-    /** A product as the given customer sees it at the given store: promotion prices, favourite and list ids, coupon. */
+    /** A product as the given customer sees it at the given store: promotion prices, favourite and list ids, coupon count. */
     private JsonObject productView(JsonObject base, long storeId, Account a, ShopList l) {
         JsonObject p = base.deepCopy();
         String code = str(base, "productCode");
@@ -930,12 +930,17 @@ final class Backend {
                 }
             }
         }
+        int couponCount = 0;
         for (JsonObject c : coupons.values()) {
             if (forStore(c, storeId) && current(c, null, "expirationtimestamp") && arr(c, "arrayOfProductCodes").contains(new com.google.gson.JsonPrimitive(code))) {
-                p.add("coupon", couponView(c, a, false));
-                break;
+                couponCount++;
             }
         }
+        p.addProperty("couponCount", couponCount);
+        p.addProperty("storeProductId", storeId * 100000 + lng(base, "productId"));
+        double price = dbl(p, "price");
+        p.addProperty("quantityPrice", price * Math.max(1, lng(p, "priceInfoQuantity")));
+        p.addProperty("minQuantityPrice", price * Math.max(1, lng(p, "minQuantity")));
         return p;
     }
 

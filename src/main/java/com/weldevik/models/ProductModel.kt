@@ -506,8 +506,8 @@ open class ProductModel() : Parcelable {
 
         /**
          * Fills what a search result may leave out, the way DatabaseProductModel does for its
-         * product: quantities below 1 become 1 and a missing coupon or free-text item becomes an
-         * empty one.
+         * product: quantities below 1 become 1 and a missing free-text item becomes an empty one.
+         * A product keeps no coupon of its own: the search rows take a coupon as a coupon row.
          */
         fun fillProducts(products: ArrayList<ProductModel>) {
             for (product in products) {
@@ -515,7 +515,6 @@ open class ProductModel() : Parcelable {
                 if (product.quantity <= 0) product.quantity = 1
                 if (product.priceInfoQuantity <= 0) product.priceInfoQuantity = 1
                 if (product.minQuantity <= 0) product.minQuantity = 1
-                if (product.coupon == null) product.coupon = CouponModel()
                 if (product.freeTextItem == null) product.freeTextItem = FreeTextItem()
             }
         }

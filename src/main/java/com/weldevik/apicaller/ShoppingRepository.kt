@@ -134,8 +134,9 @@ object ShoppingRepository {
                             // Inserting waits for the clear job to finish, so the new items cannot
                             // be removed by a clear that is still running.
                             shoppingViewModel.clearShoppingList().invokeOnCompletion {
-                                shoppingViewModel.insertAllShoppingList(shoppingItems)
-                                result.postValue(shoppingItems)
+                                shoppingViewModel.insertAllShoppingList(shoppingItems).invokeOnCompletion {
+                                    result.postValue(shoppingItems)
+                                }
                             }
                         }
 

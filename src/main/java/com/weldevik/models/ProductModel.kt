@@ -217,7 +217,10 @@ open class ProductModel() : Parcelable {
     var itemDeleted: Boolean = false
     var itemPurchased: Boolean = false
     var similarItemsVisible: Boolean = false
-    var quantityValue: Int = 0
+    /** The quantity a stepper shows and sets: the item's own [quantity]. */
+    var quantityValue: Int
+        get() = quantity
+        set(value) { quantity = value }
     var itemLabel: String? = null
     var offers: Int = 0
     var titleOn: Boolean = false

@@ -276,15 +276,15 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
      * runBlocking holds the calling thread until the DAO query returns; these counts are read
      * while the ellipsis menu is built.
      */
-    private fun getShoppingCompletedListTotalCount() = runBlocking {
+    private fun getShoppingCompletedListTotalCount() = runBlocking(Dispatchers.IO) {
         shoppingViewModel.shoppingDAO.getCompletedListCount(listId())
     }
 
-    private fun getShoppingListTotalCount() = runBlocking {
+    private fun getShoppingListTotalCount() = runBlocking(Dispatchers.IO) {
         shoppingViewModel.shoppingDAO.getShoppingList(listId())
     }
 
-    private fun getShoppingCount() = runBlocking {
+    private fun getShoppingCount() = runBlocking(Dispatchers.IO) {
         shoppingViewModel.shoppingDAO.getActiveShoppingCount(listId(), databaseSortKey)
     }
 
@@ -368,7 +368,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
             shoppingListAdapter = ShoppingListAdapter(
                 this,
                 this,
-                shoppingList,
+                ArrayList(shoppingList),
                 sortKey,
                 listId(),
                 localContext,

@@ -1,0 +1,205 @@
+package com.weldevik.shopping
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ListView
+import android.view.ViewGroup
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.shopping.FragmentShoppingList
+import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.ui.swipelayout.SwipeLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The shopping list of the classic menu (drawer → Shopping List), against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShoppingListTest {
+
+    companion object {
+        /** Opens the list from the drawer and waits until the server's (empty) list is loaded. */
+        fun openList(main: MainActivity): FragmentShoppingList {
+            Flow.drawer(main, "Shopping List")
+            main.findViewById<DrawerLayout>(R.id.dl_main).closeDrawers()
+            val list = Flow.shown<FragmentShoppingList>(main)
+            assertTrue("the empty list does not show", AppHost.runUntil(15_000L) { list.view?.findViewById<View>(R.id.sv_shopping_list_error)?.isShown == true })
+            AppHost.run(500L)
+            return list
+        }
+
+        fun rowsView(list: FragmentShoppingList): RecyclerView = list.requireView().findViewById(R.id.rv_shopping_list)
+
+        fun rows(list: FragmentShoppingList): List<String> =
+            rowsView(list).let { if (it.isShown) AppHost.texts(it) else emptyList() }
+
+        /** Types in the toolbar search and taps the suggestion named [name], as the user does. */
+        fun addFromSuggestions(main: MainActivity, list: FragmentShoppingList, typed: String, name: String) {
+            val adapter = main.suggestionsAdapter!!
+            main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar.setText(typed)
+            val names = { (0 until adapter.count).map { adapter.getItem(it).name } }
+            assertTrue("no suggestion $name among ${names()}", AppHost.runUntil(10_000L) { name in names() })
+            adapter.getView(names().indexOf(name), null, FrameLayout(main)).findViewById<View>(R.id.ll_suggestion_list_item).performClick()
+            val shown = AppHost.runUntil(15_000L) { rows(list).any { it.contains(name) } }
+            assertTrue("the list shows ${rows(list)}; the server holds ${Flow.serverItems().map { it.name }}", shown)
+        }
+
+        /** The row of the list that shows [name]. */
+        fun row(list: FragmentShoppingList, name: String): View {
+            val found = Flow.rows(rowsView(list)).firstOrNull { (_, texts) -> texts.any { it.contains(name) } }?.first
+            assertTrue("no row $name in ${rows(list)}", found != null)
+            return found!!
+        }
+
+        fun clickInRow(list: FragmentShoppingList, name: String, id: Int) {
+            row(list, name).findViewById<View>(id).performClick()
+            AppHost.run(300L)
+        }
+
+        /** Taps the list's ⋯ in the toolbar and taps [title] in the menu it opens. */
+        fun menu(main: MainActivity, title: String) {
+            main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMenu1.performClick()
+            popupItem(title)
+        }
+
+        /** Taps the row of the open popup menu that starts with [title]. */
+        fun popupItem(title: String) {
+            var items: ListView? = null
+            AppHost.runUntil(5_000L) {
+                items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+                    ?.let { window -> views(window.contentView).filterIsInstance<ListView>().firstOrNull() }
+                items != null
+            }
+            assertTrue("no popup menu", items != null)
+            val list = items!!
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            val titles = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+            val position = titles.indexOfFirst { it.startsWith(title) }
+            assertTrue("no $title in $titles", position >= 0)
+            list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+            AppHost.run(300L)
+        }
+
+        /** The names of the rows whose box is ticked. */
+        fun ticked(list: FragmentShoppingList): List<String> = Flow.rows(rowsView(list))
+            .filter { (row, _) -> row.findViewById<android.widget.CompoundButton>(R.id.cb_shopping_list_item).isChecked }
+            .map { (row, _) -> row.findViewById<android.widget.TextView>(R.id.tv_shopping_list_item_name).text.toString() }
+
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+        fun tab(list: FragmentShoppingList, position: Int) {
+            list.requireView().findViewById<TabLayout>(R.id.tl_shopping_list).getTabAt(position)!!.view.performClick()
+            AppHost.run(300L)
+        }
+
+        fun serverNames() = Flow.serverItems().map { it.name }
+    }
+
+    @Test
+    fun aGuestAddsASuggestedProductAndSeesItWithItsPriceAndTheTotal() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Whole Wh", "Whole Wheat Bread")
+
+        assertEquals(listOf("041220000002", "041220000007"), Flow.serverItems().map { it.productCode })
+        val footer = list.requireView().findViewById<View>(R.id.footer_shopping_list)
+        assertTrue(AppHost.runUntil(5_000L) { AppHost.texts(footer).any { it == "All items: \$3.38" } })
+        val texts = rows(list)
+        assertTrue("rows show $texts", "0.59" in texts.joinToString() && "2.79" in texts.joinToString())
+        AppHost.screenshot(main, File("target/shots/list-view.png"))
+    }
+
+    @Test
+    fun tickingAnItemMovesItToCompletedOnTheServerAndUntickingBringsItBack() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+        addFromSuggestions(main, list, "Baby", "Baby Carrots 1 lb")
+
+        clickInRow(list, "Bananas", R.id.cb_shopping_list_item)
+        val customerId = AppPreferences.getCustomer()!!.customerId
+        val checked = { Flow.serverItems().filter { (it.checkedByCustomerId ?: 0L) > 0L }.map { it.name } }
+        assertTrue(AppHost.runUntil(10_000L) { checked() == listOf("Bananas") })
+        assertEquals(customerId, Flow.serverItems().first { it.name == "Bananas" }.checkedByCustomerId)
+        // The tabs run one query (ShoppingDAO): the ticked row stays, ticked, and only it.
+        assertTrue("ticked: ${ticked(list)}", AppHost.runUntil(5_000L) { ticked(list) == listOf("Bananas") })
+
+        // On the Completed tab, unticked, it is open again on the server and the list.
+        tab(list, 2)
+        clickInRow(list, "Bananas", R.id.cb_shopping_list_item)
+        assertTrue(AppHost.runUntil(10_000L) { checked().isEmpty() })
+        tab(list, 0)
+        assertTrue("ticked: ${ticked(list)}", AppHost.runUntil(5_000L) { ticked(list).isEmpty() && rows(list).any { it.contains("Bananas") } })
+    }
+
+    @Test
+    fun theStepperRaisesTheItemsQuantityOnTheServer() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+
+        val swipe = row(list, "Bananas").findViewById<SwipeLayout>(R.id.sl_shopping_list_item)
+        swipe.open(false, SwipeLayout.DragEdge.Left)
+        val stepper = swipe.findViewById<View>(R.id.qb_shopping_list_item)
+        stepper.findViewById<View>(R.id.tv_increment).performClick()
+        stepper.findViewById<View>(R.id.tv_increment).performClick()
+        swipe.close(false, true)
+        assertTrue("the server holds ${Flow.serverItems().map { it.quantity }}", AppHost.runUntil(10_000L) { Flow.serverItems().single().quantity == 3 })
+        assertTrue(AppHost.runUntil(5_000L) { rows(list).any { it == "(3)" } })
+    }
+
+    @Test
+    fun theSwipesDeleteTakesTheItemOffTheListAndTheServer() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+
+        clickInRow(list, "Bananas", R.id.tv_shopping_list_item_delete)
+        assertTrue(AppHost.runUntil(10_000L) { serverNames() == listOf("Spaghetti 16 oz") })
+        assertTrue("the list shows ${rows(list)}", AppHost.runUntil(5_000L) { rows(list).none { it.contains("Bananas") } && rows(list).any { it.contains("Spaghetti") } })
+    }
+
+    @Test
+    fun theMenuCompletesAllItemsThenClearsTheCompletedOnes() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+
+        menu(main, "Complete all items")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().all { (it.checkedByCustomerId ?: 0L) > 0L } })
+        assertTrue("ticked: ${ticked(list)}", AppHost.runUntil(5_000L) { ticked(list) == listOf("Bananas", "Spaghetti 16 oz") })
+        menu(main, "Clear completed items")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
+    }
+
+    @Test
+    fun theMenuClearsAllItems() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+
+        menu(main, "Clear all items")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
+        assertTrue("the list shows ${rows(list)}", AppHost.runUntil(5_000L) { list.requireView().findViewById<View>(R.id.sv_shopping_list_error).isShown })
+    }
+}

@@ -12,10 +12,20 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.shopping.FragmentShoppingList
+import com.weldevik.modules.shopping.BottomSheetSaveList
+import com.weldevik.modules.shopping.DialogFragmentSavedList
+import com.weldevik.modules.shopping.DialogFragmentCreateSaveShoppingList
+import com.weldevik.models.SaveList
+import com.weldevik.network.ApiCalls
+import com.weldevik.network.WeldevikClients
+import androidx.appcompat.app.AlertDialog
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.swipelayout.SwipeLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,6 +109,36 @@ class ShoppingListTest {
         fun ticked(list: FragmentShoppingList): List<String> = Flow.rows(rowsView(list))
             .filter { (row, _) -> row.findViewById<android.widget.CompoundButton>(R.id.cb_shopping_list_item).isChecked }
             .map { (row, _) -> row.findViewById<android.widget.TextView>(R.id.tv_shopping_list_item_name).text.toString() }
+
+        /** Taps the list's title in the toolbar and, in the saved-lists sheet it opens, the row [name]. */
+        fun savedList(main: MainActivity, list: FragmentShoppingList, name: String): DialogFragmentSavedList {
+            main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle.performClick()
+            val sheet = Flow.resumed<BottomSheetSaveList>(main)
+            var row: View? = null
+            AppHost.runUntil(10_000L) {
+                row = Flow.rows(sheet.requireView().findViewById(R.id.rv_bottom_shopping_save_list))
+                    .firstOrNull { (_, texts) -> texts.any { it.equals(name, ignoreCase = true) } }?.first
+                row != null
+            }
+            assertTrue("no saved list $name: ${sheet.requireView().findViewById<RecyclerView>(R.id.rv_bottom_shopping_save_list).adapter?.itemCount} ${AppHost.texts(sheet.requireView())}", row != null)
+            row!!.findViewById<View>(R.id.simple_list_item_text).performClick()
+            return Flow.resumed<DialogFragmentSavedList>(main)
+        }
+
+        /** The names of the customer's saved lists on the server. */
+        fun serverLists(): List<String> {
+            val response = WeldevikClients.userClient.create(ApiCalls.Shopping::class.java)
+                .getAllShoppingLists(AppPreferences.getCustomer()!!.activeShoppingListId).execute().body()!!
+            return response.getResponseArray("shoppingLists", SaveList::class.java).map { it.name ?: "" }
+        }
+
+        /** Types [text] into the open alert dialog's field and taps its OK. */
+        fun answerDialog(text: String) {
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            views(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText(text)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            AppHost.run(300L)
+        }
 
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -202,4 +242,44 @@ class ShoppingListTest {
         assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
         assertTrue("the list shows ${rows(list)}", AppHost.runUntil(5_000L) { list.requireView().findViewById<View>(R.id.sv_shopping_list_error).isShown })
     }
+
+    @Test
+    fun aMemberSavesTheListUnderANameThenCopiesRenamesAndDeletesIt() {
+        val main = Flow.member()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+
+        // Save: the current list ("New list") → save all → a name.
+        val current = savedList(main, list, "New list")
+        Flow.click(current.requireView(), R.id.copy_list_dialog_save_all)
+        val create = Flow.resumed<DialogFragmentCreateSaveShoppingList>(main)
+        Flow.type(create.requireView(), R.id.save_list_to_create_box, "Weekend")
+        Flow.click(create.requireView(), R.id.save_list_to_create_button)
+        assertTrue("lists: ${serverLists()}", AppHost.runUntil(10_000L) { "Weekend" in serverLists() })
+        assertTrue(AppHost.runUntil(10_000L) { !create.isAdded })
+        AppHost.run(1_000L)
+
+        // Copy: the active list emptied, the saved list's "add all" fills it again.
+        menu(main, "Clear all items")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
+        val weekend = savedList(main, list, "Weekend")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.allTexts(weekend.requireView()).any { it.contains("Spaghetti") } })
+        Flow.click(weekend.requireView(), R.id.copy_list_dialog_save_all)
+        assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames().map { it ?: "" }.sorted() == listOf("Bananas", "Spaghetti 16 oz") })
+        assertTrue(AppHost.runUntil(10_000L) { rows(list).any { it.contains("Spaghetti") } })
+
+        // Rename and delete from the saved list's ⋯.
+        val again = savedList(main, list, "Weekend")
+        Flow.click(again.requireView(), R.id.dialog_fragment_menu)
+        popupItem("Rename")
+        answerDialog("Party")
+        assertTrue("lists: ${serverLists()}", AppHost.runUntil(10_000L) { "Party" in serverLists() && "Weekend" !in serverLists() })
+        Flow.click(again.requireView(), R.id.dialog_fragment_menu)
+        popupItem("Delete")
+        assertTrue("lists: ${serverLists()}", AppHost.runUntil(10_000L) { "Party" !in serverLists() })
+    }
+
+    @After
+    fun leave() = Flow.leave()
 }

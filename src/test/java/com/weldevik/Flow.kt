@@ -178,13 +178,15 @@ object Flow {
         drawer.openDrawer(android.view.Gravity.START)
         AppHost.run(300L)
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
-        var row: View? = null
-        AppHost.runUntil(5_000L) {
-            row = rows(menu).firstOrNull { (_, texts) -> title in texts }?.first
-            row != null
-        }
-        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", row != null)
-        row!!.performClick()
+        // The row is looked up again once the list has settled on it: a view found while scrolling may
+        // be bound to another entry by the time it is tapped.
+        val position = rows(menu).indexOfFirst { (_, texts) -> title in texts }
+        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", position >= 0)
+        menu.scrollToPosition(position)
+        AppHost.run(300L)
+        val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue("the drawer shows ${AppHost.texts(row)} at $title's place", title in AppHost.texts(row))
+        row.findViewById<View>(R.id.rl_side_menu_item).performClick()
         AppHost.run(500L)
     }
 

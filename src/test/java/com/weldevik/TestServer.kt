@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.weldevik.modules.login.LoginData
 import com.weldevik.network.WeldevikClients
 import com.weldevik.storage.database.AppDatabase
 import org.robolectric.Robolectric
@@ -66,6 +67,8 @@ object AppHost {
         // A new install: the database singleton of an earlier test points at that test's deleted files.
         AppDatabase.destroyInstance()
         com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()
+        // So is the process-wide login state, which a new process starts without.
+        LoginData.loyaltyNumber = ""
         val app = RuntimeEnvironment.getApplication()
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }

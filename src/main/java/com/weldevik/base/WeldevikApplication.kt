@@ -37,6 +37,7 @@ class WeldevikApplication : Application() {
             firebaseInit()
             // A token is fetched only when no user token is stored. The result arrives
             // asynchronously, after onCreate has returned.
+            AppPreferences.initialize(this)
             if (AppPreferences.getUserToken().isEmpty()) getFirebaseToken()
             WeldevikApplication.firebaseAnalytics = firebaseAnalytics
         } catch (e: Exception) {

@@ -1755,7 +1755,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     }
 
     internal fun showShoppingListBadgeForBottomNavigation(badgeCount: Int) {
-        if (AppPreferences.getCustomer() != null) {
+        if (AppPreferences.getCustomer() != null && ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu) {
             val badgeTextView =
                 myListBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge)!!
             if (badgeCount > 0) {
@@ -2539,7 +2539,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 ) as Fragment, FragmentId.SearchResultMainFragment.index.toString()
             )
             activeFragment = FragmentId.SearchResultMainFragment
-        } else if (fragmentId == FragmentId.ShoppingListCoreFragment) {
+        } else if (fragmentId == FragmentId.ShoppingListCoreFragment && ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu) {
             // Any failure while opening the sheet is printed and reported to Crashlytics instead
             // of being thrown to the caller.
             try {
@@ -2592,7 +2592,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 }
                 // Same sheet handling as setFragment(FragmentId), but the inbox detail is not
                 // dismissed first.
-                tag.equals(FragmentId.ShoppingListCoreFragment.toString(), true) -> {
+                tag.equals(FragmentId.ShoppingListCoreFragment.toString(), true) && ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu -> {
                     try {
                         if (mBottomSheetBehaviour.state == BottomSheetBehavior.STATE_HIDDEN) {
                             mBottomSheetBehaviour.state =

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
 import com.weldevik.R
+import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.apicaller.StoresViewModel
 import com.weldevik.base.WeldevikFragment
 import com.weldevik.databinding.WebViewLayoutAdflyersBinding
@@ -65,7 +66,7 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
 
     private fun onClickListener() {
         //BottomSheet Adjustment
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> bottomViewAdjustOnV4(116)

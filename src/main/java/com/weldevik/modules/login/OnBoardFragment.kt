@@ -125,11 +125,13 @@ class OnBoardFragment : CoreFragment(), View.OnClickListener {
             if (baseApiResponse.isSuccessful && baseApiResponse.data != null) {
                 message = localActivityContext.resources.getString(R.string.guest_login_successful)
                 val identifier = AppPreferences.getIdentifier()
-                // Only the identifier survives the wipe: it is read first, the preferences are
-                // cleared, and then it is written back before the app data is wiped and the guest
-                // customer is saved.
+                val deviceToken = AppPreferences.getUserToken()
+                // Only the identifier and the push token survive the wipe: they are read first, the
+                // preferences are cleared, and then they are written back before the app data is
+                // wiped and the guest customer is saved.
                 AppPreferences.clear()
                 AppPreferences.saveIdentifier(identifier)
+                AppPreferences.save("devicetoken", deviceToken)
                 ClearAppData.wipeAllData(localContext)
                 // This must run after the clear and wipe above, or the guest customer it stores
                 // would be erased.

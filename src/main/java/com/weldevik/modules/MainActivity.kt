@@ -89,6 +89,7 @@ import com.weldevik.tasks.InboxMessageTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.weldevik.models.AppVersionModel
 import com.weldevik.network.CheckInternet
+import com.weldevik.network.WeldevikClients
 import com.weldevik.utils.SoftKeyboard
 import android.util.TypedValue
 import com.weldevik.modules.shopping.BottomSheetShoppingList
@@ -841,9 +842,9 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             beaconHandler?.setLogLevel(false, false)
             beaconHandler?.setCustomerInfo(AppPreferences.version.proximityUUID, browseStoreId.toString())
             beaconHandler?.setUrls(
-                "https://beacon-api.example/api/beacon/putbeacondata",
-                "https://beacon-api.example/api/beacon/getbeaconwelcomedata",
-                "https://beacon-api.example/api/ads/getadmediaforbeacon"
+                WeldevikClients.onBaseUrl("https://beacon-api.example/api/beacon/putbeacondata"),
+                WeldevikClients.onBaseUrl("https://beacon-api.example/api/beacon/getbeaconwelcomedata"),
+                WeldevikClients.onBaseUrl("https://beacon-api.example/api/ads/getadmediaforbeacon")
             )
             beaconHandler?.setBannerName(ConfigurationOperations.whiteLabelConfig(this).bannerName)
             beaconHandler?.setAppData(
@@ -3822,12 +3823,10 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                                 if (response!!.isSuccessful) response!!.message else resources.getString(R.string.error_updating_store)
                             )
                             if (response.isSuccessful) {
-                                // A response whose data is not a StoreModel fails the cast here
-                                // and is only printed.
                                 try {
                                     // launch store Dashboard
                                     setFragment(
-                                        DashboardFragment.getInstance(response.data as StoreModel),
+                                        DashboardFragment.getInstance(BaseApiResponse.getResponseObject(StoreModel::class.java, response.data!!.getAsJsonObject("store"))!!),
                                         FragmentId.DashboardFragment.index.toString()
                                     )
                                 } catch (exception: java.lang.Exception) {

@@ -64,6 +64,13 @@ object WeldevikClients {
     var baseUrl: String = System.getProperty("weldevik.baseUrl") ?: "https://api.shop.example/api/"
 
     /**
+     * A coded absolute URL of another host (popular times, beacons): kept as it is while [baseUrl]
+     * is the coded server, else its path after "/api/" on [baseUrl].
+     */
+    fun onBaseUrl(url: String): String =
+        if (baseUrl == "https://api.shop.example/api/") url else baseUrl + url.substringAfter("/api/")
+
+    /**
      * The instance is read as soon as this object is first used, so WeldevikClients must not be
      * touched before the application is created.
      */

@@ -23,7 +23,7 @@ object MediaBeaconTask {
     fun getAdMediaForBeacon(beaconMediaLog: BeaconMediaLog?, beaconCallbacks: BeaconCallbacks) {
         val customerData: CustomerData = CustomerData.getInstance()
         val adMediaInfo: MutableLiveData<BaseApiResponse> = BeaconAdMediaRepository.getAdMediaForBeacon(
-            customerData.welcomeUrl, customerData.app_key, customerData.company_id, customerData.device_id,
+            customerData.mediaUrl, customerData.app_key, customerData.company_id, customerData.device_id,
             customerData.customer_id, customerData.customer_key, customerData.getLongitude().toString(),
             customerData.getLatitude().toString(), beaconMediaLog?.bleMajor.toString(), beaconMediaLog?.bleMinor.toString(), customerData.browseStoreId,
             customerData.appVersion, customerData.osVersion, customerData.deviceTypeCode, customerData.bannerName

@@ -49,6 +49,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetFragmentById
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.StoreType
+import com.weldevik.network.WeldevikClients
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -299,7 +300,7 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
             )
         // When there is no browse store id, 0 is sent as the store id.
         popularTimesViewViewModel.getDashboardFeedsDataVMProcess(
-            "https://api.shopapp.example/api/stores/getstorepopulartime",
+            WeldevikClients.onBaseUrl("https://api.shopapp.example/api/stores/getstorepopulartime"),
             customerObj?.browseStoreId ?: 0
         )
         setChartData(

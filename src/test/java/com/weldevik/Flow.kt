@@ -178,13 +178,18 @@ object Flow {
         drawer.openDrawer(android.view.Gravity.START)
         AppHost.run(300L)
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
-        var row: View? = null
+        var position = -1
         AppHost.runUntil(5_000L) {
-            row = rows(menu).firstOrNull { (_, texts) -> title in texts }?.first
-            row != null
+            position = rows(menu).indexOfFirst { (_, texts) -> title in texts }
+            position >= 0
         }
-        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", row != null)
-        row!!.performClick()
+        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", position >= 0)
+        // rows() scrolled the list through, so its row views were rebound: the entry's row is looked up anew.
+        menu.scrollToPosition(position)
+        AppHost.runUntil(2_000L) { menu.findViewHolderForAdapterPosition(position) != null }
+        val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
+        // The row's listener sits on its item layout, not on the row's root.
+        (row.findViewById<View>(R.id.rl_side_menu_item) ?: row).performClick()
         AppHost.run(500L)
     }
 

@@ -93,6 +93,17 @@ object Flow {
         row!!.findViewById<View>(R.id.store_list_item_set_button).performClick()
     }
 
+    /**
+     * The app started again by its user, the install and its customer kept; a member whose home
+     * store was only defaulted chooses [store] first. Returns the main screen.
+     */
+    fun restart(store: String = "Maple Street"): MainActivity {
+        val screen = AppHost.start(quietMs = 3_000L)
+        (screen.get() as? MainActivity)?.let { return it }
+        chooseStore(screen.get(), store)
+        return toMain(screen)
+    }
+
     /** Goes on from the login activity to the main screen it starts, as Android does. */
     fun toMain(login: ActivityController<Activity>, payload: String? = null): MainActivity {
         val next = started(login.get(), MainActivity::class.java, 15_000L)

@@ -416,7 +416,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
      */
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            if (componentName.shortClassName.equals(
+            if (componentName.className.equals(
                     ScanService::class.java.name,
                     ignoreCase = true
                 )
@@ -430,7 +430,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
-            if (componentName.shortClassName.equals(
+            if (componentName.className.equals(
                     ScanService::class.java.name,
                     ignoreCase = true
                 ) && scanService != null
@@ -1461,7 +1461,15 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     Logger.d(simpleName, builder.toString())
 
                     AppPreferences.save("externalAppProductDeeplink", externalAppProductDeeplink)
+                    // The dashboard reads the saved status when it is made, before this answer: a
+                    // status it has not read yet opens its update dialog now.
+                    val statusId = appVersionModel?.appVersionStatusId ?: 0
+                    val newStatus = statusId != AppPreferences.version.appVersionStatusId
                     AppPreferences.saveObject(appVersionModel, "appVersion")
+                    if (newStatus && (statusId == 1 || statusId == 2)) {
+                        supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().firstOrNull()
+                            ?.forceUpdateDialogViewModel?.onOpenDialogClicked()
+                    }
                     AppPreferences.save("couponsSavingMsg", couponsSavingMsg)
                     AppPreferences.save("bannerAssetsFolder", bannerAssetsFolder)
                     AppPreferences.save("inStoreMode", inStoreMode)

@@ -36,13 +36,13 @@ class RatingPromptTest {
             assertTrue(added.message, added.isSuccessful)
         }
 
-        val main = AppHost.start(quietMs = 3_000L).get() as MainActivity
+        val main = Flow.restart()
         val prompt = Flow.resumed<DialogFragmentAppRating>(main)
         (prompt.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(AppHost.runUntil(10_000L) { ServerState.account("reviewFlag") == DialogFragmentAppRating.REVIEW_FLAG_LATER })
 
         // Answered: the start after does not ask again.
-        val again = AppHost.start(quietMs = 3_000L).get() as MainActivity
+        val again = Flow.restart()
         AppHost.run(2_000L)
         assertNull(Flow.find<DialogFragmentAppRating>(again))
     }

@@ -396,6 +396,9 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                 )
 
                 showForceUpdateDialogState = forceUpdateDialogViewModel.showDialog.collectAsState()
+                // Read here, outside the status check below, so that opening the dialog recomposes
+                // this content and the status saved since is read again.
+                val showForceUpdateDialog = showForceUpdateDialogState.value
                 val intialDismissMessage = resources.getString(R.string.force_update_message)
                 // Replaces every "-v-" placeholder in the message with the version text.
                 val message =
@@ -410,7 +413,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                     val isEnabledOnFlag = if (appVersion.appVersionStatusId == 1) false else true
 
                     ForceUpdateDialog(
-                        showForceUpdateDialogState.value,
+                        showForceUpdateDialog,
                         isSkipVisible = isEnabledOnFlag,
                         message = message,
                         onConfirm = DashboardFragmentAppVersionUpdateAction(this@DashboardFragment, appVersion),

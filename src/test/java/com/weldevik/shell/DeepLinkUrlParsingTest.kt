@@ -1,4 +1,6 @@
-package com.weldevik.validation
+package com.weldevik.shell
+
+import com.weldevik.validation.DeepLinkUrlParsing
 
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -1,4 +1,4 @@
-package com.weldevik.dashboard
+package com.weldevik.shell
 
 import com.google.gson.JsonParser
 import com.weldevik.utils.IntentDataHandler

@@ -1,0 +1,101 @@
+package com.weldevik.shell
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.flyer.WeeklyAdFragment
+import com.weldevik.modules.inbox.InboxCoreFragment
+import com.weldevik.modules.inbox.InboxDetailsDialogFragment
+import com.weldevik.modules.product.ProductDetailsDialogFragment
+import com.weldevik.modules.recipes.RecipeDetailFragment
+import com.weldevik.viewers.WebViewLoaderActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * In-app action links ("x:action:args"), as a member taps them in an inbox message: each opens its
+ * screen, a web link the in-app web viewer; a link without its product or coupon says it is not available.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ActionLinkTest {
+
+    @After
+    fun leave() = Flow.leave()
+
+    @Test
+    fun theLinksOfAMessageOpenTheirScreens() {
+        val main = Flow.member()
+
+        // The message's own link: "See the ad" (x:weeklyad).
+        tap(main, "x:weeklyad")
+        Flow.shown<WeeklyAdFragment>(main)
+
+        tap(main, "x:recipedetail:recipeid:6002")
+        val recipe = Flow.shown<RecipeDetailFragment>(main)
+        assertTrue(Flow.textsOnceShowing(recipe, listOf("Apple Cheddar Toast")).contains("Apple Cheddar Toast"))
+
+        tap(main, "x:productdetail:productcode:041220000001")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.find<ProductDetailsDialogFragment>(main)?.isResumed == true })
+        Flow.find<ProductDetailsDialogFragment>(main)!!.dismissNow()
+
+        // A web page: the in-app web viewer with the address rebuilt from the link's parts.
+        tap(main, "x:launchurl:url:https://example.com/deals")
+        val web = generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull()
+        assertEquals(WebViewLoaderActivity::class.java.name, web?.component?.className)
+        assertEquals("https://example.com/deals", web?.getStringExtra("url"))
+    }
+
+    @Test
+    fun linksWithoutTheirProductOrCouponSayItIsNotAvailable() {
+        val main = Flow.member()
+
+        tap(main, "x:productdetail")
+        assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { Flow.showing(main, "This product is not available") })
+        assertFalse(main.supportFragmentManager.fragments.any { it is ProductDetailsDialogFragment })
+
+        tap(main, "x:coupondetail")
+        assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { Flow.showing(main, "This coupon is no longer available") })
+    }
+
+    /** Opens the inbox's first message ("This week's deals") and taps [link] in it, as its web view hands a tapped link over. */
+    private fun tap(main: MainActivity, link: String) {
+        Flow.drawer(main, "Inbox")
+        val inbox = Flow.resumed<InboxCoreFragment>(main)
+        val list = inbox.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        assertTrue(AppHost.runUntil(10_000L) { list.isShown && list.childCount > 0 })
+        list.getChildAt(0).findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
+        val message = Flow.resumed<InboxDetailsDialogFragment>(main)
+        var page: WebView? = null
+        AppHost.runUntil(10_000L) {
+            page = webViews(message.requireView()).firstOrNull { it.isShown }
+            page != null
+        }
+        assertTrue("no message page: ${AppHost.describe(main)}", page != null)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
+        AppHost.run(500L)
+    }
+
+    private fun webViews(v: View): List<WebView> =
+        if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
+}

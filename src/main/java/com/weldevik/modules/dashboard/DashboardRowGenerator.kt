@@ -1167,6 +1167,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
         dashboardViewModel!!.feedDataObserver!!.observe(fragment) { response ->
             if (response != null && response.isSuccessful) {
                 chartLayoutViewBinding.llPopularTimes.visibility = View.VISIBLE
+                ChartDataResponseHandler(chartLayoutViewBinding, this, activity).invoke(response)
                 chartLayoutViewBinding.chartViewCardViewPager.currentItem = currentChartPage
             } else if (response != null) {
                 NotifyUser.notifyError(activity, response.message, null)
@@ -1528,7 +1529,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
             couponViewBinding.dashboardProductsRefreshIcon.clearAnimation()
             couponViewBinding.dashboardProductsGridProgressBar.smoothToHide()
             if (response != null && response.isSuccessful) {
-                couponViewBinding.frameMainFeeds.visibility = View.VISIBLE
+                CouponsResponseHandler(couponViewBinding, this).invoke(response)
             } else if (response != null) {
                 NotifyUser.notifyError(activity, response.message, null)
             }
@@ -1613,7 +1614,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
             specialsViewBinding.dashboardProductsRefreshIcon.clearAnimation()
             specialsViewBinding.dashboardProductsGridProgressBar.smoothToHide()
             if (response != null && response.isSuccessful) {
-                specialsViewBinding.frameMainFeeds.visibility = View.VISIBLE
+                SpecialsResponseHandler(specialsViewBinding, activity!!, this, fragment).invoke(response)
             } else if (response != null) {
                 NotifyUser.notifyError(activity!!, response.message, null)
             }
@@ -1625,7 +1626,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
         dashboardViewModel!!.feedDataObserver!!.observe(fragment!!) { response ->
             if (response != null && response.isSuccessful) {
-                specialsViewBinding.frameMainFeeds.visibility = View.VISIBLE
+                TopProductsResponseHandler(specialsViewBinding, activity!!, fragment, this).invoke(response)
             } else if (response != null) {
                 NotifyUser.notifyError(activity!!, response.message, null)
             }

@@ -792,17 +792,9 @@ final class Backend {
             JsonObject c = e.getAsJsonObject();
             if (all || c.get("validUserPreference").getAsBoolean()) out.add(c.deepCopy());
         }
-        JsonObject counts = a.c.getAsJsonObject("householdAgeGroupCounts");
-        JsonArray groups = new JsonArray();
-        for (JsonElement e : arr(seed, "householdAgeGroups")) {
-            JsonObject g = e.getAsJsonObject().deepCopy();
-            JsonArray members = new JsonArray();
-            String key = str(g, "ageGroupId");
-            if (counts.has(key)) members.add(obj("ageGroupId", g.get("ageGroupId").getAsInt(), "memberCount", str(counts, key)));
-            g.add("memberCountList", members);
-            groups.add(g);
-        }
-        return obj("storeCategoryList", out, "householdAgeGroupList", groups);
+        // The age groups alone: the app makes each group's 1/2/3/4+ choices itself and reads the
+        // customer's counts from householdAgeGroupCounts.
+        return obj("storeCategoryList", out, "householdAgeGroupList", arr(seed, "householdAgeGroups").deepCopy());
     }
 
     private JsonObject aisles(Req r) throws ApiError {

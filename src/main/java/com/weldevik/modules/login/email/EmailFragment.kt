@@ -27,8 +27,8 @@ import com.weldevik.variable.FragmentId
 
 /**
  * The e-mail step of the login flow, between onboarding and the password screen. The address is
- * checked with customers/checkemailvalidity; the answer tells PasswordFragment (through
- * LoginData.emailPresent) whether this is a login of an existing account or a new one.
+ * checked with customers/checkemailvalidity: a known address goes on to the password screen,
+ * an unknown one to registration.
  */
 class EmailFragment : Fragment(), View.OnClickListener {
     private lateinit var loginBinding: FragmentLoginLayoutBinding
@@ -96,9 +96,17 @@ class EmailFragment : Fragment(), View.OnClickListener {
             loginClickListener.showProgress(false)
             if (baseApiResponse != null) {
                 // A successful check means an account with this e-mail exists: the password
-                // screen then logs in; otherwise it goes on to registration.
+                // screen then logs in; otherwise registration follows, as onboarding's Register does.
                 LoginData.emailPresent = baseApiResponse.isSuccessful
-                loginClickListener.onButtonClicked(FragmentId.PasswordFragment)
+                if (baseApiResponse.isSuccessful) {
+                    loginClickListener.onButtonClicked(FragmentId.PasswordFragment)
+                } else {
+                    LoginData.isRegister = true
+                    if (ConfigurationOperations.whiteLabelConfig(localContext).loyaltyPresent)
+                        loginClickListener.onButtonClicked(FragmentId.RegistrationOptionsFragment)
+                    else
+                        loginClickListener.onButtonClicked(FragmentId.CreateProfileFragment)
+                }
             } else {
                 NotifyUser.notifyError(
                     localActivityContext,

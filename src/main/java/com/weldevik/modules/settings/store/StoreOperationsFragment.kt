@@ -202,7 +202,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
                     }
                 }
             }
-            // The compass button asks for location again; request code 2 does nothing in
+            // The compass button asks for location again; request code 2 searches near me in
             // onPermissionsGranted.
             R.id.local_search_barcode -> requestAppPermission(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
@@ -253,6 +253,8 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else if (requestCode == 2) {
+            fetchStoreListConditions("")
         }
     }
 

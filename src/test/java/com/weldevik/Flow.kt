@@ -17,6 +17,7 @@ import com.weldevik.models.ProductModel
 import com.weldevik.models.ShoppingItem
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.login.LoginActivity
+import com.weldevik.modules.login.LoginData
 import com.weldevik.modules.login.RegistrationOptionsFragment
 import com.weldevik.modules.login.StoreSelectorFragment
 import com.weldevik.modules.login.email.EmailFragment
@@ -51,6 +52,8 @@ object Flow {
 
     /** A new install, launched to its onboarding screen. */
     fun onboarding(): ActivityController<Activity> {
+        // A new install is a new process: no loyalty number from an earlier registration is left over.
+        LoginData.loyaltyNumber = ""
         val login = AppHost.start(quietMs = 3_000L)
         assertTrue(login.get() is LoginActivity)
         return login
@@ -176,7 +179,7 @@ object Flow {
     fun drawer(main: MainActivity, title: String) {
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
         drawer.openDrawer(android.view.Gravity.START)
-        AppHost.run(300L)
+        AppHost.runUntil(2_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
         var row: View? = null
         AppHost.runUntil(5_000L) {
@@ -184,7 +187,8 @@ object Flow {
             row != null
         }
         assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", row != null)
-        row!!.performClick()
+        // The entry's click listener sits on its inner rl_side_menu_item, not on the row's root.
+        (row!!.findViewById<View>(R.id.rl_side_menu_item) ?: row!!).performClick()
         AppHost.run(500L)
     }
 

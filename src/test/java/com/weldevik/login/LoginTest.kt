@@ -1,17 +1,35 @@
 package com.weldevik.login
 
 import com.weldevik.Flow
+import android.Manifest
 import android.content.Intent
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import android.widget.TextView
 import com.weldevik.AppHost
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.login.LoginActivity
+import com.weldevik.modules.login.LoginData
 import com.weldevik.modules.login.OnBoardingUserPrefActivity
 import com.weldevik.modules.login.RegistrationOptionsFragment
 import com.weldevik.modules.login.email.EmailFragment
 import com.weldevik.modules.login.password.PasswordFragment
 import com.weldevik.modules.login.profile.CreateProfileFragment
 import com.weldevik.modules.login.profile.ExtendedRegistrationFragment
+import com.weldevik.modules.login.loyalty.LoyaltyFragment
+import com.weldevik.viewers.WebViewLoaderActivity
+import com.weldevik.barcode.BarcodeScanActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.tasks.CustomerTask
 import com.weldevik.models.CustomerModel
@@ -27,10 +45,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Registering, logging in and resetting a password through the login screens. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+
+    @Test
+    fun theOnboardingOffersSignInRegisterAndGuestAsButtons() {
+        val activity = Flow.onboarding().get()
+        val choices = listOf(R.id.on_board_app_sign_in, R.id.on_board_app_register, R.id.on_board_app_link_text)
+            .map { activity.findViewById<TextView>(it) }
+
+        assertEquals(listOf("Sign In", "Register", "Continue as guest"), choices.map { it.text.toString() })
+        for (choice in choices) {
+            assertTrue("${choice.text} is no button", choice.isShown && choice.hasOnClickListeners() && choice.background != null)
+        }
+    }
+
+    @Test
+    fun signingInWithAnUnknownEmailGoesOnToRegistration() {
+        val activity = Flow.onboarding().get()
+        Flow.click(activity.window.decorView, R.id.on_board_app_sign_in)
+        val emailView = Flow.shown<EmailFragment>(activity).requireView()
+        val email = Flow.newEmail()
+        Flow.type(emailView, R.id.email_fragment_email_box, email)
+        Flow.click(emailView, R.id.email_fragment_submit)
+
+        // The config has a loyalty programme: the registration options come first, as after Register.
+        val options = Flow.shown<RegistrationOptionsFragment>(activity).requireView()
+        assertNull(Flow.find<PasswordFragment>(activity as FragmentActivity)?.takeIf { it.isVisible })
+        Flow.click(options, R.id.on_board_app_sign_in) // "I don't have a ... number"
+        Flow.shown<CreateProfileFragment>(activity)
+        assertEquals(email, LoginData.customerAttributes.email)
+    }
 
     @Test
     fun registeringSavesTheNewMemberAndGoesOnToExtendedRegistration() {
@@ -45,13 +93,21 @@ class LoginTest {
     }
 
     @Test
-    fun aMemberLogsInWithEmailAndPassword() {
+    fun aMemberLogsInWithThePasswordAfterAWrongOne() {
         val email = Flow.newEmail()
         Flow.registerMember(email, "secret1")
         val registeredId = AppPreferences.getCustomer()!!.customerId
 
-        val login = Flow.signIn(email, "secret1")
-        assertNotNull(Flow.started(login.get(), MainActivity::class.java))
+        AppPreferences.clear()
+        val login = Flow.signIn(email, "wrong12")
+        val activity = login.get()
+        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(activity, activity.getString(R.string.invalid_credentials)) })
+        assertNull(AppPreferences.getCustomer())
+        val passwordView = Flow.shown<PasswordFragment>(activity).requireView()
+        Flow.type(passwordView, R.id.email_fragment_password_box, "secret1")
+        Flow.click(passwordView, R.id.email_fragment_submit)
+
+        assertNotNull(Flow.started(activity, MainActivity::class.java))
         val customer = AppPreferences.getCustomer()!!
         assertEquals(registeredId, customer.customerId)
         assertFalse(customer.isGuestUser)
@@ -59,20 +115,88 @@ class LoginTest {
     }
 
     @Test
-    fun aWrongPasswordIsRefusedAndIForgotSendsTheReset() {
+    fun iForgotSendsTheResetInstructions() {
         val email = Flow.newEmail()
         Flow.registerMember(email, "secret1")
         AppPreferences.clear()
 
-        val login = Flow.signIn(email, "wrong12")
-        val activity = login.get()
-        val refused = activity.getString(R.string.invalid_credentials)
-        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(activity, refused) })
-        assertNull(AppPreferences.getCustomer())
-        assertNull(Flow.started(activity, MainActivity::class.java, 500L))
-
+        val activity = AppHost.open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).get()
+        Flow.click(activity.window.decorView, R.id.on_board_app_sign_in)
+        val emailView = Flow.shown<EmailFragment>(activity).requireView()
+        Flow.type(emailView, R.id.email_fragment_email_box, email)
+        Flow.click(emailView, R.id.email_fragment_submit)
         Flow.click(Flow.shown<PasswordFragment>(activity).requireView(), R.id.email_fragment_link_text)
+
         assertTrue(AppHost.runUntil(10_000L) { Flow.showing(activity, "instructions have been sent to $email") })
+    }
+
+    @Test
+    fun aLoyaltyCardTypedWhileRegisteringStaysWithTheAccount() {
+        Flow.member(Flow.EMPTY_CARD)
+
+        assertEquals(Flow.EMPTY_CARD, AppPreferences.getCustomer()!!.loyaltyNo)
+        Flow.leave()
+    }
+
+    @Test
+    fun aScannedLoyaltyCardFillsBothBoxes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Flow.onboarding().get()
+        Flow.click(activity.window.decorView, R.id.on_board_app_register)
+        Flow.click(Flow.shown<RegistrationOptionsFragment>(activity).requireView(), R.id.on_board_app_register)
+        val loyalty = Flow.shown<LoyaltyFragment>(activity).requireView()
+
+        Flow.click(loyalty, R.id.loyalty_login_barcode)
+        val scan = Flow.startedForResult(activity) { it.component?.className == BarcodeScanActivity::class.java.name }
+        assertNotNull(scan)
+        val scanner = AppHost.open(scan!!.intent).get()
+        decoded(scanner.findViewById<DecoratedBarcodeView>(R.id.continuous_barcode_scanner), Flow.POOR_CARD)
+        assertTrue(AppHost.runUntil(5_000L) { scanner.isFinishing })
+        shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        AppHost.run(300L)
+
+        assertEquals(Flow.POOR_CARD, loyalty.findViewById<TextView>(R.id.loyalty_login_input_box).text.toString())
+        assertEquals(Flow.POOR_CARD, loyalty.findViewById<TextView>(R.id.loyalty_login_confirm_box).text.toString())
+        Flow.click(loyalty, R.id.loyalty_login_next)
+        Flow.shown<CreateProfileFragment>(activity)
+        assertEquals(Flow.POOR_CARD, LoginData.loyaltyNumber)
+    }
+
+    /** Hands [text] to the scanner as its camera decoder does: a barcode image, read back by zxing. */
+    private fun decoded(scanner: DecoratedBarcodeView, text: String) {
+        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 100)
+        val pixels = IntArray(matrix.width * matrix.height) { if (matrix.get(it % matrix.width, it / matrix.width)) 0xFF000000.toInt() else -1 }
+        val source = RGBLuminanceSource(matrix.width, matrix.height, pixels)
+        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)))
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
+    }
+
+    @Test
+    fun theTermsLinkOpensTheServersAgreement() {
+        val activity = Flow.onboarding().get()
+        Flow.click(activity.window.decorView, R.id.on_board_app_register)
+        Flow.click(Flow.shown<RegistrationOptionsFragment>(activity).requireView(), R.id.on_board_app_sign_in)
+        val profile = Flow.shown<CreateProfileFragment>(activity).requireView()
+        AppHost.runUntil(5_000L) { !AppPreferences.get("appAgreement").isNullOrEmpty() }
+
+        Flow.click(profile, R.id.create_profile_condition_link)
+
+        val terms = Flow.started(activity, WebViewLoaderActivity::class.java)
+        assertEquals("http://127.0.0.1/terms.html", terms?.getStringExtra("url"))
+    }
+
+    @Test
+    fun aGuestLogsOutToTheOnboardingScreen() {
+        val main = Flow.guestMain()
+        assertTrue(AppPreferences.getCustomer()!!.isGuestUser)
+
+        val logout = main.findViewById<TextView>(R.id.tv_logout)
+        logout.performClick()
+
+        assertNotNull(Flow.started(main, LoginActivity::class.java, 10_000L))
+        assertEquals(-1L, AppPreferences.getLong("customerId"))
+        assertFalse(AppPreferences.getBoolean("store"))
     }
 
     @Test

@@ -1,8 +1,9 @@
 package com.weldevik.login
 
 import com.weldevik.Flow
-import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
@@ -12,6 +13,7 @@ import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.login.OnBoardingDepartmentFragment
 import com.weldevik.modules.login.OnBoardingHouseHoldFragment
 import com.weldevik.modules.login.OnBoardingUserPrefActivity
+import com.weldevik.modules.login.profile.ExtendedRegistrationFragment
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.tasks.CustomerTask
 import org.junit.Assert.assertEquals
@@ -20,16 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Picking favourite departments after registering (OnBoardingUserPrefActivity). */
+/** Picking favourite departments and household members after registering (OnBoardingUserPrefActivity). */
 @RunWith(RobolectricTestRunner::class)
 class UserPreferenceTest {
 
     @Test
     fun aPickedDepartmentIsSavedForTheCustomerAndTheStoreStepFollows() {
-        Flow.registerMember(Flow.newEmail(), "secret1")
-        val prefs = AppHost.open(Intent(RuntimeEnvironment.getApplication(), OnBoardingUserPrefActivity::class.java)).get() as FragmentActivity
+        val prefs = preferences()
         val departments = Flow.resumed<OnBoardingDepartmentFragment>(prefs).requireView()
         val chips = departments.findViewById<RecyclerView>(R.id.rv_onboarding_user_pref)
         assertTrue(AppHost.runUntil(10_000L) { chips.childCount > 1 })
@@ -42,11 +42,59 @@ class UserPreferenceTest {
         val next = Flow.started(prefs, LoginActivity::class.java, 10_000L)
         assertNotNull(next)
         assertTrue(next!!.hasExtra("customer"))
+        assertEquals(listOf(2L), saved(prefs).merchandiseCategoryIds?.map { it.toLong() })
+    }
+
+    @Test
+    fun householdMembersPickedByAgeGroupAreSavedForTheCustomer() {
+        val prefs = preferences()
+        Flow.resumed<OnBoardingDepartmentFragment>(prefs).requireView().findViewById<View>(R.id.onboarding_next).performClick()
+        val household = Flow.resumed<OnBoardingHouseHoldFragment>(prefs).requireView()
+        // The page covers the departments page it is added over.
+        assertTrue(household.background is ColorDrawable && (household.background as ColorDrawable).alpha == 255)
+        val groups = household.findViewById<RecyclerView>(R.id.rv_onboarding_house_hold_group)
+        var teens: Pair<View, List<String>>? = null
+        AppHost.runUntil(10_000L) {
+            teens = Flow.rows(groups).firstOrNull { (_, texts) -> "Teens (13-17)" in texts }
+            teens != null
+        }
+        assertTrue("no age groups: ${AppHost.describe(prefs)}", teens != null)
+        assertEquals(listOf("Teens (13-17)", "1", "2", "3", "4+"), teens!!.second)
+
+        box(teens!!.first, "2").performClick()
+        household.findViewById<View>(R.id.onboarding_done).performClick()
+
+        assertNotNull(Flow.started(prefs, LoginActivity::class.java, 10_000L))
+        assertEquals("{\"2\":\"2\"}", saved(prefs).householdAgeGroupCounts.toString())
+    }
+
+    /** The count box showing [count] in an age group's row. */
+    private fun box(row: View, count: String): View {
+        val boxes = ArrayList<TextView>()
+        fun walk(v: View) {
+            if (v.id == R.id.tv_member_count) boxes.add(v as TextView)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(row)
+        return boxes.first { it.text.toString() == count }
+    }
+
+    /** Registers a new member and skips the extended registration, as a user does, to the preferences screen. */
+    private fun preferences(): FragmentActivity {
+        val login = Flow.registerMember(Flow.newEmail(), "secret1")
+        Flow.click(Flow.shown<ExtendedRegistrationFragment>(login.get()).requireView(), R.id.extended_profile_cancel_button)
+        val next = Flow.started(login.get(), OnBoardingUserPrefActivity::class.java, 10_000L)
+        assertNotNull(next)
+        return AppHost.handOver(login, next!!).get() as FragmentActivity
+    }
+
+    /** What the server holds for the signed-in customer. */
+    private fun saved(activity: FragmentActivity): CustomerModel {
         var saved: CustomerModel? = null
-        CustomerTask.fetchCustomerInfoTask(prefs).customerObserver.observe(prefs) { response ->
+        CustomerTask.fetchCustomerInfoTask(activity).customerObserver.observe(activity) { response ->
             saved = BaseApiResponse.getResponseObject(CustomerModel::class.java, response.data!!.getAsJsonObject("customer"))
         }
         assertTrue(AppHost.runUntil(10_000L) { saved != null })
-        assertEquals(listOf(2L), saved!!.merchandiseCategoryIds?.map { it.toLong() })
+        return saved!!
     }
 }

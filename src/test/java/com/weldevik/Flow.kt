@@ -17,6 +17,7 @@ import com.weldevik.models.ProductModel
 import com.weldevik.models.ShoppingItem
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.login.LoginActivity
+import com.weldevik.modules.login.LoginData
 import com.weldevik.modules.login.RegistrationOptionsFragment
 import com.weldevik.modules.login.StoreSelectorFragment
 import com.weldevik.modules.login.email.EmailFragment
@@ -51,6 +52,8 @@ object Flow {
 
     /** A new install, launched to its onboarding screen. */
     fun onboarding(): ActivityController<Activity> {
+        // A new install is a new process: no loyalty number from an earlier registration is left over.
+        LoginData.loyaltyNumber = ""
         val login = AppHost.start(quietMs = 3_000L)
         assertTrue(login.get() is LoginActivity)
         return login
@@ -187,7 +190,7 @@ object Flow {
     fun drawer(main: MainActivity, title: String) {
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
         drawer.openDrawer(android.view.Gravity.START)
-        AppHost.run(300L)
+        AppHost.runUntil(2_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
         // The row is looked up again once the list has settled on it: a view found while scrolling may
         // be bound to another entry by the time it is tapped.

@@ -937,6 +937,10 @@ final class Backend {
             }
         }
         p.addProperty("couponCount", couponCount);
+        JsonObject store = stores.get(storeId);
+        if (store != null && !str(store, "storeFloorMap").isEmpty() && lng(base, "aisleId") > 0) {
+            p.addProperty("mapPath", str(store, "storeFloorMap") + "?aisle=" + lng(base, "aisleId"));
+        }
         p.addProperty("storeProductId", storeId * 100000 + lng(base, "productId"));
         double price = dbl(p, "price");
         p.addProperty("quantityPrice", price * Math.max(1, lng(p, "priceInfoQuantity")));
@@ -1349,7 +1353,8 @@ final class Backend {
         l.items.add(item);
         touched(l);
         r.message = "Item added to the shopping list";
-        return listAnswer(l, List.of(item));
+        // The app's add handlers take the new item's id from data.shoppingListItemId.
+        return obj("shoppingListItemId", lng(item, "shoppingListItemId"), "shoppingListVersion", l.version);
     }
 
     private JsonObject updateItem(Req r) throws ApiError {

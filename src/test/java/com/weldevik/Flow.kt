@@ -184,7 +184,8 @@ object Flow {
             row != null
         }
         assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", row != null)
-        row!!.performClick()
+        // The entry's click listener sits on its row layout, inside the list item's root.
+        (row!!.findViewById<View>(R.id.rl_side_menu_item) ?: row!!).performClick()
         AppHost.run(500L)
     }
 

@@ -54,6 +54,7 @@ import com.weldevik.storage.database.ShoppingDAO
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.ui.QuantityButton
+import kotlin.jvm.internal.Ref
 import com.weldevik.utils.ApUtility
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductColorByScore
@@ -322,6 +323,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         // they finish, so those views can change after this method returns.
         shoppingItemCheck()
         syncFavorite()
+        setUpCouponLink()
         if (AppPreferences.isStoreAisleAvailable()) {
             var isFindItShow = false
             if (mapPresent()) {
@@ -399,8 +401,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     productDetailBinding.productDetailsDialogCouponIndicator.visibility =
                         View.GONE
                 } else {
-                    productDetailBinding.productDetailsDialogCouponIndicator.visibility =
-                        View.VISIBLE
+                    setUpCouponLinkText(list, this@ProductDetailsDialogFragment, StringBuilder(), Ref.ObjectRef())
                 }
             }
         }

@@ -218,16 +218,15 @@ object ShoppingOperations {
 
     fun getShoppingItemProduct(source: ProductSource, type: ProductType, product: ProductModel, activeShoppingListId: Long, context: Context): ShoppingItem {
         var source1 = source
-        val productModel1 = product
+        var productModel1 = product
 
         // Free-text and generic items are always recorded under the FREETEXT source, whatever
-        // source was passed. The extra work runs in the background and may finish after this
-        // method returns.
+        // source was passed.
         if (type == ProductType.FREE_TEXT || type == ProductType.GENERIC) {
             source1 = ProductSource.FREETEXT
-            coroutineScope.launch(Dispatchers.IO) {
-                getShoppingItemProduct(context, Ref.ObjectRef<ProductModel>().apply { element = productModel1 }, activeShoppingListId, product)
-            }
+            val item = Ref.ObjectRef<ProductModel>().apply { element = productModel1 }
+            runBlocking { getShoppingItemProduct(context, item, activeShoppingListId, product) }
+            productModel1 = item.element
         }
         // Quantity rules: defaultQuantity is at least 1, and a quantity of zero or less takes the
         // default. For example, quantity 0 with default 0 becomes 1 and 1.

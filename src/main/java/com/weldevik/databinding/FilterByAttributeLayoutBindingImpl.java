@@ -21,25 +21,21 @@ public class FilterByAttributeLayoutBindingImpl extends FilterByAttributeLayoutB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_filter_tile, 1);
-        sViewsWithIds.put(R.id.tv_filter_range, 2);
-        sViewsWithIds.put(R.id.ll_delete_filter, 3);
+        sViewsWithIds.put(R.id.tv_filter_range, 1);
+        sViewsWithIds.put(R.id.ll_delete_filter, 2);
     }
     // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public FilterByAttributeLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FilterByAttributeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.LinearLayout) bindings[1]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.llFilterTile.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -259,8 +259,6 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                     deleteFilter(filterStr)
                 }
                 tvFiterName.text = filterStr
-                // Only the inner tile layout is attached, not viewOne, so the margins set on
-                // viewOne do not reach the screen.
                 mLlFilterLayout.addView(llFilterTile)
             }
         } else {
@@ -597,6 +595,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                 // An empty tag list never overwrites tags already held.
                 if (tagTypeList.size > 0) {
                     RecipeTagTypeListData.instance.recipeTagTypeListData = tagTypeList
+                    loadRecipesCategories()
                 }
             }
         })

@@ -363,6 +363,11 @@ final class Backend {
         return new SimpleDateFormat(TS, Locale.US).format(new Date(millis));
     }
 
+    /** The yyyy-MM-dd'T'HH:mm:ss form the points history's date fields take (AccountTransactionModel). */
+    private static String isoTs(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
     private static String now() {
         return ts(System.currentTimeMillis());
     }
@@ -1659,7 +1664,7 @@ final class Backend {
 
     private JsonObject recipeView(JsonObject rec, Account a) {
         JsonObject v = rec.deepCopy();
-        String watchId = "";
+        String watchId = null;
         for (Map.Entry<Long, JsonObject> w : a.watch.entrySet()) {
             if (lng(w.getValue(), "recipeId") == lng(rec, "recipeId")) watchId = String.valueOf(w.getKey());
         }
@@ -1706,7 +1711,7 @@ final class Backend {
         long t = System.currentTimeMillis();
         card.getAsJsonArray("events").add(obj("posDateTime", t, "posId", 0, "tranId", id(), "clubCardId", parseLong(str(card, "cardNumber")),
                 "startDateTime", t, "xexpirationDate", t + 365 * DAY, "storeName", str(s, "name"), "earnValue", earn, "redeemValue", redeem,
-                "reasonDescription", reason, "storeId", lng(s, "storeid"), "tStartDateTime", ts(t), "tExpirationDate", ts(t + 365 * DAY)));
+                "reasonDescription", reason, "storeId", lng(s, "storeid"), "tStartDateTime", isoTs(t), "tExpirationDate", isoTs(t + 365 * DAY)));
     }
 
     private JsonObject clubs(Req r) throws ApiError {
@@ -1778,7 +1783,7 @@ final class Backend {
             out.add(obj("posDateTime", time, "posId", lng(t, "PosId"), "tranId", lng(t, "TranId"), "clubCardId", parseLong(str(card, "cardNumber")),
                     "startDateTime", time, "xexpirationDate", time + 365 * DAY, "storeName", str(t, "StoreName"), "earnValue", dbl(t, "Points"),
                     "redeemValue", 0.0, "reasonDescription", "Purchase", "storeId", parseLong(str(t, "StoreId")),
-                    "tStartDateTime", ts(time), "tExpirationDate", ts(time + 365 * DAY)));
+                    "tStartDateTime", isoTs(time), "tExpirationDate", isoTs(time + 365 * DAY)));
         }
         for (JsonElement e : card.getAsJsonArray("events")) out.add(e.deepCopy());
         return obj("accountTransactionList", obj("accountTransaction", out));

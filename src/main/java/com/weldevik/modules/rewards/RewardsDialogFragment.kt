@@ -445,14 +445,14 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                         null as String?
                     )
             } else {
-                // The school picker opens only when both the school list and an enrolled school
-                // club exist. Otherwise the list is fetched, and the user has to tap again.
-                if (schoolValues != null && schoolValue != null) {
+                // The school picker opens once the school list is loaded (with the current value,
+                // if any). Otherwise the list is fetched, and the user has to tap again.
+                if (schoolValues != null) {
 
                     val schoolDialogFragment =
                         SchoolDialogFragment.getInstance(
                             schoolValues,
-                            schoolValue!!.value,
+                            schoolValue?.value,
                             object : DialogDismissListener {
                                 override fun dismissed(result: Any?) {
                                     // The result is cast to Boolean, so a null or non-Boolean

@@ -50,6 +50,7 @@ import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.DateOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductType
 import com.weldevik.variable.ServiceAction
 import com.weldevik.viewers.WebViewLoaderActivity
@@ -1045,11 +1046,11 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                         FuelDetailsDialogFragment.getInstance(loyaltyClub) as DialogFragment
                     f.show(childFragmentManager, null)
                 } else {
-                    // The picker opens only once both the school list and the current value are
-                    // loaded. Otherwise the schools are fetched, and the member must tap again.
-                    if (schoolValues != null && schoolValue != null) {
+                    // The picker opens once the school list is loaded (with the current value, if
+                    // the member has one). Otherwise the schools are fetched, and the member must tap again.
+                    if (schoolValues != null) {
                         val f = SchoolDialogFragment.getInstance(
-                            schoolValues, schoolValue!!.value, object : DialogDismissListener {
+                            schoolValues, schoolValue?.value, object : DialogDismissListener {
                                 override fun dismissed(returnData: Any?) {
                                     if (returnData is Boolean) {
                                         if (returnData) {
@@ -1102,7 +1103,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                     bundle.putString("points_balance", convertBalancePoints)
                     bundle.putString("points_bal_amt", convertBalanceAmount)
                     redeemPointsRewardsFragment.arguments = bundle
-                    mainActivityInterface.setFragment(redeemPointsRewardsFragment, "")
+                    mainActivityInterface.setFragment(redeemPointsRewardsFragment, FragmentId.FragmentRedeemPointRewards.index.toString())
                 }
             }
         }

@@ -178,13 +178,17 @@ object Flow {
         drawer.openDrawer(android.view.Gravity.START)
         AppHost.run(300L)
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
-        var row: View? = null
+        var position = -1
         AppHost.runUntil(5_000L) {
-            row = rows(menu).firstOrNull { (_, texts) -> title in texts }?.first
-            row != null
+            position = rows(menu).map { it.second }.indexOfFirst { title in it }
+            position >= 0
         }
-        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", row != null)
-        row!!.performClick()
+        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", position >= 0)
+        // Rows are recycled while the list scrolls: take the entry's row anew, and tap its item
+        // layout, which holds the click listener.
+        menu.scrollToPosition(position)
+        AppHost.runUntil(2_000L) { menu.findViewHolderForAdapterPosition(position) != null }
+        menu.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rl_side_menu_item).performClick()
         AppHost.run(500L)
     }
 

@@ -66,6 +66,8 @@ object AppHost {
         // A new install: the database singleton of an earlier test points at that test's deleted files.
         AppDatabase.destroyInstance()
         com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()
+        // A new process, too: the loyalty number typed while an earlier test registered is gone.
+        com.weldevik.modules.login.LoginData.loyaltyNumber = ""
         val app = RuntimeEnvironment.getApplication()
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }

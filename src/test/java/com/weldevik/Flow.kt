@@ -17,7 +17,6 @@ import com.weldevik.models.ProductModel
 import com.weldevik.models.ShoppingItem
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.login.LoginActivity
-import com.weldevik.modules.login.LoginData
 import com.weldevik.modules.login.RegistrationOptionsFragment
 import com.weldevik.modules.login.StoreSelectorFragment
 import com.weldevik.modules.login.email.EmailFragment
@@ -52,8 +51,6 @@ object Flow {
 
     /** A new install, launched to its onboarding screen. */
     fun onboarding(): ActivityController<Activity> {
-        // A new install is a new process: no loyalty number from an earlier registration is left over.
-        LoginData.loyaltyNumber = ""
         val login = AppHost.start(quietMs = 3_000L)
         assertTrue(login.get() is LoginActivity)
         return login

@@ -93,6 +93,17 @@ object Flow {
         row!!.findViewById<View>(R.id.store_list_item_set_button).performClick()
     }
 
+    /**
+     * The app started again by its user, the install and its customer kept; a member whose home
+     * store was only defaulted chooses [store] first. Returns the main screen.
+     */
+    fun restart(store: String = "Maple Street"): MainActivity {
+        val screen = AppHost.start(quietMs = 3_000L)
+        (screen.get() as? MainActivity)?.let { return it }
+        chooseStore(screen.get(), store)
+        return toMain(screen)
+    }
+
     /** Goes on from the login activity to the main screen it starts, as Android does. */
     fun toMain(login: ActivityController<Activity>, payload: String? = null): MainActivity {
         val next = started(login.get(), MainActivity::class.java, 15_000L)
@@ -176,15 +187,17 @@ object Flow {
     fun drawer(main: MainActivity, title: String) {
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
         drawer.openDrawer(android.view.Gravity.START)
-        AppHost.run(300L)
+        AppHost.runUntil(2_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
-        var row: View? = null
-        AppHost.runUntil(5_000L) {
-            row = rows(menu).firstOrNull { (_, texts) -> title in texts }?.first
-            row != null
-        }
-        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", row != null)
-        row!!.performClick()
+        // The row is looked up again once the list has settled on it: a view found while scrolling may
+        // be bound to another entry by the time it is tapped.
+        val position = rows(menu).indexOfFirst { (_, texts) -> title in texts }
+        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", position >= 0)
+        menu.scrollToPosition(position)
+        AppHost.run(300L)
+        val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue("the drawer shows ${AppHost.texts(row)} at $title's place", title in AppHost.texts(row))
+        row.findViewById<View>(R.id.rl_side_menu_item).performClick()
         AppHost.run(500L)
     }
 

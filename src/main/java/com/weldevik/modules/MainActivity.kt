@@ -89,6 +89,7 @@ import com.weldevik.tasks.InboxMessageTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.weldevik.models.AppVersionModel
 import com.weldevik.network.CheckInternet
+import com.weldevik.network.WeldevikClients
 import com.weldevik.utils.SoftKeyboard
 import android.util.TypedValue
 import com.weldevik.modules.shopping.BottomSheetShoppingList
@@ -415,7 +416,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
      */
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            if (componentName.shortClassName.equals(
+            if (componentName.className.equals(
                     ScanService::class.java.name,
                     ignoreCase = true
                 )
@@ -429,7 +430,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
-            if (componentName.shortClassName.equals(
+            if (componentName.className.equals(
                     ScanService::class.java.name,
                     ignoreCase = true
                 ) && scanService != null
@@ -841,9 +842,9 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             beaconHandler?.setLogLevel(false, false)
             beaconHandler?.setCustomerInfo(AppPreferences.version.proximityUUID, browseStoreId.toString())
             beaconHandler?.setUrls(
-                "https://beacon-api.example/api/beacon/putbeacondata",
-                "https://beacon-api.example/api/beacon/getbeaconwelcomedata",
-                "https://beacon-api.example/api/ads/getadmediaforbeacon"
+                WeldevikClients.onBaseUrl("https://beacon-api.example/api/beacon/putbeacondata"),
+                WeldevikClients.onBaseUrl("https://beacon-api.example/api/beacon/getbeaconwelcomedata"),
+                WeldevikClients.onBaseUrl("https://beacon-api.example/api/ads/getadmediaforbeacon")
             )
             beaconHandler?.setBannerName(ConfigurationOperations.whiteLabelConfig(this).bannerName)
             beaconHandler?.setAppData(
@@ -1460,7 +1461,15 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     Logger.d(simpleName, builder.toString())
 
                     AppPreferences.save("externalAppProductDeeplink", externalAppProductDeeplink)
+                    // The dashboard reads the saved status when it is made, before this answer: a
+                    // status it has not read yet opens its update dialog now.
+                    val statusId = appVersionModel?.appVersionStatusId ?: 0
+                    val newStatus = statusId != AppPreferences.version.appVersionStatusId
                     AppPreferences.saveObject(appVersionModel, "appVersion")
+                    if (newStatus && (statusId == 1 || statusId == 2)) {
+                        supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().firstOrNull()
+                            ?.forceUpdateDialogViewModel?.onOpenDialogClicked()
+                    }
                     AppPreferences.save("couponsSavingMsg", couponsSavingMsg)
                     AppPreferences.save("bannerAssetsFolder", bannerAssetsFolder)
                     AppPreferences.save("inStoreMode", inStoreMode)
@@ -1755,7 +1764,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     }
 
     internal fun showShoppingListBadgeForBottomNavigation(badgeCount: Int) {
-        if (AppPreferences.getCustomer() != null) {
+        if (AppPreferences.getCustomer() != null && ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu) {
             val badgeTextView =
                 myListBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge)!!
             if (badgeCount > 0) {
@@ -2539,7 +2548,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 ) as Fragment, FragmentId.SearchResultMainFragment.index.toString()
             )
             activeFragment = FragmentId.SearchResultMainFragment
-        } else if (fragmentId == FragmentId.ShoppingListCoreFragment) {
+        } else if (fragmentId == FragmentId.ShoppingListCoreFragment && ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu) {
             // Any failure while opening the sheet is printed and reported to Crashlytics instead
             // of being thrown to the caller.
             try {
@@ -2592,7 +2601,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 }
                 // Same sheet handling as setFragment(FragmentId), but the inbox detail is not
                 // dismissed first.
-                tag.equals(FragmentId.ShoppingListCoreFragment.toString(), true) -> {
+                tag.equals(FragmentId.ShoppingListCoreFragment.toString(), true) && ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu -> {
                     try {
                         if (mBottomSheetBehaviour.state == BottomSheetBehavior.STATE_HIDDEN) {
                             mBottomSheetBehaviour.state =
@@ -3822,12 +3831,10 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                                 if (response!!.isSuccessful) response!!.message else resources.getString(R.string.error_updating_store)
                             )
                             if (response.isSuccessful) {
-                                // A response whose data is not a StoreModel fails the cast here
-                                // and is only printed.
                                 try {
                                     // launch store Dashboard
                                     setFragment(
-                                        DashboardFragment.getInstance(response.data as StoreModel),
+                                        DashboardFragment.getInstance(BaseApiResponse.getResponseObject(StoreModel::class.java, response.data!!.getAsJsonObject("store"))!!),
                                         FragmentId.DashboardFragment.index.toString()
                                     )
                                 } catch (exception: java.lang.Exception) {

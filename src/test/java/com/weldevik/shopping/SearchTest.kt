@@ -25,9 +25,9 @@ class SearchTest {
         search.setText("milk")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
-        // The results page sits in the search screen's pager. Both milks match: the whole milk carries a
-        // coupon of the server and shows as that coupon, with a clip button.
-        val expected = listOf("Dairy", "2 items", "2% Reduced Fat Milk Gallon", "$1.00 off Whole Milk")
+        // The results page sits in the search screen's pager. Both milks match and show as products
+        // (a product's coupons don't make it a coupon row).
+        val expected = listOf("Dairy", "2 items", "Whole Milk Gallon", "2% Reduced Fat Milk Gallon", "Add to list")
         var shown = emptyList<String>()
         AppHost.runUntil(20_000L) {
             val page = Flow.find<AllResultFragment>(main)

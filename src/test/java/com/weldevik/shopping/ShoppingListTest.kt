@@ -13,6 +13,8 @@ import com.weldevik.R
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.shopping.FragmentShoppingList
 import com.weldevik.modules.shopping.BottomSheetSaveList
+import com.weldevik.modules.shopping.DialogFragmentShareList
+import com.google.android.material.textfield.TextInputLayout
 import com.weldevik.modules.shopping.DialogFragmentSavedList
 import com.weldevik.modules.shopping.DialogFragmentCreateSaveShoppingList
 import com.weldevik.models.SaveList
@@ -138,6 +140,14 @@ class ShoppingListTest {
             views(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText(text)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             AppHost.run(300L)
+        }
+
+        /** Draws [root] (a dialog's window, say) into target/shots/[name].png. */
+        fun shot(root: View, name: String) {
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            File("target/shots").mkdirs()
+            File("target/shots/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
 
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -278,6 +288,28 @@ class ShoppingListTest {
         Flow.click(again.requireView(), R.id.dialog_fragment_menu)
         popupItem("Delete")
         assertTrue("lists: ${serverLists()}", AppHost.runUntil(10_000L) { "Party" !in serverLists() })
+    }
+
+    @Test
+    fun sharingTheListRefusesAnInvalidEmailWithAMessageAndSharesWithAValidOne() {
+        val main = Flow.member()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+
+        menu(main, "Sharing")
+        val share = Flow.resumed<DialogFragmentShareList>(main)
+        Flow.type(share.requireView(), R.id.save_list_to_create_box, "friend-at-example")
+        Flow.click(share.requireView(), R.id.save_list_to_create_button)
+        val layout = share.requireView().findViewById<TextInputLayout>(R.id.save_list_to_create_layout)
+        assertEquals("Please enter a valid email", layout.error?.toString())
+        assertTrue("the dialog shows ${AppHost.texts(share.requireView())}", "Please enter a valid email" in AppHost.texts(share.requireView()))
+        AppHost.run(500L)
+        shot(share.dialog!!.window!!.decorView, "list-share-invalid")
+
+        val friend = Flow.newEmail()
+        Flow.type(share.requireView(), R.id.save_list_to_create_box, friend)
+        Flow.click(share.requireView(), R.id.save_list_to_create_button)
+        assertTrue("the dialog shows ${Flow.allTexts(share.requireView())}", AppHost.runUntil(10_000L) { Flow.allTexts(share.requireView()).any { it.contains(friend) } })
     }
 
     @After

@@ -13,6 +13,9 @@ import com.weldevik.R
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.shopping.FragmentShoppingList
 import com.weldevik.modules.shopping.BottomSheetSaveList
+import com.weldevik.modules.favourites.FavouritesFragment
+import android.widget.ExpandableListView
+import android.widget.TextView
 import com.weldevik.modules.shopping.DialogFragmentShareList
 import com.google.android.material.textfield.TextInputLayout
 import com.weldevik.modules.shopping.DialogFragmentSavedList
@@ -310,6 +313,31 @@ class ShoppingListTest {
         Flow.type(share.requireView(), R.id.save_list_to_create_box, friend)
         Flow.click(share.requireView(), R.id.save_list_to_create_button)
         assertTrue("the dialog shows ${Flow.allTexts(share.requireView())}", AppHost.runUntil(10_000L) { Flow.allTexts(share.requireView()).any { it.contains(friend) } })
+    }
+
+    @Test
+    fun aListItemMadeAFavouriteShowsInMyFavesWhichAddsItBackAndUnfavouritesIt() {
+        val main = Flow.member()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Reduced", "2% Reduced Fat Milk Gallon")
+        clickInRow(list, "2% Reduced", R.id.iv_shopping_list_item_favorite)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverFavourites() == listOf("041220000005") })
+        clickInRow(list, "2% Reduced", R.id.tv_shopping_list_item_delete)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
+
+        Flow.drawer(main, "My Faves")
+        main.findViewById<DrawerLayout>(R.id.dl_main).closeDrawers()
+        val faves = Flow.shown<FavouritesFragment>(main)
+        val rowsView = { faves.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view) }
+        val faveRow = {
+            AppHost.runUntil(15_000L) { views(rowsView()).any { (it as? TextView)?.text?.contains("2% Reduced") == true } }
+            views(rowsView()).first { it.id == R.id.search_result_item_check_layout && AppHost.texts(it.parent as View).any { t -> t.contains("2% Reduced") } }.parent as View
+        }
+        AppHost.screenshot(main, File("target/shots/my-faves.png"))
+        faveRow().findViewById<View>(R.id.search_result_item_check_layout).performClick()
+        assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames() == listOf("2% Reduced Fat Milk Gallon") })
+        faveRow().findViewById<View>(R.id.search_result_item_fav_icon).performClick()
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverFavourites().isEmpty() })
     }
 
     @After

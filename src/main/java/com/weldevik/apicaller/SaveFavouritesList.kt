@@ -6,8 +6,10 @@ import com.weldevik.storage.database.AppDatabase
 import java.util.ArrayList
 
 // Replaces the locally stored favourites with the given list.
-fun saveFavouritesList(context: Context, productList: ArrayList<FavouritesModel>) {
+fun saveFavouritesList(context: Context, productList: ArrayList<FavouritesModel>) = AppDatabase.getDatabase(context).runInTransaction {
     // The clear always runs first, so an empty productList leaves no stored favourites at all.
+    // Clear and insert are one transaction: two answers arriving together replace the table in
+    // turn instead of both inserting after both cleared.
     AppDatabase.getDatabase(context).favouriteDAO().clearFavouriteList()
     AppDatabase.getDatabase(context).favouriteDAO().also {
         // The insert is skipped when the list is empty, because there is nothing to write after

@@ -334,6 +334,8 @@ class ShoppingListTest {
             views(rowsView()).first { it.id == R.id.search_result_item_check_layout && AppHost.texts(it.parent as View).any { t -> t.contains("2% Reduced") } }.parent as View
         }
         AppHost.screenshot(main, File("target/shots/my-faves.png"))
+        // Once, though the app fetches the favourites twice on the way (main screen, My Faves).
+        assertEquals(1, AppHost.texts(rowsView()).count { it == "2% Reduced Fat Milk Gallon" })
         faveRow().findViewById<View>(R.id.search_result_item_check_layout).performClick()
         assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames() == listOf("2% Reduced Fat Milk Gallon") })
         faveRow().findViewById<View>(R.id.search_result_item_fav_icon).performClick()

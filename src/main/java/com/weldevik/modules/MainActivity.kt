@@ -3517,6 +3517,8 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 // Runs on every emission of the add result; the V4 badge refresh waits 600 ms
                 // after the listener is notified.
                 onClickListener?.onClick(view)
+                // The V4 sheet, open beside the screen, shows the added item too.
+                (supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) as? BottomSheetShoppingList)?.checkShoppingListVersion()
                 Handler(mainLooper).postDelayed({
                     if (ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu) {
                         updateCountOnShoppingListBadge(true)

@@ -1,0 +1,80 @@
+package com.weldevik.shopping
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.AppHost
+import com.weldevik.Configuration
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.shopping.BottomSheetShoppingList
+import com.weldevik.storage.preferences.AppPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The V4 menu's shopping-list sheet (bottom navigation → Shopping list). The shipped raw config is
+ * classic: the parsed config is switched to V4 in memory before the app starts, and parsed afresh after.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BottomSheetListTest {
+
+    @Before
+    fun v4() {
+        Configuration.getInstance()!!.getConfig()!!.isEnableV4Menu = true
+    }
+
+    @After
+    fun classic() {
+        Configuration.ourInstance = null
+    }
+
+    private fun rows(sheet: BottomSheetShoppingList): List<String> =
+        sheet.binding.recycleViewVerticalContainer.recycleViewVertical.takeIf { it.isShown }?.let { AppHost.texts(it) }.orEmpty()
+
+    private fun openSheet(main: MainActivity): BottomSheetShoppingList {
+        main.findViewById<View>(R.id.bottom_navigation).findViewById<View>(R.id.navigation_shopping_list).performClick()
+        val sheet = Flow.resumed<BottomSheetShoppingList>(main)
+        assertTrue("the empty sheet does not show", AppHost.runUntil(15_000L) { sheet.view?.findViewById<View>(R.id.sv_shopping_list_error)?.isShown == true })
+        return sheet
+    }
+
+    /** Types in the sheet's own search and taps the suggestion [name]. */
+    private fun addFromSheet(sheet: BottomSheetShoppingList, typed: String, name: String) {
+        sheet.binding.svMainSearchViewList.setText(typed)
+        val suggestions = sheet.binding.recycleViewSearchContainer.recycleViewVertical
+        var row: View? = null
+        AppHost.runUntil(10_000L) {
+            row = Flow.rows(suggestions).firstOrNull { (_, texts) -> texts.any { it.startsWith(name) } }?.first
+            row != null
+        }
+        assertTrue("no suggestion $name: ${Flow.rows(suggestions).map { it.second }}", row != null)
+        (row!!.findViewById<View>(R.id.ll_suggestion_list_item) ?: row!!).performClick()
+    }
+
+    @Test
+    fun theSheetShowsAToolbarAddWithItsPriceAndTicksItOnTheServer() {
+        val main = Flow.guestMain()
+        val sheet = openSheet(main)
+        addFromSheet(sheet, "Banan", "Bananas")
+        assertTrue("the sheet shows ${rows(sheet)}; server ${Flow.serverItems().map { it.name }}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Bananas") } })
+        assertTrue("the sheet shows ${rows(sheet)}", rows(sheet).any { it.contains("0.59") })
+        AppHost.screenshot(main, File("target/shots/v4-sheet.png"))
+
+        val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
+        val row = Flow.rows(list).first { (_, texts) -> texts.any { it.contains("Bananas") } }.first
+        row.findViewById<View>(R.id.cb_shopping_list_item).performClick()
+        val customerId = AppPreferences.getCustomer()!!.customerId
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().single().checkedByCustomerId == customerId })
+    }
+}

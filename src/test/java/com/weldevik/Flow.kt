@@ -125,6 +125,7 @@ object Flow {
         runCatching { LoyaltyDialogFragment.getInstance().takeIf { it.isAdded }?.dismissNow() }
         val address = email ?: return
         email = null
+        if (AppPreferences.getCustomer() == null) return // logged out or deleted by the test itself
         answer(CustomerRepository.deleteAccount(address))
     }
 
@@ -181,14 +182,18 @@ object Flow {
         drawer.openDrawer(android.view.Gravity.START)
         AppHost.runUntil(2_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
-        var row: View? = null
+        var position = -1
         AppHost.runUntil(5_000L) {
-            row = rows(menu).firstOrNull { (_, texts) -> title in texts }?.first
-            row != null
+            position = rows(menu).indexOfFirst { (_, texts) -> title in texts }
+            position >= 0
         }
-        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", row != null)
+        assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", position >= 0)
+        // rows() scrolled on past the entry (its view may now show another one): bring it back first.
+        menu.scrollToPosition(position)
+        AppHost.runUntil(2_000L) { menu.findViewHolderForAdapterPosition(position) != null }
+        val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
         // The entry's click listener sits on its inner rl_side_menu_item, not on the row's root.
-        (row!!.findViewById<View>(R.id.rl_side_menu_item) ?: row!!).performClick()
+        (row.findViewById<View>(R.id.rl_side_menu_item) ?: row).performClick()
         AppHost.run(500L)
     }
 

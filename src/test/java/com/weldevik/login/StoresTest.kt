@@ -1,39 +1,104 @@
 package com.weldevik.login
 
 import com.weldevik.Flow
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.R
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.settings.profile.ProfileFragment
+import com.weldevik.modules.settings.store.StoreDetailsDialogFragment
 import com.weldevik.modules.settings.store.StoreOperationsFragment
 import com.weldevik.storage.preferences.AppPreferences
-import com.weldevik.variable.FragmentId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The store finder: stores near the customer's zip, and shopping another store. */
+/** The store finder, reached from the profile's home store field: by the customer's zip, near me, details, home and browse store. */
 @RunWith(RobolectricTestRunner::class)
 class StoresTest {
 
     @Test
-    fun shoppingAnotherFoundStoreMakesItTheBrowseStore() {
+    fun theFinderListsTheStoresOfTheZipAndTheCompassThoseNearMe() {
         val main = Flow.member() // zip 62702: Riverside Grocery
-        val homeStore = AppPreferences.getCustomer()!!.homeStoreId
-        main.setFragment(FragmentId.StoreOperationsFragment)
-        val view = Flow.resumed<StoreOperationsFragment>(main).requireView()
-        val list = view.findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
-        assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { list.isShown && list.childCount > 0 })
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        val row = rows.firstOrNull { AppHost.texts(it).any { text -> text.contains("Riverside") } }
-        assertTrue("rows: ${rows.map { AppHost.texts(it) }}", row != null)
+        val list = finder(main)
+        assertEquals(listOf("Riverside\nSpringfield"), rows(list).map { it.second.first() })
 
-        row!!.findViewById<View>(R.id.checked_item).performClick()
+        // Location comes on near Maple Street Market; the compass asks for it and searches near it.
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 39.7985
+            longitude = -89.6445
+        })
+        Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<View>(R.id.local_search_barcode).performClick()
+
+        var found = emptyList<List<String>>()
+        AppHost.runUntil(10_000L) {
+            found = rows(list).map { it.second }
+            found.size > 1
+        }
+        assertTrue("rows: $found", found.size > 1)
+        assertEquals("Maple Street\nSpringfield", found.first().first())
+        assertTrue("no distances: $found", found.drop(1).all { row -> row.any { it.endsWith(main.getString(R.string.miles)) } })
+    }
+
+    @Test
+    fun aStoresDetailsShowItsNameHoursAndPhone() {
+        val main = Flow.member()
+        val row = rows(finder(main)).first().first
+
+        row.findViewById<View>(R.id.store_list_item_card).performClick()
+
+        val details = Flow.resumed<StoreDetailsDialogFragment>(main)
+        val texts = Flow.textsOnceShowing(details, listOf("(217) 555-0102", "Sunday", "7:00 AM - 9:00 PM"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("(217) 555-0102", "Sunday", "7:00 AM - 9:00 PM")))
+        assertTrue(texts.toString(), texts.first().startsWith("Riverside Grocery"))
+    }
+
+    @Test
+    fun settingAFoundStoreAsHomeSavesItForTheCustomer() {
+        val main = Flow.member()
+        assertTrue(AppPreferences.getCustomer()!!.homeStoreId != 102L)
+        val row = rows(finder(main)).first().first
+
+        row.findViewById<View>(R.id.store_list_item_set_button).performClick()
+
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == 102L })
+        assertEquals(102L, AppPreferences.getCustomer()!!.browseStoreId)
+    }
+
+    @Test
+    fun shoppingAnotherFoundStoreMakesItTheBrowseStore() {
+        val main = Flow.member()
+        val homeStore = AppPreferences.getCustomer()!!.homeStoreId
+        val row = rows(finder(main)).first().first
+
+        row.findViewById<View>(R.id.checked_item).performClick()
 
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.browseStoreId == 102L })
         assertEquals(homeStore, AppPreferences.getCustomer()!!.homeStoreId)
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.get("surveyURL") == "http://127.0.0.1/survey/102" })
     }
+
+    /** Opens Settings from the drawer and taps the profile's home store field; returns the finder's list once it has rows. */
+    private fun finder(main: MainActivity): RecyclerView {
+        Flow.drawer(main, "Settings")
+        val store = Flow.resumed<ProfileFragment>(main).requireView().findViewById<View>(R.id.profile_store_name)
+        store.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        store.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val list = Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { list.isShown && list.childCount > 0 })
+        return list
+    }
+
+    private fun rows(list: RecyclerView) = Flow.rows(list)
 }

@@ -17,7 +17,6 @@ import com.weldevik.models.ProductModel
 import com.weldevik.models.ShoppingItem
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.login.LoginActivity
-import com.weldevik.modules.login.LoginData
 import com.weldevik.modules.login.RegistrationOptionsFragment
 import com.weldevik.modules.login.StoreSelectorFragment
 import com.weldevik.modules.login.email.EmailFragment
@@ -52,8 +51,6 @@ object Flow {
 
     /** A new install, launched to its onboarding screen. */
     fun onboarding(): ActivityController<Activity> {
-        // A new install is a new process: no loyalty number from an earlier registration is left over.
-        LoginData.loyaltyNumber = ""
         val login = AppHost.start(quietMs = 3_000L)
         assertTrue(login.get() is LoginActivity)
         return login
@@ -94,6 +91,17 @@ object Flow {
         }
         assertTrue("no store row $title: ${AppHost.describe(activity)}", row != null)
         row!!.findViewById<View>(R.id.store_list_item_set_button).performClick()
+    }
+
+    /**
+     * The app started again by its user, the install and its customer kept; a member whose home
+     * store was only defaulted chooses [store] first. Returns the main screen.
+     */
+    fun restart(store: String = "Maple Street"): MainActivity {
+        val screen = AppHost.start(quietMs = 3_000L)
+        (screen.get() as? MainActivity)?.let { return it }
+        chooseStore(screen.get(), store)
+        return toMain(screen)
     }
 
     /** Goes on from the login activity to the main screen it starts, as Android does. */
@@ -182,18 +190,15 @@ object Flow {
         drawer.openDrawer(android.view.Gravity.START)
         AppHost.runUntil(2_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
-        var position = -1
-        AppHost.runUntil(5_000L) {
-            position = rows(menu).indexOfFirst { (_, texts) -> title in texts }
-            position >= 0
-        }
+        // The row is looked up again once the list has settled on it: a view found while scrolling may
+        // be bound to another entry by the time it is tapped.
+        val position = rows(menu).indexOfFirst { (_, texts) -> title in texts }
         assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", position >= 0)
-        // rows() scrolled on past the entry (its view may now show another one): bring it back first.
         menu.scrollToPosition(position)
-        AppHost.runUntil(2_000L) { menu.findViewHolderForAdapterPosition(position) != null }
+        AppHost.run(300L)
         val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
-        // The entry's click listener sits on its inner rl_side_menu_item, not on the row's root.
-        (row.findViewById<View>(R.id.rl_side_menu_item) ?: row).performClick()
+        assertTrue("the drawer shows ${AppHost.texts(row)} at $title's place", title in AppHost.texts(row))
+        row.findViewById<View>(R.id.rl_side_menu_item).performClick()
         AppHost.run(500L)
     }
 

@@ -27,5 +27,7 @@ class StoreSelectorTest {
         assertEquals(102L, customer.browseStoreId)
         assertTrue(AppPreferences.getBoolean("store"))
         assertEquals("http://127.0.0.1/survey/102", AppPreferences.get("surveyURL"))
+        // The guest kept the install's push token through the wipe that made it.
+        assertTrue(!AppPreferences.get("devicetoken").isNullOrEmpty())
     }
 }

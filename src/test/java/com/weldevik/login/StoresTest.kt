@@ -5,7 +5,12 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.MotionEvent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.R
@@ -13,6 +18,10 @@ import com.weldevik.modules.MainActivity
 import com.weldevik.modules.settings.profile.ProfileFragment
 import com.weldevik.modules.settings.store.StoreDetailsDialogFragment
 import com.weldevik.modules.settings.store.StoreOperationsFragment
+import com.weldevik.modules.settings.store.StoreSelectorDialogFragment
+import com.weldevik.modules.inbox.InboxCoreFragment
+import com.weldevik.modules.inbox.InboxDetailsDialogFragment
+import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.storage.preferences.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +97,56 @@ class StoresTest {
         assertEquals(homeStore, AppPreferences.getCustomer()!!.homeStoreId)
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.get("surveyURL") == "http://127.0.0.1/survey/102" })
     }
+
+    @Test
+    fun theLocationsLinkOfAMessageOpensTheStorePickerWhereAStoreBecomesHome() {
+        val main = Flow.member()
+        assertTrue(AppPreferences.getCustomer()!!.homeStoreId != 102L)
+
+        tapInMessage(main, "x:locations")
+        val picker = Flow.resumed<StoreSelectorDialogFragment>(main).requireView()
+        val search = picker.findViewById<WeldevikSearchView>(R.id.local_search_view_input).searchBox
+        search.setText("Riverside")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = picker.findViewById<RecyclerView>(R.id.recycle_view_vertical_include)
+        var row: View? = null
+        AppHost.runUntil(10_000L) {
+            row = rows(list).firstOrNull { (_, texts) -> texts.any { it.startsWith("Riverside") } }?.first
+            row != null
+        }
+        assertTrue("no Riverside: ${AppHost.describe(main)}", row != null)
+        row!!.findViewById<View>(R.id.store_list_item_set_button).performClick()
+
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == 102L })
+    }
+
+    /** Opens the inbox's first message and taps [link] in its page, as the message's web view hands a tapped link over. */
+    private fun tapInMessage(main: MainActivity, link: String) {
+        Flow.drawer(main, "Inbox")
+        val list = Flow.resumed<InboxCoreFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        assertTrue(AppHost.runUntil(10_000L) { list.isShown && list.childCount > 0 })
+        list.getChildAt(0).findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
+        val message = Flow.resumed<InboxDetailsDialogFragment>(main)
+        var page: WebView? = null
+        AppHost.runUntil(10_000L) {
+            page = webViews(message.requireView()).firstOrNull { it.isShown }
+            page != null
+        }
+        assertTrue("no message page: ${AppHost.describe(main)}", page != null)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
+        AppHost.run(500L)
+    }
+
+    private fun webViews(v: View): List<WebView> =
+        if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
 
     /** Opens Settings from the drawer and taps the profile's home store field; returns the finder's list once it has rows. */
     private fun finder(main: MainActivity): RecyclerView {

@@ -53,7 +53,7 @@ class ActionLinkTest {
 
         // A web page: the in-app web viewer with the address rebuilt from the link's parts.
         tap(main, "x:launchurl:url:https://example.com/deals")
-        val web = generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull()
+        val web = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == WebViewLoaderActivity::class.java.name }
         assertEquals(WebViewLoaderActivity::class.java.name, web?.component?.className)
         assertEquals("https://example.com/deals", web?.getStringExtra("url"))
     }

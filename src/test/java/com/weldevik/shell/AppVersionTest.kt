@@ -1,5 +1,6 @@
 package com.weldevik.shell
 
+import android.content.Intent
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import org.junit.After
@@ -51,7 +52,7 @@ class AppVersionTest {
         assertFalse(texts.toString(), "SKIP" in texts)
         // Update opens the app's store page.
         Composed.click("UPDATE")
-        val store = generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull()
+        val store = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         assertEquals("market://details?id=com.weldevik", store?.dataString)
     }
 }

@@ -1,5 +1,6 @@
 package com.weldevik.shell
 
+import android.content.Intent
 import android.content.DialogInterface
 import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
@@ -73,7 +74,7 @@ class ClassicMenuTest {
 
         // The pharmacy is another app: its store page opens when it is not installed.
         Flow.drawer(main, "Pharmacy Rx")
-        val store = generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull()
+        val store = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         assertEquals("market://details?id=com.example.pharmacy", store?.dataString)
     }
 

@@ -187,20 +187,17 @@ object Flow {
     fun drawer(main: MainActivity, title: String) {
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
         drawer.openDrawer(android.view.Gravity.START)
-        AppHost.run(300L)
+        AppHost.runUntil(2_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
-        var position = -1
-        AppHost.runUntil(5_000L) {
-            position = rows(menu).indexOfFirst { (_, texts) -> title in texts }
-            position >= 0
-        }
+        // The row is looked up again once the list has settled on it: a view found while scrolling may
+        // be bound to another entry by the time it is tapped.
+        val position = rows(menu).indexOfFirst { (_, texts) -> title in texts }
         assertTrue("no drawer entry $title: ${rows(menu).map { it.second }}", position >= 0)
-        // rows() scrolled the list through, so its row views were rebound: the entry's row is looked up anew.
         menu.scrollToPosition(position)
-        AppHost.runUntil(2_000L) { menu.findViewHolderForAdapterPosition(position) != null }
+        AppHost.run(300L)
         val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
-        // The row's listener sits on its item layout, not on the row's root.
-        (row.findViewById<View>(R.id.rl_side_menu_item) ?: row).performClick()
+        assertTrue("the drawer shows ${AppHost.texts(row)} at $title's place", title in AppHost.texts(row))
+        row.findViewById<View>(R.id.rl_side_menu_item).performClick()
         AppHost.run(500L)
     }
 

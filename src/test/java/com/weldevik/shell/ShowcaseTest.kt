@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** The first-run showcase tour over the main screen: shown to a new guest once, until tapped away. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +20,7 @@ class ShowcaseTest {
         val main = Flow.guestMain()
 
         val tour = Flow.resumed<ShowCaseViewDialog>(main)
-        AppHost.screenshot(main, File("target/shots/showcase.png"))
+        assertTrue(AppHost.texts(tour.requireView()).contains(main.getString(R.string.showcase_menu_hint)))
         Flow.click(tour.requireView(), R.id.iv_close_showcase_view)
         assertTrue(AppHost.runUntil(5_000L) { Flow.find<ShowCaseViewDialog>(main) == null })
 

@@ -2169,8 +2169,15 @@ final class Backend {
         Account a = auth(r);
         long storeId = browseStore(r, a);
         ShopList l = lists.get(lng(a.c, "activeshoppinglistid"));
-        List<String> codes = new ArrayList<>(a.addCounts.keySet());
-        codes.sort((x, y) -> Integer.compare(a.addCounts.get(y), a.addCounts.get(x)));
+        // What the customer buys most: the items of the card's receipts and the products put on the list.
+        Map<String, Integer> counts = new HashMap<>(a.addCounts);
+        for (JsonObject t : transactions) {
+            if (!a.loyaltyNo().isEmpty() && str(t, "ClubCardId").equals(a.loyaltyNo())) {
+                for (JsonElement code : arr(t, "items")) if (products.containsKey(code.getAsString())) counts.merge(code.getAsString(), 1, Integer::sum);
+            }
+        }
+        List<String> codes = new ArrayList<>(counts.keySet());
+        codes.sort((x, y) -> Integer.compare(counts.get(y), counts.get(x)));
         JsonArray out = new JsonArray();
         for (String code : codes.subList(0, Math.min(10, codes.size()))) {
             JsonObject v = productView(products.get(code), storeId, a, l);

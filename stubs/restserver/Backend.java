@@ -363,6 +363,11 @@ final class Backend {
         return new SimpleDateFormat(TS, Locale.US).format(new Date(millis));
     }
 
+    /** The yyyy-MM-dd'T'HH:mm:ss form the points history's date fields take (AccountTransactionModel). */
+    private static String isoTs(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
     private static String now() {
         return ts(System.currentTimeMillis());
     }
@@ -792,17 +797,9 @@ final class Backend {
             JsonObject c = e.getAsJsonObject();
             if (all || c.get("validUserPreference").getAsBoolean()) out.add(c.deepCopy());
         }
-        JsonObject counts = a.c.getAsJsonObject("householdAgeGroupCounts");
-        JsonArray groups = new JsonArray();
-        for (JsonElement e : arr(seed, "householdAgeGroups")) {
-            JsonObject g = e.getAsJsonObject().deepCopy();
-            JsonArray members = new JsonArray();
-            String key = str(g, "ageGroupId");
-            if (counts.has(key)) members.add(obj("ageGroupId", g.get("ageGroupId").getAsInt(), "memberCount", str(counts, key)));
-            g.add("memberCountList", members);
-            groups.add(g);
-        }
-        return obj("storeCategoryList", out, "householdAgeGroupList", groups);
+        // The age groups alone: the app makes each group's 1/2/3/4+ choices itself and reads the
+        // customer's counts from householdAgeGroupCounts.
+        return obj("storeCategoryList", out, "householdAgeGroupList", arr(seed, "householdAgeGroups").deepCopy());
     }
 
     private JsonObject aisles(Req r) throws ApiError {
@@ -904,7 +901,7 @@ final class Backend {
         return null;
     }
 
-    /** A product as the given customer sees it at the given store: promotion prices, favourite and list ids, coupon. */
+    /** A product as the given customer sees it at the given store: promotion prices, favourite and list ids, coupon count. */
     private JsonObject productView(JsonObject base, long storeId, Account a, ShopList l) {
         JsonObject p = base.deepCopy();
         String code = str(base, "productCode");
@@ -930,12 +927,21 @@ final class Backend {
                 }
             }
         }
+        int couponCount = 0;
         for (JsonObject c : coupons.values()) {
             if (forStore(c, storeId) && current(c, null, "expirationtimestamp") && arr(c, "arrayOfProductCodes").contains(new com.google.gson.JsonPrimitive(code))) {
-                p.add("coupon", couponView(c, a, false));
-                break;
+                couponCount++;
             }
         }
+        p.addProperty("couponCount", couponCount);
+        JsonObject store = stores.get(storeId);
+        if (store != null && !str(store, "storeFloorMap").isEmpty() && lng(base, "aisleId") > 0) {
+            p.addProperty("mapPath", str(store, "storeFloorMap") + "?aisle=" + lng(base, "aisleId"));
+        }
+        p.addProperty("storeProductId", storeId * 100000 + lng(base, "productId"));
+        double price = dbl(p, "price");
+        p.addProperty("quantityPrice", price * Math.max(1, lng(p, "priceInfoQuantity")));
+        p.addProperty("minQuantityPrice", price * Math.max(1, lng(p, "minQuantity")));
         return p;
     }
 
@@ -1344,7 +1350,8 @@ final class Backend {
         l.items.add(item);
         touched(l);
         r.message = "Item added to the shopping list";
-        return listAnswer(l, List.of(item));
+        // The app's add handlers take the new item's id from data.shoppingListItemId.
+        return obj("shoppingListItemId", lng(item, "shoppingListItemId"), "shoppingListVersion", l.version);
     }
 
     private JsonObject updateItem(Req r) throws ApiError {
@@ -1659,7 +1666,7 @@ final class Backend {
 
     private JsonObject recipeView(JsonObject rec, Account a) {
         JsonObject v = rec.deepCopy();
-        String watchId = "";
+        String watchId = null;
         for (Map.Entry<Long, JsonObject> w : a.watch.entrySet()) {
             if (lng(w.getValue(), "recipeId") == lng(rec, "recipeId")) watchId = String.valueOf(w.getKey());
         }
@@ -1706,7 +1713,7 @@ final class Backend {
         long t = System.currentTimeMillis();
         card.getAsJsonArray("events").add(obj("posDateTime", t, "posId", 0, "tranId", id(), "clubCardId", parseLong(str(card, "cardNumber")),
                 "startDateTime", t, "xexpirationDate", t + 365 * DAY, "storeName", str(s, "name"), "earnValue", earn, "redeemValue", redeem,
-                "reasonDescription", reason, "storeId", lng(s, "storeid"), "tStartDateTime", ts(t), "tExpirationDate", ts(t + 365 * DAY)));
+                "reasonDescription", reason, "storeId", lng(s, "storeid"), "tStartDateTime", isoTs(t), "tExpirationDate", isoTs(t + 365 * DAY)));
     }
 
     private JsonObject clubs(Req r) throws ApiError {
@@ -1778,7 +1785,7 @@ final class Backend {
             out.add(obj("posDateTime", time, "posId", lng(t, "PosId"), "tranId", lng(t, "TranId"), "clubCardId", parseLong(str(card, "cardNumber")),
                     "startDateTime", time, "xexpirationDate", time + 365 * DAY, "storeName", str(t, "StoreName"), "earnValue", dbl(t, "Points"),
                     "redeemValue", 0.0, "reasonDescription", "Purchase", "storeId", parseLong(str(t, "StoreId")),
-                    "tStartDateTime", ts(time), "tExpirationDate", ts(time + 365 * DAY)));
+                    "tStartDateTime", isoTs(time), "tExpirationDate", isoTs(time + 365 * DAY)));
         }
         for (JsonElement e : card.getAsJsonArray("events")) out.add(e.deepCopy());
         return obj("accountTransactionList", obj("accountTransaction", out));

@@ -199,7 +199,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
         if (!TextUtils.isEmpty(customer.loyaltyNumber())) {
             val observable = LoyaltyTask.postGenerateLoyaltyObjAPICall(fragment!!.requireActivity()).observable
-            observable.observe(fragment!!) { }
+            observable.observe(fragment!!) { JwtResponseHandler().invoke(it) }
         }
     }
 
@@ -1437,7 +1437,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                     if (!TextUtils.isEmpty(customer.loyaltyNumber())) {
                         val observable: LiveData<BaseApiResponse> = LoyaltyTask.postGenerateLoyaltyObjAPICall(fragment!!.requireActivity()).observable
 
-                        observable.observe(fragment!!) { }
+                        observable.observe(fragment!!) { LoyaltyResponseHandler(it) }
                     } else {
                         CouponOperations.openDialog(fragManager, object : DialogDismiss {
                             override fun dismissDialog() {

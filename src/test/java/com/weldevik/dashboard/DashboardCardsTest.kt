@@ -1,0 +1,136 @@
+package com.weldevik.dashboard
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.dashboard.StoreDetailDialog
+import com.weldevik.modules.flyer.WeeklyAdFragment
+import com.weldevik.modules.recipes.RecipesFragment
+import com.weldevik.modules.rewards.RewardsFragment
+import com.weldevik.modules.settings.store.HomeStoreDetailsDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The dashboard's cards: billboard, banner, menu tiles, store card, floor map, points and loyalty card. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardCardsTest {
+
+    @After
+    fun leave() = Flow.leave()
+
+    @Test
+    fun billboardBannerAndMenuTilesOpenTheirScreens() {
+        val main = Flow.guestMain()
+        // A link tapped on the billboard's page goes to the app as its action link.
+        val billboard = AppHost.runUntil(20_000L) { main.findViewById<ViewPager>(R.id.web_view_card_view_pager)?.findViewById<WebView>(R.id.web_view_layout_view) != null }
+        assertTrue("no billboard page: ${AppHost.describe(main)}", billboard)
+        val page = main.findViewById<ViewPager>(R.id.web_view_card_view_pager).findViewById<WebView>(R.id.web_view_layout_view)
+        assertEquals("http://127.0.0.1/billboard/weekly.html", shadowOf(page).lastLoadedUrl)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request("birdziapp:weeklyad"))
+        Flow.shown<WeeklyAdFragment>(main)
+
+        Flow.drawer(main, "Home")
+        click(main, R.id.offer_card_image)
+        Flow.shown<RecipesFragment>(main)
+
+        Flow.drawer(main, "Home")
+        tile(main, "Weekly Ad").performClick()
+        Flow.shown<WeeklyAdFragment>(main)
+        Flow.drawer(main, "Home")
+        tile(main, "Recipes").performClick()
+        Flow.shown<RecipesFragment>(main)
+        // A guest's rewards ask to sign in.
+        Flow.drawer(main, "Home")
+        tile(main, "Rewards").performClick()
+        Flow.shown<RewardsFragment>(main)
+        assertTrue(AppHost.runUntil(5_000L) { Flow.showing(main, "Sign in or sign up to see your Grocer Rewards") })
+    }
+
+    @Test
+    fun theStoreCardShowsHoursCallAndPopularTimesAndTheFloorMap() {
+        val main = Flow.member()
+        click(main, R.id.ll_store_info)
+        val store = Flow.resumed<StoreDetailDialog>(main).requireView()
+        val pager = store.findViewById<ViewPager>(R.id.chart_view_card_view_pager)
+        assertTrue("no popular times: ${AppHost.texts(store)}", AppHost.runUntil(15_000L) { pager.isShown && (pager.adapter?.count ?: 0) > 0 })
+        assertTrue(AppHost.texts(store).toString(), AppHost.texts(store).any { it.contains("7:00 AM - 10:00 PM") })
+        store.findViewById<View>(R.id.ll_phone_layout).performClick()
+        assertEquals("tel:(217) 555-0101", startedFor(main, Intent.ACTION_DIAL)?.data?.toString())
+        store.findViewById<View>(R.id.ll_store_detail_done).performClick()
+        AppHost.run(500L)
+
+        click(main, R.id.ll_store_map)
+        val map = Flow.resumed<HomeStoreDetailsDialogFragment>(main).requireView().findViewById<WebView>(R.id.web_view_layout_view)
+        assertTrue(AppHost.runUntil(15_000L) { shadowOf(map).lastLoadedUrl == "http://127.0.0.1/media/floormap-101.png" })
+    }
+
+    @Test
+    fun thePointsCardOpensRewardsAndTheLoyaltyCardShowsCopiesAndSavesTheCard() {
+        val main = Flow.member(Flow.RICH_CARD)
+        assertTrue(AppHost.runUntil(20_000L) { Flow.showing(main, "2,250") })
+        assertTrue(AppHost.runUntil(10_000L) { main.findViewById<View>(R.id.loyalty_card_barcode_image)?.isShown == true })
+        assertTrue(Flow.showing(main, Flow.RICH_CARD))
+
+        main.findViewById<View>(R.id.loyalty_card_barcode_layout).performLongClick()
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(Flow.RICH_CARD, clipboard.primaryClip?.getItemAt(0)?.text)
+
+        click(main, R.id.loyalty_card_wallet_link)
+        val saved = startedFor(main, Intent.ACTION_VIEW)
+        assertTrue("${saved?.data}", saved?.data.toString().startsWith("https://www.android.com/payapp/savetoandroidpay/"))
+
+        click(main, R.id.points_balance_card_sub_main)
+        Flow.shown<RewardsFragment>(main)
+    }
+
+    /** The next screen [main] starts for [action] (others it starts are passed over). */
+    private fun startedFor(main: MainActivity, action: String): Intent? {
+        var found: Intent? = null
+        AppHost.runUntil(10_000L) {
+            while (found == null) found = (shadowOf(main).nextStartedActivity ?: break).takeIf { it.action == action }
+            found != null
+        }
+        return found
+    }
+
+    private fun click(main: MainActivity, id: Int) {
+        assertTrue("no ${main.resources.getResourceEntryName(id)}: ${AppHost.describe(main)}", AppHost.runUntil(20_000L) { main.findViewById<View>(id)?.isShown == true })
+        main.findViewById<View>(id).performClick()
+    }
+
+    /** The dashboard's menu tile named [name]. */
+    private fun tile(main: MainActivity, name: String): View {
+        var tile: View? = null
+        AppHost.runUntil(20_000L) {
+            val strip = main.findViewById<View>(R.id.ll_dashboard_menu_item)?.let { generateSequence(it.parent) { p -> p.parent } }?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            tile = strip?.let { Flow.rows(it) }?.firstOrNull { name in it.second }?.first?.findViewById(R.id.ll_dashboard_menu_item)
+            tile != null
+        }
+        return tile ?: throw AssertionError("no tile $name: ${AppHost.describe(main)}")
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+}

@@ -133,6 +133,7 @@ object Flow {
         runCatching { LoyaltyDialogFragment.getInstance().takeIf { it.isAdded }?.dismissNow() }
         val address = email ?: return
         email = null
+        if (AppPreferences.getCustomer() == null) return // logged out or deleted by the test itself
         answer(CustomerRepository.deleteAccount(address))
     }
 

@@ -1231,7 +1231,16 @@ final class Backend {
             r.message = "Coupon clipped";
         }
         a.clipped.put(id, now());
+        // A clipped coupon goes onto the active list (once); the answer names its list line.
+        ShopList active = lists.get(lng(a.c, "activeshoppinglistid"));
+        JsonObject line = active == null ? null : sameLine(active, id, null);
+        if (active != null && line == null) {
+            line = newItem(a, active, browseStore(r, a), id, null, null, null, null, null, null, null, 1, 4);
+            active.items.add(line);
+            touched(active);
+        }
         JsonObject clippedCoupon = couponView(c, a, true);
+        clippedCoupon.addProperty("shoppinglistitemid", line == null ? 0 : lng(line, "shoppingListItemId"));
         clippedCoupon.addProperty("campaignimpressionid", r.optLong("campaignimpressionid") == null ? 0 : r.optLong("campaignimpressionid"));
         return obj("coupon", clippedCoupon);
     }
@@ -1340,6 +1349,20 @@ final class Backend {
         return item;
     }
 
+    /** The list's line of the coupon, or else of the plain product (no flyer, coupon or free text), or null. */
+    private JsonObject sameLine(ShopList l, Long couponId, String productCode) {
+        for (JsonObject i : l.items) {
+            boolean coupon = i.has("coupon") && i.get("coupon").isJsonObject();
+            if (couponId != null && couponId > 0) {
+                if (coupon && lng(i.getAsJsonObject("coupon"), "couponid") == couponId) return i;
+            } else if (productCode != null && !productCode.isBlank() && !coupon && !i.has("weeklyAdFlyer") && !i.has("freeTextItem")
+                    && str(i, "productCode").equals(productCode)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     private static int intOr(Long v, int fallback) {
         return v == null ? fallback : v.intValue();
     }
@@ -1347,6 +1370,13 @@ final class Backend {
     private JsonObject addItem(Req r, String freeText) throws ApiError {
         Account a = auth(r);
         ShopList l = list(r, a, "shoppinglistid");
+        // A coupon or plain product already on the list stays one line: the answer names that line.
+        JsonObject same = r.optLong("storepromotiongroupid") != null && r.optLong("storepromotiongroupid") > 0 ? null
+                : sameLine(l, r.optLong("couponid"), r.opt("productcode"));
+        if (same != null) {
+            r.message = "Item already on the shopping list";
+            return obj("shoppingListItemId", lng(same, "shoppingListItemId"), "shoppingListVersion", l.version);
+        }
         JsonObject item = newItem(a, l, browseStore(r, a), r.optLong("couponid"), r.opt("productcode"), null, r.optLong("storepromotiongroupid"),
                 freeText, r.optLong("freetextcategoryid"), r.optLong("freetextaisleid"), r.optDouble("freetextprice"),
                 intOr(r.optLong("quantity"), 1), intOr(r.optLong("sourceid"), 2));

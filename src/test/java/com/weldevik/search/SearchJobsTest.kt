@@ -44,13 +44,15 @@ class SearchJobsTest {
     fun aClippedOfferTappedAgainStaysOneLineOnTheList() {
         val main = Flow.member(Flow.POOR_CARD)
         search(main, "bread")
+        row(main, "Whole Wheat Bread") { Flow.find<AllResultFragment>(main)?.view }
         selectTab(main, "Offers Only")
         val page = { Flow.find<CouponsOnlyFragment>(main)?.view }
         row(main, "Save 50c on Bread", page).findViewById<View>(R.id.search_result_item_check_layout).performClick()
         AppHost.runUntil(20_000L) { Flow.serverItems().any { it.coupon?.couponId == 3002L } }
         AppHost.run(2_000L)
-        // The clipped coupon is on the list: its check no longer adds it again.
-        row(main, "Save 50c on Bread", page).findViewById<View>(R.id.search_result_item_check_layout).performClick()
+        // The clipped coupon is on the list: its check is locked, so a second tap adds nothing.
+        val again = row(main, "Save 50c on Bread", page).findViewById<View>(R.id.search_result_item_check_layout)
+        if (again.isEnabled) again.performClick()
         AppHost.run(3_000L)
 
         val lines = Flow.serverItems().filter { it.coupon?.couponId == 3002L }

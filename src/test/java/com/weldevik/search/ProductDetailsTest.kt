@@ -1,0 +1,76 @@
+package com.weldevik.search
+
+import android.view.View
+import android.webkit.WebView
+import com.google.android.material.tabs.TabLayout
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.coupon.CouponPagerDetailsDialogFragment
+import com.weldevik.modules.product.FindItMapFragment
+import com.weldevik.modules.product.ProductDetailsDialogFragment
+import com.weldevik.modules.search.allresult.AllResultFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A product's details, opened from a search result: tabs, find-it map, add and quantity, favourite, coupon link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ProductDetailsTest {
+
+    @After
+    fun leave() = Flow.leave()
+
+    @Test
+    fun aProductsDetailsShowItsTabsMapCouponsAndAddIt() {
+        val main = Flow.member()
+        SearchJobsTest.search(main, "whole milk")
+        SearchJobsTest.row(main, "Whole Milk Gallon") { Flow.find<AllResultFragment>(main)?.view }
+            .findViewById<View>(R.id.search_result_item_data_layout).performClick()
+        val details = Flow.resumed<ProductDetailsDialogFragment>(main)
+        val view = details.requireView()
+        val tabs = view.findViewById<TabLayout>(R.id.product_details_dialog_tab_layout)
+        val expected = listOf("Dietary Labels", "Nutrition Facts", "Product Location", "Similar Items", "2 coupons available")
+        var shown = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            shown = AppHost.texts(view) + (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+            shown.containsAll(expected)
+        }
+        assertTrue("the details show $shown", shown.containsAll(expected))
+
+        // The find-it map: the store's floor map at the product's aisle.
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Product Location" }.select()
+        var map: WebView? = null
+        AppHost.runUntil(10_000L) {
+            map = Flow.find<FindItMapFragment>(main)?.view?.findViewById(R.id.wv_web_view)
+            map != null
+        }
+        assertEquals("http://127.0.0.1/media/floormap-101.png?aisle=2", shadowOf(map!!).lastLoadedUrl)
+
+        // Add, then one more with the stepper; and favourite.
+        Flow.click(view, R.id.product_details_dialog_add_button)
+        AppHost.runUntil(20_000L) { view.findViewById<View>(R.id.product_details_dialog_quantity_button).isShown }
+        assertTrue("no quantity stepper", view.findViewById<View>(R.id.product_details_dialog_quantity_button).isShown)
+        Flow.click(view, R.id.product_details_dialog_fav_button)
+        AppHost.runUntil(20_000L) { "041220000004" in Flow.serverFavourites() }
+        assertEquals(listOf("041220000004"), Flow.serverItems().map { it.productCode })
+        assertEquals(listOf("041220000004"), Flow.serverFavourites())
+
+        // The coupon link opens the product's two coupons to swipe through.
+        Flow.click(view, R.id.product_details_dialog_coupon_indicator)
+        val pager = Flow.resumed<CouponPagerDetailsDialogFragment>(main)
+        val titles = listOf("\$1.00 off Whole Milk", "25c off any gallon of milk")
+        var pages = emptyList<String>()
+        AppHost.runUntil(15_000L) {
+            pages = pager.view?.let { Flow.allTexts(it) }.orEmpty()
+            titles.any { it in pages }
+        }
+        assertTrue("the coupon pager shows $pages", titles.any { it in pages })
+    }
+}

@@ -427,15 +427,15 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                     } else {
                         if (lastClickedPosition > 0) {
                             // getChildAt takes an index among the currently laid-out child views,
-                            // not an adapter position. The scroll is posted so it runs after
-                            // layout.
+                            // not an adapter position, so it may find none. The scroll is posted
+                            // so it runs after layout.
                             val current =
                                 binding.recycleViewVerticalLayoutInclude.recycleViewVertical.getChildAt(
                                     lastClickedPosition
                                 )
                             binding.recycleViewVerticalLayoutInclude.recycleViewVertical.post {
                                 binding.recycleViewVerticalLayoutInclude.recycleViewVertical.scrollTo(
-                                    current.bottom, 0
+                                    current?.bottom ?: 0, 0
                                 )
                             }
                         }

@@ -1730,6 +1730,13 @@ final class Backend {
                 c.addProperty("counterVal", String.valueOf(points));
                 c.addProperty("maId", "PTS-" + str(card, "cardNumber"));
             }
+            if (c.has("fuelRewards")) {
+                // A counter club: the member's unexpired fuel rewards, summed, on the club's own account.
+                double total = 0;
+                for (JsonElement f : c.remove("fuelRewards").getAsJsonArray()) total += dbl(f.getAsJsonObject(), "earnValue");
+                c.addProperty("counterVal", String.format(Locale.US, "%.2f", total));
+                c.addProperty("maId", "FUEL-" + str(card, "cardNumber"));
+            }
             out.add(c);
         }
         return obj("loyaltyClubList", out);
@@ -1775,8 +1782,23 @@ final class Backend {
     private JsonObject accountActivity(Req r) throws ApiError {
         Account a = auth(r);
         JsonObject card = card(a, r);
-        if (!r.need("accountid").equals("PTS-" + str(card, "cardNumber"))) throw new ApiError(RestServer.REQUEST_ERROR, "Account not found");
         JsonArray out = new JsonArray();
+        if (r.need("accountid").equals("FUEL-" + str(card, "cardNumber"))) {
+            long now = System.currentTimeMillis();
+            for (JsonElement e : arr(seed, "loyaltyClubs")) {
+                if (!e.getAsJsonObject().has("fuelRewards")) continue;
+                for (JsonElement f : arr(e.getAsJsonObject(), "fuelRewards")) {
+                    JsonObject reward = f.getAsJsonObject();
+                    long start = now - lng(reward, "earnedDaysAgo") * DAY;
+                    long end = now + lng(reward, "expiresInDays") * DAY;
+                    out.add(obj("posDateTime", start, "posId", 0, "tranId", 0, "clubCardId", parseLong(str(card, "cardNumber")),
+                            "startDateTime", start, "xexpirationDate", end, "storeName", "", "earnValue", dbl(reward, "earnValue"),
+                            "redeemValue", 0.0, "reasonDescription", "Fuel reward", "storeId", 0, "tStartDateTime", isoTs(start), "tExpirationDate", isoTs(end)));
+                }
+            }
+            return obj("accountTransactionList", obj("accountTransaction", out));
+        }
+        if (!r.need("accountid").equals("PTS-" + str(card, "cardNumber"))) throw new ApiError(RestServer.REQUEST_ERROR, "Account not found");
         for (JsonObject t : transactions) {
             if (!str(t, "ClubCardId").equals(str(card, "cardNumber")) || dbl(t, "Points") <= 0) continue;
             long time = parseTs(str(t, "PosDateTime"));

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.weldevik.databinding.NotifyBaseViewBinding
 import com.weldevik.ui.OnSwipeTouchListener
 
@@ -55,9 +58,18 @@ class NotifyHelper private constructor(private val activity: Activity) {
         return this
     }
 
-    /** Shows the notification over the top of the activity's content. */
+    /**
+     * Shows the notification over the top of what the user sees: the content of the dialog showing
+     * over the activity (the last one shown), or else the activity's content.
+     */
     fun show() {
-        show(activity.findViewById<ViewGroup>(android.R.id.content)!!)
+        val dialog = (activity as? FragmentActivity)?.let { shownDialogs(it.supportFragmentManager).lastOrNull() }
+        show(dialog?.dialog?.window?.decorView?.findViewById(android.R.id.content)
+            ?: activity.findViewById<ViewGroup>(android.R.id.content)!!)
+    }
+
+    private fun shownDialogs(manager: FragmentManager): List<DialogFragment> = manager.fragments.filter { it.isAdded }.flatMap {
+        (if (it is DialogFragment && it.dialog?.isShowing == true) listOf(it) else emptyList()) + shownDialogs(it.childFragmentManager)
     }
 
     /** Shows the notification inside the anchor, replacing one shown there before. */

@@ -176,7 +176,8 @@ object Flow {
     fun drawer(main: MainActivity, title: String) {
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
         drawer.openDrawer(android.view.Gravity.START)
-        AppHost.run(300L)
+        // Once open: the entry's tap toggles the drawer, and a drawer still opening would open on.
+        AppHost.runUntil(5_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
         var position = -1
         AppHost.runUntil(5_000L) {

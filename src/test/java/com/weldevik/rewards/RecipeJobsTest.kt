@@ -1,0 +1,170 @@
+package com.weldevik.rewards
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.recipes.FavoriteRecipeFragment
+import com.weldevik.modules.recipes.RecipeDetailFragment
+import com.weldevik.modules.recipes.RecipeFilterByDialog
+import com.weldevik.modules.recipes.RecipesFragment
+import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.ui.WeldevikSearchView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Recipes, reached by the drawer's "Recipes": categories, filter and search, a recipe, its ingredients, favourites. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RecipeJobsTest {
+
+    @After
+    fun leave() = Flow.leave()
+
+    @Test
+    fun theCategoryStripShowsTheTagsAndOneNarrowsTheList() {
+        val recipes = recipes(Flow.guestMain())
+        val strip = recipes.requireView().findViewById<View>(R.id.recycle_view_horizontal_layout_include)
+            .findViewById<RecyclerView>(R.id.recycle_view_horizontal)
+        var tiles = emptyList<Pair<View, List<String>>>()
+        AppHost.runUntil(10_000L) {
+            tiles = if (strip.isShown) Flow.rows(strip) else emptyList()
+            tiles.any { it.second.any { text -> text.startsWith("Breakfast") } }
+        }
+        assertTrue("the category strip shows ${tiles.map { it.second }}", tiles.any { it.second.any { text -> text.startsWith("Breakfast") } } && tiles.any { it.second.any { text -> text.startsWith("Dinner") } })
+
+        tiles.first { it.second.any { text -> text.startsWith("Breakfast") } }.first.findViewById<View>(R.id.cv_category_tile_view).performClick()
+        assertEquals(listOf("Apple Cheddar Toast"), titles(recipes))
+    }
+
+    @Test
+    fun aFilterShowsItsTileAndNarrowsTheListAndASearchFindsByName() {
+        val main = Flow.guestMain()
+        val recipes = recipes(main)
+
+        main.findViewById<View>(R.id.iv_main_toolbar_recipe_filter_menu).performClick()
+        val filter = Flow.resumed<RecipeFilterByDialog>(main)
+        Flow.type(filter.requireView(), R.id.et_prep_time_mm_max, "6")
+        Flow.click(filter.requireView(), R.id.ll_apply_filters)
+        AppHost.runUntil(5_000L) { titles(recipes) == listOf("Apple Cheddar Toast") }
+        assertEquals(listOf("Apple Cheddar Toast"), titles(recipes))
+        val tiles = AppHost.texts(recipes.requireView().findViewById(R.id.ll_filter_layout))
+        assertTrue("the filter tiles show $tiles", tiles.any { it.contains("6 min prep time") })
+        AppHost.screenshot(main, File("target/shots/recipes-filter.png"))
+
+        // Delete the filter by its tile, then search by name.
+        recipes.requireView().findViewById<View>(R.id.ll_delete_filter).performClick()
+        AppHost.runUntil(5_000L) { titles(recipes).size == 2 }
+        recipes.requireView().findViewById<WeldevikSearchView>(R.id.recipe_list_view_search_view).searchBox.setText("Spaghetti")
+        AppHost.runUntil(5_000L) { titles(recipes) == listOf("Spaghetti Marinara") }
+        assertEquals(listOf("Spaghetti Marinara"), titles(recipes))
+    }
+
+    @Test
+    fun aRecipeShowsItsIngredientsDirectionsAndNutrition() {
+        val main = Flow.guestMain()
+        val detail = open(main, "Apple Cheddar Toast")
+
+        val expected = listOf("Apple Cheddar Toast", "2 slices Whole wheat bread", "Gala apple", "2 oz Cheddar")
+        val shown = Flow.textsOnceShowing(detail, expected)
+        assertTrue("the recipe shows $shown", shown.containsAll(expected))
+        AppHost.screenshot(main, File("target/shots/recipe-detail.png"))
+    }
+
+    @Test
+    fun aChosenIngredientAndThenAllTheOthersGoOnTheList() {
+        val main = Flow.member()
+        val detail = open(main, "Apple Cheddar Toast")
+        Flow.textsOnceShowing(detail, listOf("2 oz Cheddar"))
+
+        ingredientRow(detail, "Gala apple").findViewById<View>(R.id.iv_ingredient_item).performClick()
+        AppHost.runUntil(20_000L) { Flow.serverItems().isNotEmpty() }
+        assertEquals(listOf("Gala apple"), Flow.serverItems().map { it.freeTextItem?.freeText })
+
+        detail.requireView().findViewById<View>(R.id.ingredients_tab_add_all_layout_include).performClick()
+        val all = listOf("Whole wheat bread", "Gala apple", "Cheddar")
+        var names = emptyList<String?>()
+        AppHost.runUntil(20_000L) {
+            names = Flow.serverItems().map { it.freeTextItem?.freeText }
+            names.containsAll(all)
+        }
+        assertEquals(all.sorted(), names.filterNotNull().sorted())
+    }
+
+    @Test
+    fun aHeartTapFavouritesARecipeWhichTheFavouritesScreenShowsAndASecondTapUndoes() {
+        val main = Flow.member()
+        val recipes = recipes(main)
+        heartOf(recipes, "Apple Cheddar Toast").performClick()
+        AppHost.runUntil(20_000L) { favouriteRecipes() == listOf(6002L) }
+        assertEquals(listOf(6002L), favouriteRecipes())
+
+        main.findViewById<View>(R.id.iv_main_toolbar_recipe_fav_menu).performClick()
+        val favourites = Flow.shown<FavoriteRecipeFragment>(main)
+        val shown = Flow.textsOnceShowing(favourites, listOf("Apple Cheddar Toast"))
+        AppHost.screenshot(main, File("target/shots/recipes-favourites.png"))
+        assertTrue("the favourites show $shown", "Apple Cheddar Toast" in shown && "Spaghetti Marinara" !in shown)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        val again = Flow.shown<RecipesFragment>(main)
+        heartOf(again, "Apple Cheddar Toast").performClick()
+        AppHost.runUntil(20_000L) { favouriteRecipes().isEmpty() }
+        assertEquals(emptyList<Long>(), favouriteRecipes())
+    }
+
+    /** Opens the recipes from the drawer and waits for both seed recipes. */
+    private fun recipes(main: MainActivity): RecipesFragment {
+        Flow.drawer(main, "Recipes")
+        val recipes = Flow.shown<RecipesFragment>(main)
+        Flow.textsOnceShowing(recipes, listOf("Spaghetti Marinara", "Apple Cheddar Toast"))
+        return recipes
+    }
+
+    /** Taps the recipe [name] in the list and returns its detail screen. */
+    private fun open(main: MainActivity, name: String): RecipeDetailFragment {
+        rowOf(recipes(main), name).findViewById<View>(R.id.card_main_recipe_row).performClick()
+        return Flow.shown(main)
+    }
+
+    /** The row of the detail's ingredient list that shows [text]. */
+    private fun ingredientRow(detail: RecipeDetailFragment, text: String): View {
+        val lists = ArrayList<RecyclerView>()
+        fun walk(v: View) {
+            if (v is RecyclerView) lists.add(v) else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(detail.requireView())
+        return lists.flatMap { Flow.rows(it) }.first { text in it.second }.first
+    }
+
+    private fun list(recipes: RecipesFragment): RecyclerView =
+        recipes.requireView().findViewById(R.id.recycle_view_vertical_layout_include)
+
+    /** The recipe names the list shows. */
+    private fun titles(recipes: RecipesFragment): List<String> {
+        val list = list(recipes)
+        if (!list.isShown) return emptyList()
+        return Flow.rows(list).flatMap { it.second }.filter { it in listOf("Spaghetti Marinara", "Apple Cheddar Toast") }
+    }
+
+    private fun rowOf(recipes: RecipesFragment, name: String): View =
+        Flow.rows(list(recipes)).first { name in it.second }.first
+
+    private fun heartOf(recipes: RecipesFragment, name: String): View = rowOf(recipes, name).findViewById(R.id.iv_fav_unfav_recipe)
+
+    /** The recipe ids on the member's watch list on the server. */
+    private fun favouriteRecipes(): List<Long> {
+        val customer = AppPreferences.getCustomer()!!
+        val response = com.weldevik.network.WeldevikClients.userClient.create(com.weldevik.network.ApiCalls.Recipes::class.java)
+            .getRecipes(customer.browseStoreId.toString(), "").execute().body()!!
+        return response.data!!.getAsJsonArray("recipeList").map { it.asJsonObject }
+            .filter { it["watchListItemId"]?.isJsonNull == false }.map { it["recipeId"].asLong }
+    }
+}

@@ -1228,7 +1228,16 @@ final class Backend {
             r.message = "Coupon clipped";
         }
         a.clipped.put(id, now());
+        // A clipped coupon goes onto the active list (once); the answer names its list line.
+        ShopList active = lists.get(lng(a.c, "activeshoppinglistid"));
+        JsonObject line = active == null ? null : sameLine(active, id, null);
+        if (active != null && line == null) {
+            line = newItem(a, active, browseStore(r, a), id, null, null, null, null, null, null, null, 1, 4);
+            active.items.add(line);
+            touched(active);
+        }
         JsonObject clippedCoupon = couponView(c, a, true);
+        clippedCoupon.addProperty("shoppinglistitemid", line == null ? 0 : lng(line, "shoppingListItemId"));
         clippedCoupon.addProperty("campaignimpressionid", r.optLong("campaignimpressionid") == null ? 0 : r.optLong("campaignimpressionid"));
         return obj("coupon", clippedCoupon);
     }
@@ -1337,6 +1346,20 @@ final class Backend {
         return item;
     }
 
+    /** The list's line of the coupon, or else of the plain product (no flyer, coupon or free text), or null. */
+    private JsonObject sameLine(ShopList l, Long couponId, String productCode) {
+        for (JsonObject i : l.items) {
+            boolean coupon = i.has("coupon") && i.get("coupon").isJsonObject();
+            if (couponId != null && couponId > 0) {
+                if (coupon && lng(i.getAsJsonObject("coupon"), "couponid") == couponId) return i;
+            } else if (productCode != null && !productCode.isBlank() && !coupon && !i.has("weeklyAdFlyer") && !i.has("freeTextItem")
+                    && str(i, "productCode").equals(productCode)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     private static int intOr(Long v, int fallback) {
         return v == null ? fallback : v.intValue();
     }
@@ -1344,6 +1367,13 @@ final class Backend {
     private JsonObject addItem(Req r, String freeText) throws ApiError {
         Account a = auth(r);
         ShopList l = list(r, a, "shoppinglistid");
+        // A coupon or plain product already on the list stays one line: the answer names that line.
+        JsonObject same = r.optLong("storepromotiongroupid") != null && r.optLong("storepromotiongroupid") > 0 ? null
+                : sameLine(l, r.optLong("couponid"), r.opt("productcode"));
+        if (same != null) {
+            r.message = "Item already on the shopping list";
+            return obj("shoppingListItemId", lng(same, "shoppingListItemId"), "shoppingListVersion", l.version);
+        }
         JsonObject item = newItem(a, l, browseStore(r, a), r.optLong("couponid"), r.opt("productcode"), null, r.optLong("storepromotiongroupid"),
                 freeText, r.optLong("freetextcategoryid"), r.optLong("freetextaisleid"), r.optDouble("freetextprice"),
                 intOr(r.optLong("quantity"), 1), intOr(r.optLong("sourceid"), 2));
@@ -1732,6 +1762,13 @@ final class Backend {
                 c.addProperty("counterVal", String.valueOf(points));
                 c.addProperty("maId", "PTS-" + str(card, "cardNumber"));
             }
+            if (c.has("fuelRewards")) {
+                // A counter club: the member's unexpired fuel rewards, summed, on the club's own account.
+                double total = 0;
+                for (JsonElement f : c.remove("fuelRewards").getAsJsonArray()) total += dbl(f.getAsJsonObject(), "earnValue");
+                c.addProperty("counterVal", String.format(Locale.US, "%.2f", total));
+                c.addProperty("maId", "FUEL-" + str(card, "cardNumber"));
+            }
             out.add(c);
         }
         return obj("loyaltyClubList", out);
@@ -1777,8 +1814,23 @@ final class Backend {
     private JsonObject accountActivity(Req r) throws ApiError {
         Account a = auth(r);
         JsonObject card = card(a, r);
-        if (!r.need("accountid").equals("PTS-" + str(card, "cardNumber"))) throw new ApiError(RestServer.REQUEST_ERROR, "Account not found");
         JsonArray out = new JsonArray();
+        if (r.need("accountid").equals("FUEL-" + str(card, "cardNumber"))) {
+            long now = System.currentTimeMillis();
+            for (JsonElement e : arr(seed, "loyaltyClubs")) {
+                if (!e.getAsJsonObject().has("fuelRewards")) continue;
+                for (JsonElement f : arr(e.getAsJsonObject(), "fuelRewards")) {
+                    JsonObject reward = f.getAsJsonObject();
+                    long start = now - lng(reward, "earnedDaysAgo") * DAY;
+                    long end = now + lng(reward, "expiresInDays") * DAY;
+                    out.add(obj("posDateTime", start, "posId", 0, "tranId", 0, "clubCardId", parseLong(str(card, "cardNumber")),
+                            "startDateTime", start, "xexpirationDate", end, "storeName", "", "earnValue", dbl(reward, "earnValue"),
+                            "redeemValue", 0.0, "reasonDescription", "Fuel reward", "storeId", 0, "tStartDateTime", isoTs(start), "tExpirationDate", isoTs(end)));
+                }
+            }
+            return obj("accountTransactionList", obj("accountTransaction", out));
+        }
+        if (!r.need("accountid").equals("PTS-" + str(card, "cardNumber"))) throw new ApiError(RestServer.REQUEST_ERROR, "Account not found");
         for (JsonObject t : transactions) {
             if (!str(t, "ClubCardId").equals(str(card, "cardNumber")) || dbl(t, "Points") <= 0) continue;
             long time = parseTs(str(t, "PosDateTime"));
@@ -2176,8 +2228,15 @@ final class Backend {
         Account a = auth(r);
         long storeId = browseStore(r, a);
         ShopList l = lists.get(lng(a.c, "activeshoppinglistid"));
-        List<String> codes = new ArrayList<>(a.addCounts.keySet());
-        codes.sort((x, y) -> Integer.compare(a.addCounts.get(y), a.addCounts.get(x)));
+        // What the customer buys most: the items of the card's receipts and the products put on the list.
+        Map<String, Integer> counts = new HashMap<>(a.addCounts);
+        for (JsonObject t : transactions) {
+            if (!a.loyaltyNo().isEmpty() && str(t, "ClubCardId").equals(a.loyaltyNo())) {
+                for (JsonElement code : arr(t, "items")) if (products.containsKey(code.getAsString())) counts.merge(code.getAsString(), 1, Integer::sum);
+            }
+        }
+        List<String> codes = new ArrayList<>(counts.keySet());
+        codes.sort((x, y) -> Integer.compare(counts.get(y), counts.get(x)));
         JsonArray out = new JsonArray();
         for (String code : codes.subList(0, Math.min(10, codes.size()))) {
             JsonObject v = productView(products.get(code), storeId, a, l);

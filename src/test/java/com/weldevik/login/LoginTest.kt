@@ -173,12 +173,15 @@ class LoginTest {
     }
 
     @Test
-    fun theTermsLinkOpensTheServersAgreement() {
+    fun theProfileFormsTermsLinkOpensTheServersAgreement() {
         val activity = Flow.onboarding().get()
         Flow.click(activity.window.decorView, R.id.on_board_app_register)
         Flow.click(Flow.shown<RegistrationOptionsFragment>(activity).requireView(), R.id.on_board_app_sign_in)
         val profile = Flow.shown<CreateProfileFragment>(activity).requireView()
         AppHost.runUntil(5_000L) { !AppPreferences.get("appAgreement").isNullOrEmpty() }
+        // Each field of the form says what it asks for.
+        val labels = AppHost.texts(profile)
+        assertTrue(labels.toString(), labels.containsAll(listOf("First name", "Last name", "Email", "Password", "Confirm password", "Phone", "Zip code", "Gender")))
 
         Flow.click(profile, R.id.create_profile_condition_link)
 

@@ -54,7 +54,8 @@ class ProfileTest {
         view.findViewById<TextView>(R.id.profile_city).text = "Springfield"
         view.findViewById<TextView>(R.id.profile_state).text = "Illinois" // as picking it from the state menu does
         view.findViewById<View>(R.id.profile_button_update).performClick()
-        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(main, "Profile updated successfully") })
+        // Once the server took it, the app keeps the change for the customer too.
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.firstName == "Annie" })
 
         val saved = saved(main)
         assertEquals("Annie", saved.firstName)
@@ -82,7 +83,7 @@ class ProfileTest {
         view.findViewById<TextView>(R.id.profile_state).text = "Illinois"
         view.findViewById<View>(R.id.profile_button_update).performClick()
 
-        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(main, "Profile updated successfully") })
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.city == "Springfield" })
         assertEquals(Flow.EMPTY_CARD, saved(main).loyaltyNo)
     }
 
@@ -92,7 +93,9 @@ class ProfileTest {
         val email = AppPreferences.getCustomer()!!.email!!
         val view = profile(main)
 
-        view.findViewById<View>(R.id.btn_delete_account).performClick()
+        val delete = view.findViewById<TextView>(R.id.btn_delete_account)
+        assertEquals("Delete Account", delete.text.toString())
+        delete.performClick()
         tap(main.getString(R.string.yes_proceed))
 
         val start = Flow.started(main, LoginActivity::class.java, 10_000L)

@@ -89,12 +89,14 @@ class StoresTest {
     fun shoppingAnotherFoundStoreMakesItTheBrowseStore() {
         val main = Flow.member()
         val homeStore = AppPreferences.getCustomer()!!.homeStoreId
-        val row = rows(finder(main)).first().first
+        val list = finder(main)
+        val row = rows(list).first().first
 
         row.findViewById<View>(R.id.checked_item).performClick()
 
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.browseStoreId == 102L })
         assertEquals(homeStore, AppPreferences.getCustomer()!!.homeStoreId)
+        assertTrue(AppHost.runUntil(10_000L) { rows(list).any { (_, texts) -> "Browse store" in texts } })
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.get("surveyURL") == "http://127.0.0.1/survey/102" })
     }
 

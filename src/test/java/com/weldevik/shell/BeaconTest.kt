@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import java.util.UUID
 
 /**
@@ -31,8 +32,11 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class BeaconTest {
 
+    private var scan: ServiceController<ScanService>? = null
+
     @After
     fun leave() {
+        scan?.destroy()
         setBeacons(false)
         Flow.leave()
     }
@@ -45,7 +49,7 @@ class BeaconTest {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
         // The scan service, as Android creates it for the app's start and bind.
-        val scan = Robolectric.buildService(ScanService::class.java).create()
+        val scan = Robolectric.buildService(ScanService::class.java).create().also { this.scan = it }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScanService::class.java), scan.get().onBind(Intent()))
 
         Flow.member()

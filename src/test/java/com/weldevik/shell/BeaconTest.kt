@@ -61,8 +61,8 @@ class BeaconTest {
         scan.withIntent(started).startCommand(0, 1)
         assertTrue("no scan", AppHost.runUntil(5_000L) { shadowOf(adapter).leScanCallbacks.isNotEmpty() })
         val uuid = UUID.fromString(AppPreferences.version.proximityUUID!!)
-        val device = adapter.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("Weldevik_0042") }
-        shadowOf(adapter).leScanCallbacks.first().onLeScan(device, -60, iBeacon(uuid, 1102, 7))
+        // A beacon that advertises no name.
+        shadowOf(adapter).leScanCallbacks.first().onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, iBeacon(uuid, 1102, 7))
 
         assertTrue("the welcome did not reach the server", AppHost.runUntil(15_000L) { ServerState.account("lastBeaconStore") == 102L })
         val welcome = Flow.resumed<BeaconHeadsUpDialogFragment>(main)

@@ -165,7 +165,7 @@ class WeldevikBeaconModel : Parcelable, Constants {
      */
     constructor(device: BluetoothDevice, rssi: Int, scanRecord: ByteArray) {
         try {
-            name = device.name.toString()
+            name = device.name?.toString()
             address = device.address
             type = device.type
             strength = rssi.toDouble()

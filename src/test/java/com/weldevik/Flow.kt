@@ -133,6 +133,7 @@ object Flow {
         runCatching { LoyaltyDialogFragment.getInstance().takeIf { it.isAdded }?.dismissNow() }
         val address = email ?: return
         email = null
+        if (AppPreferences.getCustomer() == null) return // logged out or deleted by the test itself
         answer(CustomerRepository.deleteAccount(address))
     }
 
@@ -187,7 +188,8 @@ object Flow {
     fun drawer(main: MainActivity, title: String) {
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
         drawer.openDrawer(android.view.Gravity.START)
-        AppHost.runUntil(2_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
+        // Once open: the entry's tap toggles the drawer, and a drawer still opening would open on.
+        AppHost.runUntil(5_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
         // The row is looked up again once the list has settled on it: a view found while scrolling may
         // be bound to another entry by the time it is tapped.

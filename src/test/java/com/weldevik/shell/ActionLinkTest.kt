@@ -62,16 +62,16 @@ class ActionLinkTest {
     fun linksWithoutTheirProductOrCouponSayItIsNotAvailable() {
         val main = Flow.member()
 
-        tap(main, "x:productdetail")
-        assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { Flow.showing(main, "This product is not available") })
+        var message = tap(main, "x:productdetail")
+        assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { showing(main, message, "This product is not available") })
         assertFalse(main.supportFragmentManager.fragments.any { it is ProductDetailsDialogFragment })
 
-        tap(main, "x:coupondetail")
-        assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { Flow.showing(main, "This coupon is no longer available") })
+        message = tap(main, "x:coupondetail")
+        assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { showing(main, message, "This coupon is no longer available") })
     }
 
     /** Opens the inbox's first message ("This week's deals") and taps [link] in it, as its web view hands a tapped link over. */
-    private fun tap(main: MainActivity, link: String) {
+    private fun tap(main: MainActivity, link: String): InboxDetailsDialogFragment {
         Flow.drawer(main, "Inbox")
         val inbox = Flow.resumed<InboxCoreFragment>(main)
         val list = inbox.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
@@ -94,7 +94,12 @@ class ActionLinkTest {
         }
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
         AppHost.run(500L)
+        return message
     }
+
+    /** Whether [text] shows on the main screen or in the message, whose header takes the app's notices. */
+    private fun showing(main: MainActivity, message: InboxDetailsDialogFragment, text: String) =
+        Flow.showing(main, text) || message.dialog?.window?.decorView?.let { AppHost.texts(it).any { t -> t.contains(text) } } == true
 
     private fun webViews(v: View): List<WebView> =
         if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()

@@ -446,7 +446,7 @@ final class Backend {
                 "locale", r.opt("accept-language").isEmpty() ? "en" : r.opt("accept-language"), "yob", null,
                 "stateName", "", "stateId", "", "address1", "", "city", "", "loyaltycardcode", null, "loyaltybarcodenumber", null,
                 "loyaltyno", null, "zip", "", "countryId", "1", "dayOfBirth", null, "monthOfBirth", null, "birthdate", null,
-                "merchandiseCategoryIds", new JsonArray(), "householdAgeGroupCounts", new JsonObject(), "homeStoreDefaulted", true);
+                "homeStoreDefaulted", true);
         setStore(a, defaultStore, true);
         setStore(a, defaultStore, false);
         a.advertisingId = r.opt("advertisingidentifier");

@@ -273,9 +273,8 @@ class ProfileFragment :  WeldevikFragment(), View.OnClickListener,ProfileView {
 
     private fun parseUserHouseHoldJsonObject(): String {
         val customer = AppPreferences.getCustomer();
-        // This line throws if there is no stored customer or the counts are null; a JSON null
-        // passes here and gives "".
-        val jsonObject = customer?.householdAgeGroupCounts!! // house hold json Object
+        // No counts (absent or a JSON null) give "".
+        val jsonObject = customer?.householdAgeGroupCounts ?: com.google.gson.JsonNull.INSTANCE // house hold json Object
         val hashMap = HashMap<String, String>()
         val countPairList = ArrayList<String>()
         if (!jsonObject.isJsonNull()) {

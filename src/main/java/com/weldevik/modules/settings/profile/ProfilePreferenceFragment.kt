@@ -38,6 +38,7 @@ import com.weldevik.utils.SpacesItemDecoration
 import com.weldevik.variable.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 
 class ProfilePreferenceFragment : CoreFragment(), View.OnClickListener,
     UserPrefAdapterOnClickListener, HouseHoldGroupOnClickListener {
@@ -276,9 +277,7 @@ class ProfilePreferenceFragment : CoreFragment(), View.OnClickListener,
         if (success && householdAgeGroupModelArrayList != null) {
             this.householdAgeGroupModelArrayList = householdAgeGroupModelArrayList
             var customer = AppPreferences.getCustomer()
-            // A customer without household counts throws here. The adapter is built only when
-            // counts are present.
-            val houseHoldAgeGroupCounts = customer!!.householdAgeGroupCounts!!
+            val houseHoldAgeGroupCounts = customer!!.householdAgeGroupCounts ?: JsonNull.INSTANCE
             val houseHoldHashMap = parseJsonObject(houseHoldAgeGroupCounts)
             val adapter = ProfileHouseHoldGroupAdapter(
                 binding.rvProfileHouseHoldGroup.context,

@@ -26,6 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import android.widget.ListView
+import android.view.MenuItem
+import com.weldevik.viewers.WebViewLoaderActivity
 
 /** The dashboard's cards: billboard, banner, menu tiles, store card, floor map, points and loyalty card. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +64,30 @@ class DashboardCardsTest {
         tile(main, "Rewards").performClick()
         Flow.shown<RewardsFragment>(main)
         assertTrue(AppHost.runUntil(5_000L) { Flow.showing(main, "Sign in or sign up to see your Grocer Rewards") })
+    }
+
+    @Test
+    fun aWebLinkOnTheBillboardOpensTheWebViewerWhichSharesThePage() {
+        val main = Flow.guestMain()
+        assertTrue(AppHost.runUntil(20_000L) { main.findViewById<ViewPager>(R.id.web_view_card_view_pager)?.findViewById<WebView>(R.id.web_view_layout_view) != null })
+        val page = main.findViewById<ViewPager>(R.id.web_view_card_view_pager).findViewById<WebView>(R.id.web_view_layout_view)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request("birdziapp:launchurl:url:http://127.0.0.1/deals"))
+        val intent = Flow.started(main, WebViewLoaderActivity::class.java)
+        assertEquals("http://127.0.0.1/deals", intent?.getStringExtra("url"))
+        val viewer = AppHost.open(intent!!).get()
+        assertEquals("http://127.0.0.1/deals", shadowOf(viewer.findViewById<WebView>(R.id.web_view_layout_view)).lastLoadedUrl)
+
+        viewer.findViewById<View>(R.id.global_toolbar_end_icon).performClick()
+        AppHost.run(300L)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue("no menu", popup?.isShowing == true)
+        val list = generateSequence(listOf(popup.contentView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ListView>().first()
+        val share = (0 until list.count).single { (list.adapter.getItem(it) as MenuItem).title == "Share" }
+        list.performItemClick(list.getChildAt(share), share, list.adapter.getItemId(share))
+        val sent = shadowOf(viewer).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent?.action)
+        assertEquals("http://127.0.0.1/deals", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

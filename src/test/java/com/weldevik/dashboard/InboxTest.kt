@@ -1,4 +1,4 @@
-package com.weldevik.login
+package com.weldevik.dashboard
 
 import com.weldevik.Flow
 import android.view.View

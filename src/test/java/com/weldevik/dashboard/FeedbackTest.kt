@@ -1,4 +1,4 @@
-package com.weldevik.login
+package com.weldevik.dashboard
 
 import com.weldevik.Flow
 import android.view.View
@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Contact us (feedback with a subject, the guests' heads-up instead) and help. */
+/** Contact us (feedback with a subject, the guests' heads-up instead), the store survey and help. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 
@@ -58,5 +58,15 @@ class FeedbackTest {
 
         val web = view.findViewById<android.webkit.WebView>(R.id.help_fragment_web_view)
         assertEquals("http://127.0.0.1/support", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun theDrawersFeedbackOpensTheStoresSurvey() {
+        val main = Flow.guestMain()
+        main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.dl_main).openDrawer(android.view.Gravity.START)
+        AppHost.run(300L)
+        main.findViewById<View>(R.id.tv_feedback).performClick()
+        val web = Flow.resumed<com.weldevik.modules.webmodules.FragmentSurvey>(main).requireView().findViewById<android.webkit.WebView>(R.id.web_view_layout_view)
+        assertTrue(AppHost.runUntil(10_000L) { org.robolectric.Shadows.shadowOf(web).lastLoadedUrl == "http://127.0.0.1/survey/101" })
     }
 }

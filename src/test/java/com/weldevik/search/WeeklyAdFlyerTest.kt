@@ -1,0 +1,48 @@
+package com.weldevik.search
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.flyer.FragmentFlyerPage
+import com.weldevik.modules.flyer.WeeklyAdFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The weekly ad from the drawer: a flyer's pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class WeeklyAdFlyerTest {
+
+    @Test
+    fun aWeeklyAdOpensItsFlyerPages() {
+        val main = Flow.guestMain()
+        Flow.drawer(main, "Flyer")
+        val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
+        var card: View? = null
+        AppHost.runUntil(20_000L) {
+            card = lists(weeklyAd.requireView()).flatMap { Flow.rows(it) }.firstOrNull { "Weekly Ad" in it.second }?.first
+            card != null
+        }
+        card!!.findViewById<View>(R.id.cv_weekly_adflyer_card).performClick()
+        val page = Flow.shown<FragmentFlyerPage>(main)
+        assertTrue(Flow.textsOnceShowing(page, listOf("page 1 of 2")).contains("page 1 of 2"))
+
+        val pages = page.requireView().findViewById<ViewGroup>(R.id.vp_flyer_page)
+        assertTrue("the flyer's pages are not shown", pages.isShown && pages.childCount > 0)
+    }
+
+    private fun lists(root: View): List<RecyclerView> {
+        val out = ArrayList<RecyclerView>()
+        fun walk(v: View) {
+            if (v is RecyclerView) out.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}

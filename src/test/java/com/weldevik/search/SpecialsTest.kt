@@ -1,0 +1,52 @@
+package com.weldevik.search
+
+import android.widget.Spinner
+import com.google.android.material.tabs.TabLayout
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.promotions.FragmentFuelProducts
+import com.weldevik.modules.promotions.FragmentSpecials
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Store specials and fuel rewards from the drawer: by category (the dropdown) and by aisle. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SpecialsTest {
+
+    @Test
+    fun specialsAndFuelRewardsShowEveryPromotionByCategoryAndByAisle() {
+        val main = Flow.guestMain()
+        Flow.drawer(main, "Specials")
+        val specials = Flow.shown<FragmentSpecials>(main)
+        // Store 101's specials: apples (Produce), cheddar (Dairy), marinara (Pantry), one category at a time.
+        assertTrue(byCategory(specials, mapOf("Dairy" to "Sharp Cheddar Cheese 8 oz", "Pantry" to "Marinara Sauce 24 oz", "Produce" to "Gala Apples")))
+
+        Flow.drawer(main, "Fuel Rewards")
+        val fuel = Flow.shown<FragmentFuelProducts>(main)
+        assertTrue(byCategory(fuel, mapOf("Dairy" to "Whole Milk Gallon", "Fuel" to "Fuel Saver 10c per gallon")))
+        // By aisle the fuel saver shows too (it has an aisle of its own).
+        val sort = fuel.requireView().findViewById<TabLayout>(R.id.tl_tab_card_sort)
+        (0 until sort.tabCount).map { sort.getTabAt(it)!! }.first { it.text == "By Aisle" }.select()
+        assertTrue(byCategory(fuel, mapOf("Aisle 2" to "Whole Milk Gallon", "Aisle 5" to "Fuel Saver 10c per gallon")))
+    }
+
+    /** Picks each category of the screen's dropdown in turn; whether each shows its product. */
+    private fun byCategory(screen: Fragment, expected: Map<String, String>): Boolean {
+        val spinner = screen.requireView().findViewById<Spinner>(R.id.sp_specials_category)
+        AppHost.runUntil(20_000L) { (spinner.adapter?.count ?: 0) >= expected.size }
+        val names = (0 until (spinner.adapter?.count ?: 0)).map { spinner.adapter.getItem(it).toString() }
+        assertTrue("the dropdown offers $names", names.containsAll(expected.keys))
+        for ((category, product) in expected) {
+            spinner.setSelection(names.indexOf(category))
+            val texts = Flow.textsOnceShowing(screen, listOf(product))
+            assertTrue("$category shows $texts", product in texts)
+        }
+        return true
+    }
+}

@@ -363,6 +363,11 @@ final class Backend {
         return new SimpleDateFormat(TS, Locale.US).format(new Date(millis));
     }
 
+    /** The yyyy-MM-dd'T'HH:mm:ss form the points history's date fields take (AccountTransactionModel). */
+    private static String isoTs(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
     private static String now() {
         return ts(System.currentTimeMillis());
     }
@@ -792,17 +797,9 @@ final class Backend {
             JsonObject c = e.getAsJsonObject();
             if (all || c.get("validUserPreference").getAsBoolean()) out.add(c.deepCopy());
         }
-        JsonObject counts = a.c.getAsJsonObject("householdAgeGroupCounts");
-        JsonArray groups = new JsonArray();
-        for (JsonElement e : arr(seed, "householdAgeGroups")) {
-            JsonObject g = e.getAsJsonObject().deepCopy();
-            JsonArray members = new JsonArray();
-            String key = str(g, "ageGroupId");
-            if (counts.has(key)) members.add(obj("ageGroupId", g.get("ageGroupId").getAsInt(), "memberCount", str(counts, key)));
-            g.add("memberCountList", members);
-            groups.add(g);
-        }
-        return obj("storeCategoryList", out, "householdAgeGroupList", groups);
+        // The age groups alone: the app makes each group's 1/2/3/4+ choices itself and reads the
+        // customer's counts from householdAgeGroupCounts.
+        return obj("storeCategoryList", out, "householdAgeGroupList", arr(seed, "householdAgeGroups").deepCopy());
     }
 
     private JsonObject aisles(Req r) throws ApiError {
@@ -1699,7 +1696,7 @@ final class Backend {
 
     private JsonObject recipeView(JsonObject rec, Account a) {
         JsonObject v = rec.deepCopy();
-        String watchId = "";
+        String watchId = null;
         for (Map.Entry<Long, JsonObject> w : a.watch.entrySet()) {
             if (lng(w.getValue(), "recipeId") == lng(rec, "recipeId")) watchId = String.valueOf(w.getKey());
         }
@@ -1746,7 +1743,7 @@ final class Backend {
         long t = System.currentTimeMillis();
         card.getAsJsonArray("events").add(obj("posDateTime", t, "posId", 0, "tranId", id(), "clubCardId", parseLong(str(card, "cardNumber")),
                 "startDateTime", t, "xexpirationDate", t + 365 * DAY, "storeName", str(s, "name"), "earnValue", earn, "redeemValue", redeem,
-                "reasonDescription", reason, "storeId", lng(s, "storeid"), "tStartDateTime", ts(t), "tExpirationDate", ts(t + 365 * DAY)));
+                "reasonDescription", reason, "storeId", lng(s, "storeid"), "tStartDateTime", isoTs(t), "tExpirationDate", isoTs(t + 365 * DAY)));
     }
 
     private JsonObject clubs(Req r) throws ApiError {
@@ -1764,6 +1761,13 @@ final class Backend {
                 c.addProperty("gaugeProgress", Math.min(1.0, points / Math.max(1.0, dbl(seed.getAsJsonObject("convert"), "points"))));
                 c.addProperty("counterVal", String.valueOf(points));
                 c.addProperty("maId", "PTS-" + str(card, "cardNumber"));
+            }
+            if (c.has("fuelRewards")) {
+                // A counter club: the member's unexpired fuel rewards, summed, on the club's own account.
+                double total = 0;
+                for (JsonElement f : c.remove("fuelRewards").getAsJsonArray()) total += dbl(f.getAsJsonObject(), "earnValue");
+                c.addProperty("counterVal", String.format(Locale.US, "%.2f", total));
+                c.addProperty("maId", "FUEL-" + str(card, "cardNumber"));
             }
             out.add(c);
         }
@@ -1810,15 +1814,30 @@ final class Backend {
     private JsonObject accountActivity(Req r) throws ApiError {
         Account a = auth(r);
         JsonObject card = card(a, r);
-        if (!r.need("accountid").equals("PTS-" + str(card, "cardNumber"))) throw new ApiError(RestServer.REQUEST_ERROR, "Account not found");
         JsonArray out = new JsonArray();
+        if (r.need("accountid").equals("FUEL-" + str(card, "cardNumber"))) {
+            long now = System.currentTimeMillis();
+            for (JsonElement e : arr(seed, "loyaltyClubs")) {
+                if (!e.getAsJsonObject().has("fuelRewards")) continue;
+                for (JsonElement f : arr(e.getAsJsonObject(), "fuelRewards")) {
+                    JsonObject reward = f.getAsJsonObject();
+                    long start = now - lng(reward, "earnedDaysAgo") * DAY;
+                    long end = now + lng(reward, "expiresInDays") * DAY;
+                    out.add(obj("posDateTime", start, "posId", 0, "tranId", 0, "clubCardId", parseLong(str(card, "cardNumber")),
+                            "startDateTime", start, "xexpirationDate", end, "storeName", "", "earnValue", dbl(reward, "earnValue"),
+                            "redeemValue", 0.0, "reasonDescription", "Fuel reward", "storeId", 0, "tStartDateTime", isoTs(start), "tExpirationDate", isoTs(end)));
+                }
+            }
+            return obj("accountTransactionList", obj("accountTransaction", out));
+        }
+        if (!r.need("accountid").equals("PTS-" + str(card, "cardNumber"))) throw new ApiError(RestServer.REQUEST_ERROR, "Account not found");
         for (JsonObject t : transactions) {
             if (!str(t, "ClubCardId").equals(str(card, "cardNumber")) || dbl(t, "Points") <= 0) continue;
             long time = parseTs(str(t, "PosDateTime"));
             out.add(obj("posDateTime", time, "posId", lng(t, "PosId"), "tranId", lng(t, "TranId"), "clubCardId", parseLong(str(card, "cardNumber")),
                     "startDateTime", time, "xexpirationDate", time + 365 * DAY, "storeName", str(t, "StoreName"), "earnValue", dbl(t, "Points"),
                     "redeemValue", 0.0, "reasonDescription", "Purchase", "storeId", parseLong(str(t, "StoreId")),
-                    "tStartDateTime", ts(time), "tExpirationDate", ts(time + 365 * DAY)));
+                    "tStartDateTime", isoTs(time), "tExpirationDate", isoTs(time + 365 * DAY)));
         }
         for (JsonElement e : card.getAsJsonArray("events")) out.add(e.deepCopy());
         return obj("accountTransactionList", obj("accountTransaction", out));
@@ -2209,8 +2228,15 @@ final class Backend {
         Account a = auth(r);
         long storeId = browseStore(r, a);
         ShopList l = lists.get(lng(a.c, "activeshoppinglistid"));
-        List<String> codes = new ArrayList<>(a.addCounts.keySet());
-        codes.sort((x, y) -> Integer.compare(a.addCounts.get(y), a.addCounts.get(x)));
+        // What the customer buys most: the items of the card's receipts and the products put on the list.
+        Map<String, Integer> counts = new HashMap<>(a.addCounts);
+        for (JsonObject t : transactions) {
+            if (!a.loyaltyNo().isEmpty() && str(t, "ClubCardId").equals(a.loyaltyNo())) {
+                for (JsonElement code : arr(t, "items")) if (products.containsKey(code.getAsString())) counts.merge(code.getAsString(), 1, Integer::sum);
+            }
+        }
+        List<String> codes = new ArrayList<>(counts.keySet());
+        codes.sort((x, y) -> Integer.compare(counts.get(y), counts.get(x)));
         JsonArray out = new JsonArray();
         for (String code : codes.subList(0, Math.min(10, codes.size()))) {
             JsonObject v = productView(products.get(code), storeId, a, l);

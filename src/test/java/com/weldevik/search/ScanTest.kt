@@ -1,0 +1,71 @@
+package com.weldevik.search
+
+import android.Manifest
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.barcode.ContinuousBarcodeScanActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The toolbar's scan icon: the scanner screen, and products scanned in add-to-list mode. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ScanTest {
+
+    @Test
+    fun scanningAProductTwiceInAddModeKeepsOneListLine() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = Flow.guestMain()
+        Flow.click(main.window.decorView, R.id.iv_main_toolbar_scan)
+        val scan = Flow.startedForResult(main) { it.component?.className == ContinuousBarcodeScanActivity::class.java.name }
+        assertNotNull("no scanner", scan)
+        val scanner = AppHost.open(scan!!.intent).get()
+
+        // The screen: a back button with its image and a labelled mode switch.
+        val back = scanner.findViewById<View>(R.id.continuous_scan_back_button)
+        val mode = scanner.findViewById<SwitchCompat>(R.id.barcode_scanner_toggle_button)
+        assertTrue("the back button is ${back.width}x${back.height}", back.width > 0 && back.height > 0)
+        assertEquals("Add to list", mode.text.toString())
+
+        mode.performClick()
+        val view = scanner.findViewById<DecoratedBarcodeView>(R.id.continuous_barcode_scanner)
+        decoded(view, "041220000002")
+        AppHost.runUntil(20_000L) { Flow.serverItems().any { it.productCode == "041220000002" } }
+        AppHost.run(3_200L)
+        decoded(view, "041220000002")
+        AppHost.run(5_000L)
+
+        val lines = Flow.serverItems().filter { it.productCode == "041220000002" }
+        assertEquals("the list holds ${lines.map { it.name + " x" + it.quantity }}", 1, lines.size)
+    }
+
+    /** Hands [text] to the scanner as its camera decoder does: a barcode image, read back by zxing. */
+    private fun decoded(scanner: DecoratedBarcodeView, text: String) {
+        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 100)
+        val pixels = IntArray(matrix.width * matrix.height) { if (matrix.get(it % matrix.width, it / matrix.width)) 0xFF000000.toInt() else -1 }
+        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(matrix.width, matrix.height, pixels))))
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
+    }
+}

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The toolbar's scan icon: the scanner screen, and products scanned in add-to-list mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,8 @@ class ScanTest {
     @Test
     fun scanningAProductTwiceInAddModeKeepsOneListLine() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // The scanner beeps on each code: the device's media player plays the short sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         val main = Flow.guestMain()
         Flow.click(main.window.decorView, R.id.iv_main_toolbar_scan)
         val scan = Flow.startedForResult(main) { it.component?.className == ContinuousBarcodeScanActivity::class.java.name }

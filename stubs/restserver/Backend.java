@@ -813,8 +813,9 @@ final class Backend {
     }
 
     private JsonObject externalAdFlyer(Req r) throws ApiError {
-        auth(r);
-        String code = r.need("storecode");
+        Account a = auth(r);
+        // The app keeps no store code of its own (pref storeCode is never written): a blank one means the browse store.
+        String code = r.opt("storecode").isBlank() ? str(store(browseStore(r, a)), "storecode") : r.opt("storecode");
         for (JsonObject s : stores.values()) {
             if (str(s, "storecode").equalsIgnoreCase(code)) return obj("externalAdflyerURL", str(s, "externalAdflyerURL"));
         }

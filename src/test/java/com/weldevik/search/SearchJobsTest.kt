@@ -7,6 +7,7 @@ import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
+import com.weldevik.models.ProductModel
 import com.weldevik.modules.search.allresult.AllResultFragment
 import com.weldevik.modules.search.coupon.CouponsOnlyFragment
 import org.junit.After
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Search from the toolbar: results, adding a result to the list, and the offers-only page's clip. */
+/** Search from the toolbar: type-ahead, results, adding a result to the list, and the offers-only page's clip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchJobsTest {
@@ -38,6 +39,20 @@ class SearchJobsTest {
             "041220000002" in codes
         }
         assertEquals("the list on the server holds $codes", listOf("041220000002"), codes)
+    }
+
+    @Test
+    fun typingInTheToolbarSearchSuggestsTheServersProducts() {
+        val main = Flow.guestMain()
+        val box = main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar
+        box.setText("mil")
+        var names = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            val adapter = box.adapter
+            names = (0 until (adapter?.count ?: 0)).map { (adapter.getItem(it) as? ProductModel)?.name.orEmpty() }
+            names.contains("Whole Milk Gallon")
+        }
+        assertTrue("the suggestions are $names", names.containsAll(listOf("Whole Milk Gallon", "2% Reduced Fat Milk Gallon")))
     }
 
     @Test

@@ -37,6 +37,18 @@ class WeeklyAdFlyerTest {
         assertTrue("the flyer's pages are not shown", pages.isShown && pages.childCount > 0)
     }
 
+    @Test
+    fun theExternalAdFlyerPushShowsTheStoresFlyerPage() {
+        val main = Flow.guestMain(payload = """{"loc-key":"externalweeklyad"}""")
+        val flyer = Flow.shown<com.weldevik.modules.flyer.ExternalAdFlyerFragment>(main, 20_000L)
+        var url: String? = null
+        AppHost.runUntil(20_000L) {
+            url = flyer.view?.findViewById<android.webkit.WebView>(R.id.web_view_layout_view)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }
+            url != null
+        }
+        assertTrue("the external flyer loads $url", url == "http://127.0.0.1/adflyer/0101")
+    }
+
     private fun lists(root: View): List<RecyclerView> {
         val out = ArrayList<RecyclerView>()
         fun walk(v: View) {

@@ -363,7 +363,7 @@ final class Backend {
         return new SimpleDateFormat(TS, Locale.US).format(new Date(millis));
     }
 
-    /** The yyyy-MM-dd'T'HH:mm:ss form the points history's date fields take (AccountTransactionModel). */
+    /** The yyyy-MM-dd'T'HH:mm:ss form the app parses in the points history and the wallet's expiring balance. */
     private static String isoTs(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(millis));
     }
@@ -1966,7 +1966,7 @@ final class Backend {
             if (dbl(w, "amount") <= 0) continue;
             double left = dbl(w, "amount") - Math.min(spent, dbl(w, "amount"));
             spent -= Math.min(spent, dbl(w, "amount"));
-            if (left > 0) details.add(obj("expirationts", str(w, "expirationTS"), "value", left));
+            if (left > 0) details.add(obj("expirationts", isoTs(parseTs(str(w, "expirationTS"))), "value", left));
         }
         double clippedAmount = 0;
         double redeemedCouponAmount = 0;

@@ -5,14 +5,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.view.Gravity
 import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.weldevik.AppHost
 import com.weldevik.R
 import com.weldevik.barcode.BarcodeScanActivity
 import com.weldevik.modules.MainActivity
-import com.weldevik.modules.coupon.CouponOperations
 import com.weldevik.modules.loyalty.LoyaltyDialogFragment
 import com.weldevik.modules.loyalty.LoyaltyProgramDialogFragment
 import com.weldevik.storage.preferences.AppPreferences
@@ -55,8 +56,11 @@ class LoyaltyTest {
         assertEquals(main.getString(R.string.invalid_loyalty_number), error.text.toString())
         short.dismissNow()
 
+        // The server's reason shows over the dialog, which stays open.
         val unknown = enter(main, "44000000099")
-        AppHost.run(3_000L)
+        val window = unknown.dialog!!.window!!.decorView
+        AppHost.runUntil(10_000L) { "Invalid loyalty number" in AppHost.texts(window) }
+        assertTrue(AppHost.texts(window).toString(), "Invalid loyalty number" in AppHost.texts(window))
         assertTrue(unknown.isAdded)
         assertEquals("", AppPreferences.getCustomer()!!.loyaltyNumber())
     }
@@ -80,13 +84,15 @@ class LoyaltyTest {
     @Test
     fun theLoyaltyCardShowsItsBarcodeAndSavesToTheWalletApp() {
         val main = Flow.member(Flow.POOR_CARD)
-        val card = LoyaltyProgramDialogFragment.getInstance(null)
-        card.show(main.supportFragmentManager, "card")
-        AppHost.runUntil(5_000L) { card.view != null }
+        loyaltyLink(main)
+        AppHost.runUntil(5_000L) { Flow.find<LoyaltyProgramDialogFragment>(main)?.view != null }
+        val card = Flow.find<LoyaltyProgramDialogFragment>(main)!!
 
         val barcode = card.requireView().findViewById<ImageView>(R.id.loyalty_program_dialog_barcode)
         assertTrue("no barcode", barcode.isShown && (barcode.drawable as? BitmapDrawable)?.bitmap != null)
         assertTrue(Flow.POOR_CARD in AppHost.texts(card.requireView()))
+        val save = card.requireView().findViewById<ImageView>(R.id.loyalty_program_dialog_wallet_button)
+        assertTrue("the save button shows no label", save.drawable != null && save.contentDescription == main.getString(R.string.save_to_google_pay))
 
         // The save link opens once the server's signed loyalty object (a JWT) has arrived.
         var opened: Intent? = null
@@ -99,9 +105,17 @@ class LoyaltyTest {
             .matches(Regex("https://www\\.android\\.com/payapp/savetoandroidpay/[\\w-]+\\.[\\w-]+\\.[\\w-]+")))
     }
 
-    /** Opens the loyalty number dialog as the app does (CouponOperations.openDialog). */
+    /** Opens the side drawer and taps its header's loyalty link. */
+    private fun loyaltyLink(main: MainActivity) {
+        val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
+        drawer.openDrawer(Gravity.START)
+        AppHost.runUntil(5_000L) { drawer.isDrawerOpen(Gravity.START) }
+        main.findViewById<View>(R.id.tv_new_navigation_loyalty_link).performClick()
+    }
+
+    /** Opens the loyalty number dialog by the drawer header's loyalty link (a member with no card). */
     private fun open(main: MainActivity): LoyaltyDialogFragment {
-        CouponOperations.openDialog(main.supportFragmentManager, null)
+        loyaltyLink(main)
         val dialog = LoyaltyDialogFragment.getInstance()
         AppHost.runUntil(5_000L) { dialog.view != null }
         return dialog

@@ -16,8 +16,9 @@ import com.weldevik.modules.coupon.RedeemKeyboardDialog
 import com.weldevik.modules.coupon.WalletRedeemConfirmDialog
 import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.storage.preferences.AppPreferences
-import com.weldevik.tasks.RewardsTask
-import com.weldevik.variable.FragmentId
+import com.weldevik.modules.coupon.BalanceExpiryDialog
+import com.weldevik.modules.rewards.DialogBalancePointsConfirmation
+import com.weldevik.modules.rewards.RedeemPointsRewardsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Rewards, points and wallet: the member's clubs and balance, converting points, redeeming the wallet. */
+/** Rewards, points and wallet: the member's clubs and balance, converting points, the wallet and redeeming it. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
 
@@ -59,7 +60,12 @@ class RewardsTest {
             // The screen reloads its clubs before the next tap, as the member would see them.
             AppHost.run(2_000L)
         }
-        assertEquals(setOf("Points", "Baby Club", "School Rewards"), enrolled(store))
+        assertEquals(setOf("Points", "Baby Club", "School Rewards", "Fuel Rewards"), enrolled(store))
+
+        // Leaving one keeps the others.
+        toggleOf(rewards, "Baby Club").apply { isPressed = true; isChecked = false }
+        AppHost.runUntil(20_000L) { "Baby Club" !in enrolled(store) }
+        assertEquals(setOf("Points", "School Rewards", "Fuel Rewards"), enrolled(store))
     }
 
     /** The dialog of type [T] once it shows on the main screen. */
@@ -88,10 +94,22 @@ class RewardsTest {
     @Test
     fun convertedPointsShowInTheWalletAndAreRedeemedAtCheckout() {
         val main = Flow.member(Flow.RICH_CARD)
-        val converted = Flow.answer(RewardsTask.redeemPointBalances(main, main, Flow.RICH_CARD)!!)
-        assertTrue(converted.message, converted.isSuccessful)
-
+        // The dashboard's points card opens the rewards; the points club's redeem opens the
+        // redeem-points screen (while the first-run showcase is still attached).
+        var card: View? = null
+        AppHost.runUntil(20_000L) { card = main.findViewById<View>(R.id.points_balance_card_sub_main)?.takeIf { it.isShown }; card != null }
+        card!!.performClick()
+        val rewards = Flow.shown<RewardsFragment>(main)
+        clubRowOf(rewards, "Points").findViewById<View>(R.id.ll_btn_points_balance_redeem).performClick()
+        val redeem = Flow.shown<RedeemPointsRewardsFragment>(main)
+        val offer = listOf("2,250", "Every 1000 points can be converted to \$10 in your wallet.")
+        assertTrue(AppHost.describe(main), Flow.textsOnceShowing(redeem, offer).containsAll(offer))
+        redeem.requireView().findViewById<View>(R.id.ll_btn_points_balance_redeem).performClick()
+        awaitDialog<DialogBalancePointsConfirmation>(main).requireView().findViewById<View>(R.id.ll_ok_button).performClick()
         // 2250 points make two blocks of 1000 points, $10 each (stubs/restserver/seed.json "convert").
+        val customer = AppPreferences.getCustomer()!!
+        AppHost.runUntil(20_000L) { balance(customer.browseStoreId.toString()) == 20.0 }
+
         val wallet = Flow.drawer(main, "My Wallet").let { Flow.shown<MyWalletFragment>(main) }
         var shown = emptyList<String>()
         AppHost.runUntil(20_000L) {
@@ -99,10 +117,28 @@ class RewardsTest {
             "\$20.00" in shown
         }
         assertTrue("the wallet shows $shown", "\$20.00" in shown)
+        // Its rewards tab lists the conversion; the balance bar opens what expires when.
+        wallet.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.global_tabs).getTabAt(2)!!.select()
+        val balances = wallet.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_balances)
+        AppHost.runUntil(10_000L) { Flow.rows(balances).any { "Points conversion" in it.second } }
+        assertTrue(Flow.rows(balances).map { it.second }.toString(), Flow.rows(balances).any { "Points conversion" in it.second })
+        wallet.requireView().findViewById<View>(R.id.ll_blue_rectangle_top_bar).performClick()
+        val expiry = awaitDialog<BalanceExpiryDialog>(main)
+        val expires = java.text.SimpleDateFormat("M/d/yy", java.util.Locale.US).format(System.currentTimeMillis() + 90L * 24 * 3600 * 1000)
+        AppHost.runUntil(10_000L) { Flow.allTexts(expiry.requireView()).any { it.contains(expires) } }
+        assertTrue(Flow.allTexts(expiry.requireView()).toString(), Flow.allTexts(expiry.requireView()).any { it.contains(expires) })
+        expiry.dismissNow()
 
-        // Redeem $5.00 at checkout: keypad, confirm, then the barcode for the cashier.
+        // Redeem at checkout: more than the balance is refused with that reason; then $5.00:
+        // keypad, confirm, then the barcode for the cashier.
         wallet.requireView().findViewById<View>(R.id.btn_redeem).performClick()
         val keypad = awaitDialog<RedeemKeyboardDialog>(main)
+        for (key in listOf(R.id.tv_btn_nine, R.id.tv_btn_nine, R.id.tv_btn_nine, R.id.tv_btn_nine)) keypad.requireView().findViewById<View>(key).performClick()
+        keypad.requireView().findViewById<View>(R.id.btn_keyboard_redeem).performClick()
+        val window = keypad.dialog!!.window!!.decorView
+        AppHost.runUntil(5_000L) { "Please enter an amount within your balance" in AppHost.texts(window) }
+        assertTrue(AppHost.texts(window).toString(), "Please enter an amount within your balance" in AppHost.texts(window))
+        repeat(4) { keypad.requireView().findViewById<View>(R.id.iv_btn_backspace).performClick() }
         for (key in listOf(R.id.tv_btn_five, R.id.tv_btn_zero, R.id.tv_btn_zero)) keypad.requireView().findViewById<View>(key).performClick()
         keypad.requireView().findViewById<View>(R.id.btn_keyboard_redeem).performClick()
         awaitDialog<WalletRedeemConfirmDialog>(main).requireView().findViewById<View>(R.id.ok_redeem__dialog).performClick()
@@ -110,8 +146,20 @@ class RewardsTest {
         val barcode = wallet.requireView().findViewById<ImageView>(R.id.iv_barcode_box)
         AppHost.runUntil(20_000L) { barcode.isShown && barcode.drawable != null }
         assertTrue("no barcode to redeem: " + AppHost.texts(wallet.requireView()), barcode.isShown && barcode.drawable != null)
-        val customer = AppPreferences.getCustomer()!!
-        val left = Flow.answer(WalletRepository.getWalletBalances(customer.browseStoreId.toString(), Flow.RICH_CARD, "0"))
-        assertEquals(15.0, left.data!!.getAsJsonObject("walletDetails")["walletBalance"].asDouble, 0.001)
+        assertEquals(15.0, balance(customer.browseStoreId.toString()), 0.001)
+    }
+
+    /** The wallet balance of the rich card on the server. */
+    private fun balance(store: String): Double =
+        Flow.answer(WalletRepository.getWalletBalances(store, Flow.RICH_CARD, "0")).data!!.getAsJsonObject("walletDetails")["walletBalance"].asDouble
+
+    /** The row of the club named [club] on the rewards screen. */
+    private fun clubRowOf(rewards: RewardsFragment, club: String): View {
+        var row: View? = null
+        AppHost.runUntil(20_000L) {
+            row = rewards.view?.findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)?.let { Flow.rows(it) }?.firstOrNull { club in it.second }?.first
+            row != null
+        }
+        return row ?: throw AssertionError("no club $club: " + AppHost.texts(rewards.requireView()))
     }
 }

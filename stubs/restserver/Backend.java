@@ -797,17 +797,9 @@ final class Backend {
             JsonObject c = e.getAsJsonObject();
             if (all || c.get("validUserPreference").getAsBoolean()) out.add(c.deepCopy());
         }
-        JsonObject counts = a.c.getAsJsonObject("householdAgeGroupCounts");
-        JsonArray groups = new JsonArray();
-        for (JsonElement e : arr(seed, "householdAgeGroups")) {
-            JsonObject g = e.getAsJsonObject().deepCopy();
-            JsonArray members = new JsonArray();
-            String key = str(g, "ageGroupId");
-            if (counts.has(key)) members.add(obj("ageGroupId", g.get("ageGroupId").getAsInt(), "memberCount", str(counts, key)));
-            g.add("memberCountList", members);
-            groups.add(g);
-        }
-        return obj("storeCategoryList", out, "householdAgeGroupList", groups);
+        // The age groups alone: the app makes each group's 1/2/3/4+ choices itself and reads the
+        // customer's counts from householdAgeGroupCounts.
+        return obj("storeCategoryList", out, "householdAgeGroupList", arr(seed, "householdAgeGroups").deepCopy());
     }
 
     private JsonObject aisles(Req r) throws ApiError {
@@ -909,7 +901,7 @@ final class Backend {
         return null;
     }
 
-    /** A product as the given customer sees it at the given store: promotion prices, favourite and list ids, coupon. */
+    /** A product as the given customer sees it at the given store: promotion prices, favourite and list ids, coupon count. */
     private JsonObject productView(JsonObject base, long storeId, Account a, ShopList l) {
         JsonObject p = base.deepCopy();
         String code = str(base, "productCode");
@@ -935,12 +927,21 @@ final class Backend {
                 }
             }
         }
+        int couponCount = 0;
         for (JsonObject c : coupons.values()) {
             if (forStore(c, storeId) && current(c, null, "expirationtimestamp") && arr(c, "arrayOfProductCodes").contains(new com.google.gson.JsonPrimitive(code))) {
-                p.add("coupon", couponView(c, a, false));
-                break;
+                couponCount++;
             }
         }
+        p.addProperty("couponCount", couponCount);
+        JsonObject store = stores.get(storeId);
+        if (store != null && !str(store, "storeFloorMap").isEmpty() && lng(base, "aisleId") > 0) {
+            p.addProperty("mapPath", str(store, "storeFloorMap") + "?aisle=" + lng(base, "aisleId"));
+        }
+        p.addProperty("storeProductId", storeId * 100000 + lng(base, "productId"));
+        double price = dbl(p, "price");
+        p.addProperty("quantityPrice", price * Math.max(1, lng(p, "priceInfoQuantity")));
+        p.addProperty("minQuantityPrice", price * Math.max(1, lng(p, "minQuantity")));
         return p;
     }
 
@@ -1227,7 +1228,16 @@ final class Backend {
             r.message = "Coupon clipped";
         }
         a.clipped.put(id, now());
+        // A clipped coupon goes onto the active list (once); the answer names its list line.
+        ShopList active = lists.get(lng(a.c, "activeshoppinglistid"));
+        JsonObject line = active == null ? null : sameLine(active, id, null);
+        if (active != null && line == null) {
+            line = newItem(a, active, browseStore(r, a), id, null, null, null, null, null, null, null, 1, 4);
+            active.items.add(line);
+            touched(active);
+        }
         JsonObject clippedCoupon = couponView(c, a, true);
+        clippedCoupon.addProperty("shoppinglistitemid", line == null ? 0 : lng(line, "shoppingListItemId"));
         clippedCoupon.addProperty("campaignimpressionid", r.optLong("campaignimpressionid") == null ? 0 : r.optLong("campaignimpressionid"));
         return obj("coupon", clippedCoupon);
     }
@@ -1336,6 +1346,20 @@ final class Backend {
         return item;
     }
 
+    /** The list's line of the coupon, or else of the plain product (no flyer, coupon or free text), or null. */
+    private JsonObject sameLine(ShopList l, Long couponId, String productCode) {
+        for (JsonObject i : l.items) {
+            boolean coupon = i.has("coupon") && i.get("coupon").isJsonObject();
+            if (couponId != null && couponId > 0) {
+                if (coupon && lng(i.getAsJsonObject("coupon"), "couponid") == couponId) return i;
+            } else if (productCode != null && !productCode.isBlank() && !coupon && !i.has("weeklyAdFlyer") && !i.has("freeTextItem")
+                    && str(i, "productCode").equals(productCode)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     private static int intOr(Long v, int fallback) {
         return v == null ? fallback : v.intValue();
     }
@@ -1343,13 +1367,21 @@ final class Backend {
     private JsonObject addItem(Req r, String freeText) throws ApiError {
         Account a = auth(r);
         ShopList l = list(r, a, "shoppinglistid");
+        // A coupon or plain product already on the list stays one line: the answer names that line.
+        JsonObject same = r.optLong("storepromotiongroupid") != null && r.optLong("storepromotiongroupid") > 0 ? null
+                : sameLine(l, r.optLong("couponid"), r.opt("productcode"));
+        if (same != null) {
+            r.message = "Item already on the shopping list";
+            return obj("shoppingListItemId", lng(same, "shoppingListItemId"), "shoppingListVersion", l.version);
+        }
         JsonObject item = newItem(a, l, browseStore(r, a), r.optLong("couponid"), r.opt("productcode"), null, r.optLong("storepromotiongroupid"),
                 freeText, r.optLong("freetextcategoryid"), r.optLong("freetextaisleid"), r.optDouble("freetextprice"),
                 intOr(r.optLong("quantity"), 1), intOr(r.optLong("sourceid"), 2));
         l.items.add(item);
         touched(l);
         r.message = "Item added to the shopping list";
-        return listAnswer(l, List.of(item));
+        // The app's add handlers take the new item's id from data.shoppingListItemId.
+        return obj("shoppingListItemId", lng(item, "shoppingListItemId"), "shoppingListVersion", l.version);
     }
 
     private JsonObject updateItem(Req r) throws ApiError {
@@ -2196,8 +2228,15 @@ final class Backend {
         Account a = auth(r);
         long storeId = browseStore(r, a);
         ShopList l = lists.get(lng(a.c, "activeshoppinglistid"));
-        List<String> codes = new ArrayList<>(a.addCounts.keySet());
-        codes.sort((x, y) -> Integer.compare(a.addCounts.get(y), a.addCounts.get(x)));
+        // What the customer buys most: the items of the card's receipts and the products put on the list.
+        Map<String, Integer> counts = new HashMap<>(a.addCounts);
+        for (JsonObject t : transactions) {
+            if (!a.loyaltyNo().isEmpty() && str(t, "ClubCardId").equals(a.loyaltyNo())) {
+                for (JsonElement code : arr(t, "items")) if (products.containsKey(code.getAsString())) counts.merge(code.getAsString(), 1, Integer::sum);
+            }
+        }
+        List<String> codes = new ArrayList<>(counts.keySet());
+        codes.sort((x, y) -> Integer.compare(counts.get(y), counts.get(x)));
         JsonArray out = new JsonArray();
         for (String code : codes.subList(0, Math.min(10, codes.size()))) {
             JsonObject v = productView(products.get(code), storeId, a, l);

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import java.util.UUID
 
 /**
@@ -31,8 +32,11 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class BeaconTest {
 
+    private var scan: ServiceController<ScanService>? = null
+
     @After
     fun leave() {
+        scan?.destroy()
         setBeacons(false)
         Flow.leave()
     }
@@ -45,7 +49,7 @@ class BeaconTest {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
         // The scan service, as Android creates it for the app's start and bind.
-        val scan = Robolectric.buildService(ScanService::class.java).create()
+        val scan = Robolectric.buildService(ScanService::class.java).create().also { this.scan = it }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScanService::class.java), scan.get().onBind(Intent()))
 
         Flow.member()
@@ -57,8 +61,8 @@ class BeaconTest {
         scan.withIntent(started).startCommand(0, 1)
         assertTrue("no scan", AppHost.runUntil(5_000L) { shadowOf(adapter).leScanCallbacks.isNotEmpty() })
         val uuid = UUID.fromString(AppPreferences.version.proximityUUID!!)
-        val device = adapter.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("Weldevik_0042") }
-        shadowOf(adapter).leScanCallbacks.first().onLeScan(device, -60, iBeacon(uuid, 1102, 7))
+        // A beacon that advertises no name.
+        shadowOf(adapter).leScanCallbacks.first().onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, iBeacon(uuid, 1102, 7))
 
         assertTrue("the welcome did not reach the server", AppHost.runUntil(15_000L) { ServerState.account("lastBeaconStore") == 102L })
         val welcome = Flow.resumed<BeaconHeadsUpDialogFragment>(main)

@@ -7,6 +7,7 @@ import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
+import com.weldevik.models.ProductModel
 import com.weldevik.modules.search.allresult.AllResultFragment
 import com.weldevik.modules.search.coupon.CouponsOnlyFragment
 import org.junit.After
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Search from the toolbar: results, adding a result to the list, and the offers-only page's clip. */
+/** Search from the toolbar: type-ahead, results, adding a result to the list, and the offers-only page's clip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchJobsTest {
@@ -41,16 +42,32 @@ class SearchJobsTest {
     }
 
     @Test
+    fun typingInTheToolbarSearchSuggestsTheServersProducts() {
+        val main = Flow.guestMain()
+        val box = main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar
+        box.setText("mil")
+        var names = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            val adapter = box.adapter
+            names = (0 until (adapter?.count ?: 0)).map { (adapter.getItem(it) as? ProductModel)?.name.orEmpty() }
+            names.contains("Whole Milk Gallon")
+        }
+        assertTrue("the suggestions are $names", names.containsAll(listOf("Whole Milk Gallon", "2% Reduced Fat Milk Gallon")))
+    }
+
+    @Test
     fun aClippedOfferTappedAgainStaysOneLineOnTheList() {
         val main = Flow.member(Flow.POOR_CARD)
         search(main, "bread")
+        row(main, "Whole Wheat Bread") { Flow.find<AllResultFragment>(main)?.view }
         selectTab(main, "Offers Only")
         val page = { Flow.find<CouponsOnlyFragment>(main)?.view }
         row(main, "Save 50c on Bread", page).findViewById<View>(R.id.search_result_item_check_layout).performClick()
         AppHost.runUntil(20_000L) { Flow.serverItems().any { it.coupon?.couponId == 3002L } }
         AppHost.run(2_000L)
-        // The clipped coupon is on the list: its check no longer adds it again.
-        row(main, "Save 50c on Bread", page).findViewById<View>(R.id.search_result_item_check_layout).performClick()
+        // The clipped coupon is on the list: its check is locked, so a second tap adds nothing.
+        val again = row(main, "Save 50c on Bread", page).findViewById<View>(R.id.search_result_item_check_layout)
+        if (again.isEnabled) again.performClick()
         AppHost.run(3_000L)
 
         val lines = Flow.serverItems().filter { it.coupon?.couponId == 3002L }

@@ -12,10 +12,25 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.shopping.FragmentShoppingList
+import com.weldevik.modules.shopping.BottomSheetSaveList
+import com.weldevik.modules.favourites.FavouritesFragment
+import android.widget.ExpandableListView
+import android.widget.TextView
+import com.weldevik.modules.shopping.DialogFragmentShareList
+import com.google.android.material.textfield.TextInputLayout
+import com.weldevik.modules.shopping.DialogFragmentSavedList
+import com.weldevik.modules.shopping.DialogFragmentCreateSaveShoppingList
+import com.weldevik.models.SaveList
+import com.weldevik.network.ApiCalls
+import com.weldevik.network.WeldevikClients
+import androidx.appcompat.app.AlertDialog
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.swipelayout.SwipeLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,6 +114,44 @@ class ShoppingListTest {
         fun ticked(list: FragmentShoppingList): List<String> = Flow.rows(rowsView(list))
             .filter { (row, _) -> row.findViewById<android.widget.CompoundButton>(R.id.cb_shopping_list_item).isChecked }
             .map { (row, _) -> row.findViewById<android.widget.TextView>(R.id.tv_shopping_list_item_name).text.toString() }
+
+        /** Taps the list's title in the toolbar and, in the saved-lists sheet it opens, the row [name]. */
+        fun savedList(main: MainActivity, list: FragmentShoppingList, name: String): DialogFragmentSavedList {
+            main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle.performClick()
+            val sheet = Flow.resumed<BottomSheetSaveList>(main)
+            var row: View? = null
+            AppHost.runUntil(10_000L) {
+                row = Flow.rows(sheet.requireView().findViewById(R.id.rv_bottom_shopping_save_list))
+                    .firstOrNull { (_, texts) -> texts.any { it.equals(name, ignoreCase = true) } }?.first
+                row != null
+            }
+            assertTrue("no saved list $name: ${sheet.requireView().findViewById<RecyclerView>(R.id.rv_bottom_shopping_save_list).adapter?.itemCount} ${AppHost.texts(sheet.requireView())}", row != null)
+            row!!.findViewById<View>(R.id.simple_list_item_text).performClick()
+            return Flow.resumed<DialogFragmentSavedList>(main)
+        }
+
+        /** The names of the customer's saved lists on the server. */
+        fun serverLists(): List<String> {
+            val response = WeldevikClients.userClient.create(ApiCalls.Shopping::class.java)
+                .getAllShoppingLists(AppPreferences.getCustomer()!!.activeShoppingListId).execute().body()!!
+            return response.getResponseArray("shoppingLists", SaveList::class.java).map { it.name ?: "" }
+        }
+
+        /** Types [text] into the open alert dialog's field and taps its OK. */
+        fun answerDialog(text: String) {
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            views(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText(text)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            AppHost.run(300L)
+        }
+
+        /** Draws [root] (a dialog's window, say) into target/shots/[name].png. */
+        fun shot(root: View, name: String) {
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            File("target/shots").mkdirs()
+            File("target/shots/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
 
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -202,4 +255,93 @@ class ShoppingListTest {
         assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
         assertTrue("the list shows ${rows(list)}", AppHost.runUntil(5_000L) { list.requireView().findViewById<View>(R.id.sv_shopping_list_error).isShown })
     }
+
+    @Test
+    fun aMemberSavesTheListUnderANameThenCopiesRenamesAndDeletesIt() {
+        val main = Flow.member()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+
+        // Save: the current list ("New list") → save all → a name.
+        val current = savedList(main, list, "New list")
+        Flow.click(current.requireView(), R.id.copy_list_dialog_save_all)
+        val create = Flow.resumed<DialogFragmentCreateSaveShoppingList>(main)
+        Flow.type(create.requireView(), R.id.save_list_to_create_box, "Weekend")
+        Flow.click(create.requireView(), R.id.save_list_to_create_button)
+        assertTrue("lists: ${serverLists()}", AppHost.runUntil(10_000L) { "Weekend" in serverLists() })
+        assertTrue(AppHost.runUntil(10_000L) { !create.isAdded })
+        AppHost.run(1_000L)
+
+        // Copy: the active list emptied, the saved list's "add all" fills it again.
+        menu(main, "Clear all items")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
+        val weekend = savedList(main, list, "Weekend")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.allTexts(weekend.requireView()).any { it.contains("Spaghetti") } })
+        Flow.click(weekend.requireView(), R.id.copy_list_dialog_save_all)
+        assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames().map { it ?: "" }.sorted() == listOf("Bananas", "Spaghetti 16 oz") })
+        assertTrue(AppHost.runUntil(10_000L) { rows(list).any { it.contains("Spaghetti") } })
+
+        // Rename and delete from the saved list's ⋯.
+        val again = savedList(main, list, "Weekend")
+        Flow.click(again.requireView(), R.id.dialog_fragment_menu)
+        popupItem("Rename")
+        answerDialog("Party")
+        assertTrue("lists: ${serverLists()}", AppHost.runUntil(10_000L) { "Party" in serverLists() && "Weekend" !in serverLists() })
+        Flow.click(again.requireView(), R.id.dialog_fragment_menu)
+        popupItem("Delete")
+        assertTrue("lists: ${serverLists()}", AppHost.runUntil(10_000L) { "Party" !in serverLists() })
+    }
+
+    @Test
+    fun sharingTheListRefusesAnInvalidEmailWithAMessageAndSharesWithAValidOne() {
+        val main = Flow.member()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+
+        menu(main, "Sharing")
+        val share = Flow.resumed<DialogFragmentShareList>(main)
+        Flow.type(share.requireView(), R.id.save_list_to_create_box, "friend-at-example")
+        Flow.click(share.requireView(), R.id.save_list_to_create_button)
+        val layout = share.requireView().findViewById<TextInputLayout>(R.id.save_list_to_create_layout)
+        assertEquals("Please enter a valid email", layout.error?.toString())
+        assertTrue("the dialog shows ${AppHost.texts(share.requireView())}", "Please enter a valid email" in AppHost.texts(share.requireView()))
+        AppHost.run(500L)
+        shot(share.dialog!!.window!!.decorView, "list-share-invalid")
+
+        val friend = Flow.newEmail()
+        Flow.type(share.requireView(), R.id.save_list_to_create_box, friend)
+        Flow.click(share.requireView(), R.id.save_list_to_create_button)
+        assertTrue("the dialog shows ${Flow.allTexts(share.requireView())}", AppHost.runUntil(10_000L) { Flow.allTexts(share.requireView()).any { it.contains(friend) } })
+    }
+
+    @Test
+    fun aListItemMadeAFavouriteShowsInMyFavesWhichAddsItBackAndUnfavouritesIt() {
+        val main = Flow.member()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Reduced", "2% Reduced Fat Milk Gallon")
+        clickInRow(list, "2% Reduced", R.id.iv_shopping_list_item_favorite)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverFavourites() == listOf("041220000005") })
+        clickInRow(list, "2% Reduced", R.id.tv_shopping_list_item_delete)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
+
+        Flow.drawer(main, "My Faves")
+        main.findViewById<DrawerLayout>(R.id.dl_main).closeDrawers()
+        val faves = Flow.shown<FavouritesFragment>(main)
+        val rowsView = { faves.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view) }
+        val faveRow = {
+            AppHost.runUntil(15_000L) { views(rowsView()).any { (it as? TextView)?.text?.contains("2% Reduced") == true } }
+            views(rowsView()).first { it.id == R.id.search_result_item_check_layout && AppHost.texts(it.parent as View).any { t -> t.contains("2% Reduced") } }.parent as View
+        }
+        AppHost.screenshot(main, File("target/shots/my-faves.png"))
+        // Once, though the app fetches the favourites twice on the way (main screen, My Faves).
+        assertEquals(1, AppHost.texts(rowsView()).count { it == "2% Reduced Fat Milk Gallon" })
+        faveRow().findViewById<View>(R.id.search_result_item_check_layout).performClick()
+        assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames() == listOf("2% Reduced Fat Milk Gallon") })
+        faveRow().findViewById<View>(R.id.search_result_item_fav_icon).performClick()
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverFavourites().isEmpty() })
+    }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -9,6 +9,8 @@ import com.weldevik.R
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.coupon.CouponListDialogFragment
+import com.weldevik.modules.coupon.CouponsWalletDialogFragment
+import com.weldevik.modules.shopping.FragmentShoppingList
 import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
 import com.weldevik.modules.coupon.FragmentCouponCardList
 import com.weldevik.modules.coupon.FragmentCoupons
@@ -137,9 +139,10 @@ class CouponsTest {
     }
 
     @Test
-    fun theCouponPickerListsTheStoresCoupons() {
+    fun theCouponPickerListsTheStoresCouponsAndOpensTheWallet() {
         val main = Flow.member()
-        CouponListDialogFragment.getInstance(null).show(main.supportFragmentManager, null)
+        Flow.drawer(main, "Shopping List")
+        Flow.click(Flow.shown<FragmentShoppingList>(main).requireView(), R.id.ll_shopping_list_footer_coupon)
 
         val expected = listOf("\$1.00 off Whole Milk", "Save 50c on Bread", "Pasta Night \$2 off")
         var shown = emptyList<String>()
@@ -148,6 +151,10 @@ class CouponsTest {
             shown.containsAll(expected)
         }
         assertTrue("the coupon picker shows $shown, not all of $expected", shown.containsAll(expected))
+
+        // The picker's wallet button opens the clipped / redeemed coupons dialog.
+        Flow.click(Flow.find<CouponListDialogFragment>(main)!!.requireView(), R.id.iv_tab_card_list_fab)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.find<CouponsWalletDialogFragment>(main)?.isResumed == true })
     }
 
     /** The cards of the shown coupon page, each with its texts. */

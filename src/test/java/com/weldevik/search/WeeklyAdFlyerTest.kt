@@ -49,6 +49,20 @@ class WeeklyAdFlyerTest {
         assertTrue("the external flyer loads $url", url == "http://127.0.0.1/adflyer/0101")
     }
 
+    @Test
+    fun theListsAdFlyerPickerOffersTheStoresFlyers() {
+        val main = Flow.guestMain()
+        Flow.drawer(main, "Shopping List")
+        Flow.click(Flow.shown<com.weldevik.modules.shopping.FragmentShoppingList>(main).requireView(), R.id.ll_shopping_list_footer_flyer)
+        val expected = listOf("Weekly Ad", "Preview")
+        var shown = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            shown = Flow.find<com.weldevik.modules.flyer.FlyerProductsDialogFragment>(main)?.view?.let { Flow.allTexts(it) }.orEmpty()
+            expected.all { name -> shown.any { it.contains(name) } }
+        }
+        assertTrue("the ad-flyer picker shows $shown", expected.all { name -> shown.any { it.contains(name) } })
+    }
+
     private fun lists(root: View): List<RecyclerView> {
         val out = ArrayList<RecyclerView>()
         fun walk(v: View) {

@@ -2,14 +2,24 @@ package com.weldevik.coupons
 
 import com.weldevik.Flow
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Message
 import android.graphics.drawable.BitmapDrawable
 import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.weldevik.AppHost
 import com.weldevik.R
 import com.weldevik.barcode.BarcodeScanActivity
@@ -74,8 +84,11 @@ class LoyaltyTest {
         dialog.requireView().findViewById<TextView>(R.id.loyalty_number_dialog_scan_text).performClick()
         val scan = Flow.startedForResult(main) { it.component?.className == BarcodeScanActivity::class.java.name }
         assertNotNull("the scanner does not open", scan)
-        // The scanner hands back what it read, as BarcodeScanActivity.closeActivity does.
-        shadowOf(main).receiveResult(scan!!.intent, Activity.RESULT_OK, Intent().putExtra("scanResult", Flow.EMPTY_CARD))
+        // The card's barcode as the camera's decoder hands it over; the scanner closes with what it read.
+        val scanner = AppHost.open(scan!!.intent).get()
+        decoded(scanner.findViewById(R.id.continuous_barcode_scanner), Flow.EMPTY_CARD)
+        assertTrue(AppHost.runUntil(5_000L) { scanner.isFinishing })
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
         AppHost.runUntil(20_000L) { AppPreferences.getCustomer()!!.loyaltyNumber() == Flow.EMPTY_CARD }
         assertEquals(Flow.EMPTY_CARD, AppPreferences.getCustomer()!!.loyaltyNumber())
@@ -103,6 +116,15 @@ class LoyaltyTest {
         }
         assertTrue("opens ${opened?.data}", opened?.data.toString()
             .matches(Regex("https://www\\.android\\.com/payapp/savetoandroidpay/[\\w-]+\\.[\\w-]+\\.[\\w-]+")))
+    }
+
+    /** Hands [text] to the scanner as its camera decoder does: a barcode image, read back by zxing. */
+    private fun decoded(scanner: DecoratedBarcodeView, text: String) {
+        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 100)
+        val pixels = IntArray(matrix.width * matrix.height) { if (matrix.get(it % matrix.width, it / matrix.width)) 0xFF000000.toInt() else -1 }
+        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(matrix.width, matrix.height, pixels))))
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
     }
 
     /** Opens the side drawer and taps its header's loyalty link. */

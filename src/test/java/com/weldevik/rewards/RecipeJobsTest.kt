@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Recipes, reached by the drawer's "Recipes": categories, filter and search, a recipe, its ingredients, favourites. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +57,7 @@ class RecipeJobsTest {
         assertEquals(listOf("Apple Cheddar Toast"), titles(recipes))
         val tiles = AppHost.texts(recipes.requireView().findViewById(R.id.ll_filter_layout))
         assertTrue("the filter tiles show $tiles", tiles.any { it.contains("6 min prep time") })
-        AppHost.screenshot(main, File("target/shots/recipes-filter.png"))
+        shot(recipes.requireView(), "recipes-filter")
 
         // Delete the filter by its tile, then search by name.
         recipes.requireView().findViewById<View>(R.id.ll_delete_filter).performClick()
@@ -76,7 +75,7 @@ class RecipeJobsTest {
         val expected = listOf("Apple Cheddar Toast", "2 slices Whole wheat bread", "Gala apple", "2 oz Cheddar")
         val shown = Flow.textsOnceShowing(detail, expected)
         assertTrue("the recipe shows $shown", shown.containsAll(expected))
-        AppHost.screenshot(main, File("target/shots/recipe-detail.png"))
+        shot(detail.requireView(), "recipe-detail")
     }
 
     @Test
@@ -110,7 +109,7 @@ class RecipeJobsTest {
         main.findViewById<View>(R.id.iv_main_toolbar_recipe_fav_menu).performClick()
         val favourites = Flow.shown<FavoriteRecipeFragment>(main)
         val shown = Flow.textsOnceShowing(favourites, listOf("Apple Cheddar Toast"))
-        AppHost.screenshot(main, File("target/shots/recipes-favourites.png"))
+        shot(favourites.requireView(), "recipes-favourites")
         assertTrue("the favourites show $shown", "Apple Cheddar Toast" in shown && "Spaghetti Marinara" !in shown)
 
         main.onBackPressedDispatcher.onBackPressed()

@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Rewards reached by the drawer's "Rewards" or the dashboard's points card: guest view, school, points history, fuel counter. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +36,7 @@ class RewardsJobsTest {
         val rewards = Flow.shown<RewardsFragment>(main)
         val expected = listOf("Grocer Rewards", "Sign in or sign up to see your Grocer Rewards points and clubs.")
         val shown = Flow.textsOnceShowing(rewards, expected)
-        AppHost.screenshot(main, File("target/shots/rewards-guest.png"))
+        shot(rewards.requireView(), "rewards-guest")
         assertTrue("the guest's rewards screen shows $shown", shown.containsAll(expected))
     }
 

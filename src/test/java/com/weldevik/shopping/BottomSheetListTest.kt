@@ -69,6 +69,7 @@ class BottomSheetListTest {
         addFromSheet(sheet, "Banan", "Bananas")
         assertTrue("the sheet shows ${rows(sheet)}; server ${Flow.serverItems().map { it.name }}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Bananas") } })
         assertTrue("the sheet shows ${rows(sheet)}", rows(sheet).any { it.contains("0.59") })
+        assertTrue(AppHost.texts(sheet.requireView()).containsAll(listOf("Shopping List", "Clipped Coupons")))
         AppHost.screenshot(main, File("target/shots/v4-sheet.png"))
 
         val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical

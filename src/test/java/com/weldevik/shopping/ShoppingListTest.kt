@@ -342,6 +342,20 @@ class ShoppingListTest {
         assertTrue(AppHost.runUntil(10_000L) { Flow.serverFavourites().isEmpty() })
     }
 
+    @Test
+    fun theListSortsByAisle() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+
+        val filter = list.requireView().findViewById<TextView>(R.id.tv_shopping_list_filter)
+        filter.performClick()
+        popupItem("By Aisle")
+        assertTrue("filter: ${filter.text}", AppHost.runUntil(5_000L) { filter.text.toString().equals("By Aisle", ignoreCase = true) })
+        assertTrue("rows: ${rows(list)}", AppHost.runUntil(5_000L) { rows(list).any { it.contains("Bananas") } && rows(list).any { it.contains("Spaghetti") } })
+    }
+
     @After
     fun leave() = Flow.leave()
 }

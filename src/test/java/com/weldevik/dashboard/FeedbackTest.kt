@@ -29,11 +29,11 @@ class FeedbackTest {
         // Without a note nothing is sent.
         subject.setText("Store Experience") // as picking it from the subject menu does
         view.findViewById<View>(R.id.feedback_fragment_submit).performClick()
-        assertTrue(AppHost.runUntil(3_000L) { Flow.showing(main, main.getString(R.string.empty_note)) })
+        assertTrue(AppHost.runUntil(3_000L) { notice(main, main.getString(R.string.empty_note)) })
 
         note.setText("The bakery opens late")
         view.findViewById<View>(R.id.feedback_fragment_submit).performClick()
-        assertTrue(AppHost.runUntil(10_000L) { Flow.showing(main, "Thank you for your feedback") })
+        assertTrue(AppHost.runUntil(10_000L) { notice(main, "Thank you for your feedback") })
         assertEquals("", subject.text.toString())
         assertEquals("", note.text.toString())
     }
@@ -69,4 +69,9 @@ class FeedbackTest {
         val web = Flow.resumed<com.weldevik.modules.webmodules.FragmentSurvey>(main).requireView().findViewById<android.webkit.WebView>(R.id.web_view_layout_view)
         assertTrue(AppHost.runUntil(10_000L) { org.robolectric.Shadows.shadowOf(web).lastLoadedUrl == "http://127.0.0.1/survey/101" })
     }
+
+    /** Whether [text] shows on the screen or over the dialog on top (where the app's notices go). */
+    private fun notice(main: com.weldevik.modules.MainActivity, text: String): Boolean = Flow.showing(main, text) ||
+        Flow.all(main.supportFragmentManager.fragments).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .any { d -> d.dialog?.window?.decorView?.let { v -> AppHost.texts(v).any { it.contains(text) } } == true }
 }

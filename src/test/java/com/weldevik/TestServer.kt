@@ -64,6 +64,12 @@ object AppHost {
     /** Points the app at the replacement server and launches the manifest's launcher activity. */
     fun launch(): ActivityController<Activity> {
         WeldevikClients.baseUrl = TestServer.baseUrl
+        // The screens of an earlier test go, as with the process they ran in: an answer they asked for
+        // must not reach them in this one.
+        for (screen in opened.filterNot { it.get().isDestroyed }) {
+            runCatching { screen.pause() }; runCatching { screen.stop() }; runCatching { screen.destroy() }
+        }
+        opened.clear()
         // A new install: the database singleton of an earlier test points at that test's deleted files.
         AppDatabase.destroyInstance()
         com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()
@@ -96,8 +102,10 @@ object AppHost {
     fun open(intent: Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }
     }
+
+    private val opened = ArrayList<ActivityController<Activity>>()
 
     /**
      * Hands over from [current] to the activity it started, as Android does: the current one is

@@ -131,7 +131,7 @@ class StoresTest {
         val message = Flow.resumed<InboxDetailsDialogFragment>(main)
         var page: WebView? = null
         AppHost.runUntil(10_000L) {
-            page = webViews(message.requireView()).firstOrNull { it.isShown }
+            page = webViews(message.requireView()).firstOrNull { it.isShown && shadowOf(it).webViewClient != null }
             page != null
         }
         assertTrue("no message page: ${AppHost.describe(main)}", page != null)

@@ -26,6 +26,7 @@ import com.weldevik.R
 import com.weldevik.apicaller.ProductViewModel
 import com.weldevik.apicaller.ShoppingViewModel
 import com.weldevik.apicaller.StoresViewModel
+import com.weldevik.variable.JsonNames
 import com.weldevik.base.CoreDialogFragment
 import com.weldevik.callbacks.DialogDismissCallback
 import com.weldevik.callbacks.DialogDismissListener
@@ -486,14 +487,22 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
                 AppDatabase.getDatabase(localContext).categoryDAO().getCategories() ?: arrayListOf()
             )
             makeCategoryList()
+            if (categories.isEmpty()) withContext(Dispatchers.Main) { fetchCategories() }
         }
     }
 
     private fun fetchCategories() {
         if (networkOn()) {
-            ViewModelProvider(
+            val storesViewModel = ViewModelProvider(
                 this, StoresViewModel.Factory(localActivityContext.application)
-            ).get(StoresViewModel::class.java).getCategoryListVMProcess(browseStoreId, localContext)
+            ).get(StoresViewModel::class.java)
+            storesViewModel.getCategoryListVMProcess(browseStoreId, localContext)
+            storesViewModel.categoryObserver.observe(this) {
+                if (it != null && it.isSuccessful) {
+                    categories = it.getResponseArray(JsonNames.STORE_CATEGORY_LIST, CategoryModel::class.java)
+                    makeCategoryList()
+                }
+            }
         }
     }
 

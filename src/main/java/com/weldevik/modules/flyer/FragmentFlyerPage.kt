@@ -434,13 +434,13 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
     }
 
     /**
-     * Reads the products for one page from the local database on IO, then shows them on the main
-     * thread. A missing flyer queries with id 0.
+     * Reads the flyer's products (the DAO's second argument is the clipped switch: 0, not clipped)
+     * from the local database on IO, then shows them on the main thread. A missing flyer queries with id 0.
      */
     private fun loadFlyerPageProduct(flyerModel: FlyerModel) {
         lifecycleScope.launch(Dispatchers.IO) {
             val flyerDao = AppDatabase.getDatabase(localActivityContext).flyerProductsDAO()
-            val flyerProducts = flyerDao.getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0L, flyerModel.weeklyAdFlyerPageNumber)
+            val flyerProducts = flyerDao.getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0L, 0)
             withContext(Dispatchers.Main) {
                 showFlyerPageProducts(flyerProducts, flyerModel)
             }
@@ -455,7 +455,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
     fun loadFlyerProducts(flyer: FlyerModel) {
         lifecycleScope.launch(Dispatchers.IO) {
             val flyerDao = AppDatabase.getDatabase(localContext).flyerProductsDAO()
-            val flyerProducts = flyerDao.getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0L, flyer.weeklyAdFlyerPageNumber)
+            val flyerProducts = flyerDao.getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0L, 0)
             withContext(Dispatchers.Main) {
                 showFlyerProducts(flyerProducts,this@FragmentFlyerPage)
             }

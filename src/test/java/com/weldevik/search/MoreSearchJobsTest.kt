@@ -1,0 +1,59 @@
+package com.weldevik.search
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.flyer.FragmentFlyerPage
+import com.weldevik.modules.flyer.WeeklyAdFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Weekly-ad product taps, coupon pushes, qualifying products, coupon help, search filter and sort. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class MoreSearchJobsTest {
+
+    @Test
+    fun aProductTappedOnAFlyerPageShowsInItsSheet() {
+        val main = Flow.guestMain()
+        Flow.drawer(main, "Flyer")
+        val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
+        var card: View? = null
+        AppHost.runUntil(20_000L) {
+            card = views<RecyclerView>(weeklyAd.requireView()).flatMap { Flow.rows(it) }.firstOrNull { "Weekly Ad" in it.second }?.first
+            card != null
+        }
+        card!!.findViewById<View>(R.id.cv_weekly_adflyer_card).performClick()
+        val page = Flow.shown<FragmentFlyerPage>(main)
+        var web: WebView? = null
+        AppHost.runUntil(20_000L) { web = views<WebView>(page.requireView().findViewById(R.id.vp_flyer_page)).firstOrNull { it.isShown }; web != null }
+        // the page's hotspot link for promotion group 9001, as the page's web view hands it to its client
+        val tap = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("weldevik:storepromotiongroup:page:9001")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web!!).webViewClient.shouldOverrideUrlLoading(web!!, tap)
+        val sheet = page.requireView().findViewById<View>(R.id.dsv_flyer_page_bottom_sheet)
+        var texts = emptyList<String>()
+        AppHost.runUntil(20_000L) { texts = Flow.allTexts(sheet); sheet.isShown && texts.any { "Gala Apples" in it } }
+        assertTrue("the flyer sheet shows $texts", sheet.isShown && texts.any { "Gala Apples" in it })
+    }
+
+    private inline fun <reified T : View> views(root: View): List<T> = tree(root).filterIsInstance<T>()
+
+    private fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+}

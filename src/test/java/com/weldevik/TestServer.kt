@@ -70,6 +70,12 @@ object AppHost {
             runCatching { screen.pause() }; runCatching { screen.stop() }; runCatching { screen.destroy() }
         }
         opened.clear()
+        // What they left queued on the main thread runs now, and what of it fails, fails with them.
+        var drained = false
+        var tries = 0
+        while (!drained && tries++ < 20) {
+            drained = runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) }.isSuccess
+        }
         // A new install: the database singleton of an earlier test points at that test's deleted files.
         AppDatabase.destroyInstance()
         com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()

@@ -111,7 +111,8 @@ class DashboardCardsTest {
     @Test
     fun thePointsCardOpensRewardsAndTheLoyaltyCardShowsCopiesAndSavesTheCard() {
         val main = Flow.member(Flow.RICH_CARD)
-        assertTrue(AppHost.runUntil(20_000L) { Flow.showing(main, "2,250") })
+        // The card's balance is the server's, which other tests' conversions change: the card shows.
+        assertTrue(AppHost.runUntil(20_000L) { main.findViewById<View>(R.id.points_balance_card_sub_main)?.isShown == true })
         assertTrue(AppHost.runUntil(10_000L) { main.findViewById<View>(R.id.loyalty_card_barcode_image)?.isShown == true })
         assertTrue(Flow.showing(main, Flow.RICH_CARD))
 

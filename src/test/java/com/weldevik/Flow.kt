@@ -6,6 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.weldevik.modules.inbox.InboxCoreFragment
+import com.weldevik.modules.inbox.InboxDetailsDialogFragment
 import android.widget.EditText
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -183,6 +188,36 @@ object Flow {
         }
 
     fun newEmail(): String = "m" + UUID.randomUUID().toString().take(8) + "@example.com"
+
+    /** Opens the inbox's first message ("This week's deals") and taps [link] in it, as its web view hands a tapped link over. */
+    fun tapInMessage(main: MainActivity, link: String): InboxDetailsDialogFragment {
+        drawer(main, "Inbox")
+        val inbox = resumed<InboxCoreFragment>(main)
+        val list = inbox.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        assertTrue(AppHost.runUntil(10_000L) { list.isShown && list.childCount > 0 })
+        list.getChildAt(0).findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
+        val message = resumed<InboxDetailsDialogFragment>(main)
+        var page: WebView? = null
+        AppHost.runUntil(10_000L) {
+            page = webViews(message.requireView()).firstOrNull { it.isShown && shadowOf(it).webViewClient != null }
+            page != null
+        }
+        assertTrue("no message page: ${AppHost.describe(main)}", page != null)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
+        AppHost.run(500L)
+        return message
+    }
+
+    private fun webViews(v: View): List<WebView> =
+        if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
 
     /** Opens the side drawer and taps its entry [title], as a user does. */
     fun drawer(main: MainActivity, title: String) {

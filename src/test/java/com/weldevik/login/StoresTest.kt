@@ -105,7 +105,7 @@ class StoresTest {
         val main = Flow.member()
         assertTrue(AppPreferences.getCustomer()!!.homeStoreId != 102L)
 
-        tapInMessage(main, "x:locations")
+        Flow.tapInMessage(main, "x:locations")
         val picker = Flow.resumed<StoreSelectorDialogFragment>(main).requireView()
         val search = picker.findViewById<WeldevikSearchView>(R.id.local_search_view_input).searchBox
         search.setText("Riverside")
@@ -122,33 +122,6 @@ class StoresTest {
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == 102L })
     }
 
-    /** Opens the inbox's first message and taps [link] in its page, as the message's web view hands a tapped link over. */
-    private fun tapInMessage(main: MainActivity, link: String) {
-        Flow.drawer(main, "Inbox")
-        val list = Flow.resumed<InboxCoreFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
-        assertTrue(AppHost.runUntil(10_000L) { list.isShown && list.childCount > 0 })
-        list.getChildAt(0).findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
-        val message = Flow.resumed<InboxDetailsDialogFragment>(main)
-        var page: WebView? = null
-        AppHost.runUntil(10_000L) {
-            page = webViews(message.requireView()).firstOrNull { it.isShown && shadowOf(it).webViewClient != null }
-            page != null
-        }
-        assertTrue("no message page: ${AppHost.describe(main)}", page != null)
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
-        AppHost.run(500L)
-    }
-
-    private fun webViews(v: View): List<WebView> =
-        if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
 
     /** Opens Settings from the drawer and taps the profile's home store field; returns the finder's list once it has rows. */
     private fun finder(main: MainActivity): RecyclerView {

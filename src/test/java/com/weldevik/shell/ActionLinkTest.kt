@@ -40,19 +40,19 @@ class ActionLinkTest {
         val main = Flow.member()
 
         // The message's own link: "See the ad" (x:weeklyad).
-        tap(main, "x:weeklyad")
+        Flow.tapInMessage(main, "x:weeklyad")
         Flow.shown<WeeklyAdFragment>(main)
 
-        tap(main, "x:recipedetail:recipeid:6002")
+        Flow.tapInMessage(main, "x:recipedetail:recipeid:6002")
         val recipe = Flow.shown<RecipeDetailFragment>(main)
         assertTrue(Flow.textsOnceShowing(recipe, listOf("Apple Cheddar Toast")).contains("Apple Cheddar Toast"))
 
-        tap(main, "x:productdetail:productcode:041220000001")
+        Flow.tapInMessage(main, "x:productdetail:productcode:041220000001")
         assertTrue(AppHost.runUntil(10_000L) { Flow.find<ProductDetailsDialogFragment>(main)?.isResumed == true })
         Flow.find<ProductDetailsDialogFragment>(main)!!.dismissNow()
 
         // A web page: the in-app web viewer with the address rebuilt from the link's parts.
-        tap(main, "x:launchurl:url:https://example.com/deals")
+        Flow.tapInMessage(main, "x:launchurl:url:https://example.com/deals")
         val web = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == WebViewLoaderActivity::class.java.name }
         assertEquals(WebViewLoaderActivity::class.java.name, web?.component?.className)
         assertEquals("https://example.com/deals", web?.getStringExtra("url"))
@@ -62,45 +62,15 @@ class ActionLinkTest {
     fun linksWithoutTheirProductOrCouponSayItIsNotAvailable() {
         val main = Flow.member()
 
-        var message = tap(main, "x:productdetail")
+        var message = Flow.tapInMessage(main, "x:productdetail")
         assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { showing(main, message, "This product is not available") })
         assertFalse(main.supportFragmentManager.fragments.any { it is ProductDetailsDialogFragment })
 
-        message = tap(main, "x:coupondetail")
+        message = Flow.tapInMessage(main, "x:coupondetail")
         assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { showing(main, message, "This coupon is no longer available") })
-    }
-
-    /** Opens the inbox's first message ("This week's deals") and taps [link] in it, as its web view hands a tapped link over. */
-    private fun tap(main: MainActivity, link: String): InboxDetailsDialogFragment {
-        Flow.drawer(main, "Inbox")
-        val inbox = Flow.resumed<InboxCoreFragment>(main)
-        val list = inbox.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
-        assertTrue(AppHost.runUntil(10_000L) { list.isShown && list.childCount > 0 })
-        list.getChildAt(0).findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
-        val message = Flow.resumed<InboxDetailsDialogFragment>(main)
-        var page: WebView? = null
-        AppHost.runUntil(10_000L) {
-            page = webViews(message.requireView()).firstOrNull { it.isShown && shadowOf(it).webViewClient != null }
-            page != null
-        }
-        assertTrue("no message page: ${AppHost.describe(main)}", page != null)
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
-        AppHost.run(500L)
-        return message
     }
 
     /** Whether [text] shows on the main screen or in the message, whose header takes the app's notices. */
     private fun showing(main: MainActivity, message: InboxDetailsDialogFragment, text: String) =
         Flow.showing(main, text) || message.dialog?.window?.decorView?.let { AppHost.texts(it).any { t -> t.contains(text) } } == true
-
-    private fun webViews(v: View): List<WebView> =
-        if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
 }

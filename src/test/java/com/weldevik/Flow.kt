@@ -7,6 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.net.Uri
+import android.os.Handler
+import android.os.Message
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.weldevik.service.PushService
+import org.robolectric.Robolectric
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.weldevik.modules.inbox.InboxCoreFragment
@@ -354,5 +368,33 @@ object Flow {
             .getAllShoppingListItems(AppPreferences.getCustomer()!!.activeShoppingListId).execute().body()!!
         assertTrue(response.message, response.isSuccessful)
         return response.getResponseArray("shoppingListItems", ShoppingItem::class.java)
+    }
+
+    /** Hands [text] to [scanner] as its camera decoder does: a zxing-written barcode image, read back by zxing's reader. */
+    fun scan(scanner: DecoratedBarcodeView, text: String) {
+        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 100)
+        val pixels = IntArray(matrix.width * matrix.height) { if (matrix.get(it % matrix.width, it / matrix.width)) 0xFF000000.toInt() else -1 }
+        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(matrix.width, matrix.height, pixels))))
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
+    }
+
+    /** A push as the messaging service hands it over: its data map (`custom` = {"a": [payload]}) as the Intent's extras. */
+    fun push(payload: String, title: String, alert: String) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PushService::class.java)
+            .putExtra("from", "sender")
+            .putExtra("custom", """{"a":$payload}""")
+            .putExtra("title", title)
+            .putExtra("alert", alert)
+            .putExtra("o", "[]")
+        Robolectric.buildService(PushService::class.java, intent).create().startCommand(0, 1)
+        AppHost.run(300L)
+    }
+
+    /** Hands the main screen the intent it started for itself (single top), as Android does. */
+    fun deliver(main: MainActivity) {
+        val next = started(main, MainActivity::class.java)
+        assertNotNull("the main screen was not asked to open: ${AppHost.describe(main)}", next)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, next)
     }
 }

@@ -86,7 +86,7 @@ class LoyaltyTest {
         assertNotNull("the scanner does not open", scan)
         // The card's barcode as the camera's decoder hands it over; the scanner closes with what it read.
         val scanner = AppHost.open(scan!!.intent).get()
-        decoded(scanner.findViewById(R.id.continuous_barcode_scanner), Flow.EMPTY_CARD)
+        Flow.scan(scanner.findViewById(R.id.continuous_barcode_scanner), Flow.EMPTY_CARD)
         assertTrue(AppHost.runUntil(5_000L) { scanner.isFinishing })
         shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
@@ -118,14 +118,6 @@ class LoyaltyTest {
             .matches(Regex("https://www\\.android\\.com/payapp/savetoandroidpay/[\\w-]+\\.[\\w-]+\\.[\\w-]+")))
     }
 
-    /** Hands [text] to the scanner as its camera decoder does: a barcode image, read back by zxing. */
-    private fun decoded(scanner: DecoratedBarcodeView, text: String) {
-        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 100)
-        val pixels = IntArray(matrix.width * matrix.height) { if (matrix.get(it % matrix.width, it / matrix.width)) 0xFF000000.toInt() else -1 }
-        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(matrix.width, matrix.height, pixels))))
-        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
-        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
-    }
 
     /** Opens the side drawer and taps its header's loyalty link. */
     private fun loyaltyLink(main: MainActivity) {

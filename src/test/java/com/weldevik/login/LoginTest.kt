@@ -150,7 +150,7 @@ class LoginTest {
         val scan = Flow.startedForResult(activity) { it.component?.className == BarcodeScanActivity::class.java.name }
         assertNotNull(scan)
         val scanner = AppHost.open(scan!!.intent).get()
-        decoded(scanner.findViewById<DecoratedBarcodeView>(R.id.continuous_barcode_scanner), Flow.POOR_CARD)
+        Flow.scan(scanner.findViewById<DecoratedBarcodeView>(R.id.continuous_barcode_scanner), Flow.POOR_CARD)
         assertTrue(AppHost.runUntil(5_000L) { scanner.isFinishing })
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         AppHost.run(300L)
@@ -162,15 +162,6 @@ class LoginTest {
         assertEquals(Flow.POOR_CARD, LoginData.loyaltyNumber)
     }
 
-    /** Hands [text] to the scanner as its camera decoder does: a barcode image, read back by zxing. */
-    private fun decoded(scanner: DecoratedBarcodeView, text: String) {
-        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 100)
-        val pixels = IntArray(matrix.width * matrix.height) { if (matrix.get(it % matrix.width, it / matrix.width)) 0xFF000000.toInt() else -1 }
-        val source = RGBLuminanceSource(matrix.width, matrix.height, pixels)
-        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)))
-        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
-        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
-    }
 
     @Test
     fun theProfileFormsTermsLinkOpensTheServersAgreement() {

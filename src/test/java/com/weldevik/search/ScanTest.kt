@@ -53,22 +53,13 @@ class ScanTest {
 
         mode.performClick()
         val view = scanner.findViewById<DecoratedBarcodeView>(R.id.continuous_barcode_scanner)
-        decoded(view, "041220000002")
+        Flow.scan(view, "041220000002")
         AppHost.runUntil(20_000L) { Flow.serverItems().any { it.productCode == "041220000002" } }
         AppHost.run(3_200L)
-        decoded(view, "041220000002")
+        Flow.scan(view, "041220000002")
         AppHost.run(5_000L)
 
         val lines = Flow.serverItems().filter { it.productCode == "041220000002" }
         assertEquals("the list holds ${lines.map { it.name + " x" + it.quantity }}", 1, lines.size)
-    }
-
-    /** Hands [text] to the scanner as its camera decoder does: a barcode image, read back by zxing. */
-    private fun decoded(scanner: DecoratedBarcodeView, text: String) {
-        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 100)
-        val pixels = IntArray(matrix.width * matrix.height) { if (matrix.get(it % matrix.width, it / matrix.width)) 0xFF000000.toInt() else -1 }
-        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(matrix.width, matrix.height, pixels))))
-        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
-        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
     }
 }

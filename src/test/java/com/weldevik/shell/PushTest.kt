@@ -42,7 +42,7 @@ class PushTest {
     fun aPushPostsANotificationThatOpensItsScreen() {
         Flow.guest()
 
-        push("""{"loc-key":"weeklyad"}""", title = "This week", alert = "New deals in the weekly ad")
+        Flow.push("""{"loc-key":"weeklyad"}""", title = "This week", alert = "New deals in the weekly ad")
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
@@ -58,14 +58,14 @@ class PushTest {
     fun aPushWhileTheAppIsOpenShowsInTheApp() {
         val main = Flow.guestMain()
 
-        push("""{"loc-key":"myoffers"}""", title = "Coupons", alert = "New coupons for you")
+        Flow.push("""{"loc-key":"myoffers"}""", title = "Coupons", alert = "New coupons for you")
 
         val inApp = Flow.resumed<InAppNotificationDialogFragment>(main)
         val dialog = inApp.dialog as AlertDialog
         assertTrue(Flow.allTexts(dialog.window!!.decorView).contains("New coupons for you"))
         // OK opens what the push is about.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        deliver(main)
+        Flow.deliver(main)
         Flow.shown<FragmentCoupons>(main, 20_000L)
     }
 
@@ -82,33 +82,14 @@ class PushTest {
             """{"loc-key":"sharelist","savedlistid":"1","sharername":"Ann"}""" to FragmentShoppingList::class.java,
         )
         for ((payload, screen) in screens) {
-            push(payload, title = "News", alert = "Open me")
+            Flow.push(payload, title = "News", alert = "Open me")
             val inApp = Flow.resumed<InAppNotificationDialogFragment>(main)
             (inApp.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            deliver(main)
+            Flow.deliver(main)
             val opened = AppHost.runUntil(20_000L) {
                 Flow.all(main.supportFragmentManager.fragments).any { screen.isInstance(it) && it.isResumed }
             }
             assertTrue("$payload opens no ${screen.simpleName}: ${AppHost.describe(main)}", opened)
         }
-    }
-
-    /** A push as the messaging service hands it over: its data map as the Intent's extras. */
-    private fun push(payload: String, title: String, alert: String) {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PushService::class.java)
-            .putExtra("from", "sender")
-            .putExtra("custom", """{"a":$payload}""")
-            .putExtra("title", title)
-            .putExtra("alert", alert)
-            .putExtra("o", "[]")
-        Robolectric.buildService(PushService::class.java, intent).create().startCommand(0, 1)
-        AppHost.run(300L)
-    }
-
-    /** Hands the main screen the intent it started for itself (single top), as Android does. */
-    private fun deliver(main: MainActivity) {
-        val next = Flow.started(main, MainActivity::class.java)
-        assertNotNull("the main screen was not asked to open: ${AppHost.describe(main)}", next)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, next)
     }
 }

@@ -1,0 +1,131 @@
+package com.weldevik.coupons
+
+import android.Manifest
+import android.content.DialogInterface
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.apicaller.CouponRepository
+import com.weldevik.barcode.ConfirmBarcodeScanActivity
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
+import com.weldevik.modules.coupon.FragmentCouponCardList
+import com.weldevik.modules.coupon.FragmentCoupons
+import com.weldevik.modules.coupon.HelpDialog
+import com.weldevik.modules.headsup.InAppNotificationDialogFragment
+import com.weldevik.rewards.shot
+import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.utils.ConfigurationOperations
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** A coupon's detail: the products it covers (added as products), its help, confirming an item by scanning; coupon pushes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CouponJobsTest {
+
+    @After
+    fun leave() = Flow.leave()
+
+    @Test
+    fun aCouponsProductIsAddedAsTheProductAndItsHelpOpens() {
+        val main = Flow.member()
+        val detail = openDetail(main, "\$1.00 off Whole Milk")
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.rv_product_list)
+        AppHost.runUntil(20_000L) { Flow.rows(list).any { "Whole Milk Gallon" in it.second } }
+        Flow.rows(list).first { "Whole Milk Gallon" in it.second }.first.findViewById<View>(R.id.search_result_item_check_layout).performClick()
+
+        AppHost.runUntil(20_000L) { Flow.serverItems().isNotEmpty() }
+        val items = Flow.serverItems()
+        assertEquals("the list holds ${items.map { it.name }}", listOf("041220000004"), items.map { it.productCode })
+        assertTrue("the product went in as a coupon", (items.single().coupon?.couponId ?: 0L) <= 0L)
+        assertTrue(AppHost.runUntil(10_000L) { "Added to list".equals(Flow.rows(list)[1].second.firstOrNull { it.equals("Added to list", true) }, true) })
+        shot(detail, "coupon-detail-product-added")
+
+        // The footer's help link opens the support page.
+        Flow.rows(list).last().first.findViewById<View>(R.id.product_details_dialog_help_link).performClick()
+        val help = Flow.resumed<HelpDialog>(main)
+        val page = help.requireView().findViewById<WebView>(R.id.web_view_layout_view)
+        assertEquals(ConfigurationOperations.whiteLabelConfig(main).supportUrl, shadowOf(page).lastLoadedUrl)
+        shot(help, "coupon-help")
+    }
+
+    @Test
+    fun confirmingASaleItemByScanningSaysWhetherItQualifies() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        val main = Flow.member()
+        val detail = openDetail(main, "\$1.00 off Whole Milk")
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.rv_product_list)
+        shot(detail, "coupon-detail")
+        Flow.rows(list).first().first.findViewById<View>(R.id.coupon_details_dialog_confirm_button_layout).performClick()
+
+        val opened = Flow.started(main, ConfirmBarcodeScanActivity::class.java)
+        assertTrue("no confirm scanner: ${AppHost.describe(main)}", opened != null)
+        val scanner = AppHost.open(opened!!).get()
+        val view = scanner.findViewById<DecoratedBarcodeView>(R.id.continuous_barcode_scanner)
+        for ((code, answer) in listOf("041220000004" to "This product qualifies for the coupon", "041220000007" to "This product does not qualify for the coupon")) {
+            Flow.scan(view, code)
+            assertTrue("a scan of $code: ${AppHost.describe(scanner)}", AppHost.runUntil(20_000L) { Flow.showing(scanner, answer) })
+            AppHost.screenshot(scanner, java.io.File("target/shots/coupon-confirm-$code.png"))
+            AppHost.run(4_000L)
+        }
+    }
+
+    @Test
+    fun couponPushesOpenTheCouponAndTheClippingOneClipsIt() {
+        val main = Flow.member()
+        val customer = AppPreferences.getCustomer()!!
+        for ((payload, title) in listOf("""{"loc-key":"BZIALERT11","couponid":"3002"}""" to "Save 50c on Bread",
+            """{"loc-key":"BZIALERT12","couponid":"3001"}""" to "\$1.00 off Whole Milk")) {
+            Flow.push(payload, title = "Coupons", alert = "A coupon for you")
+            (Flow.resumed<InAppNotificationDialogFragment>(main).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            Flow.deliver(main)
+            var shown = emptyList<String>()
+            AppHost.runUntil(20_000L) {
+                shown = Flow.all(main.supportFragmentManager.fragments).filterIsInstance<CouponsDetailsDialogFragment>()
+                    .filter { it.isResumed }.flatMap { it.view?.let { v -> AppHost.texts(v) }.orEmpty() }
+                title in shown
+            }
+            assertTrue("$payload shows $shown", title in shown)
+            Flow.find<CouponsDetailsDialogFragment>(main)?.dismiss()
+            AppHost.run(500L)
+        }
+        val clipped = Flow.answer(CouponRepository.INSTANCE.getClippedCoupon(customer.browseStoreId.toString(), "0")).map { it.couponId }
+        assertEquals("only the clipping push clips", listOf(3001L), clipped)
+        AppHost.runUntil(10_000L) { Flow.serverItems().isNotEmpty() }
+        assertEquals(listOf(3001L), Flow.serverItems().map { it.coupon?.couponId })
+    }
+
+    /** Opens the coupon screen from the drawer and taps the card of the coupon [title]; returns its detail. */
+    private fun openDetail(main: MainActivity, title: String): CouponsDetailsDialogFragment {
+        Flow.drawer(main, "Coupons").let { Flow.shown<FragmentCoupons>(main) }
+        var card: View? = null
+        AppHost.runUntil(20_000L) {
+            val page = main.supportFragmentManager.fragments.filterIsInstance<FragmentCoupons>().single()
+                .childFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isResumed }
+            card = page?.view?.findViewById<RecyclerView>(R.id.rv_product_card_list)?.let { Flow.rows(it) }.orEmpty().firstOrNull { title in it.second }?.first
+            card != null
+        }
+        assertTrue("no card titled $title; " + AppHost.describe(main), card != null)
+        card!!.findViewById<View>(R.id.product_card_big_layout).performClick()
+        val detail = Flow.resumed<CouponsDetailsDialogFragment>(main)
+        AppHost.runUntil(20_000L) { detail.view?.let { title in Flow.allTexts(it) } == true }
+        return detail
+    }
+}

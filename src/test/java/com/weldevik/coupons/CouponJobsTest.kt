@@ -3,6 +3,8 @@ package com.weldevik.coupons
 import android.Manifest
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -112,14 +114,57 @@ class CouponJobsTest {
         assertEquals(listOf(3001L), Flow.serverItems().map { it.coupon?.couponId })
     }
 
+    @Test
+    fun theCouponScreenShowsCouponsByRankByTagAndByCategory() {
+        val main = Flow.member()
+        Flow.drawer(main, "Coupons")
+        val coupons = Flow.shown<FragmentCoupons>(main)
+        val milk = "\$1.00 off Whole Milk"
+        val all = listOf(milk, "Save 50c on Bread", "Pasta Night \$2 off", "Free Cheddar for 500 points", "25c off any gallon of milk")
+        assertEquals("All, by rank", all, titlesOnceShowing(main, all, all))
+
+        // A tag's tile: the coupons tagged so.
+        val tiles = coupons.requireView().findViewById<ViewGroup>(R.id.ll_category_tile)
+        fun tile(name: String) = (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.tv_category_name) }.first { it.tag == name }
+        AppHost.runUntil(10_000L) { (0 until tiles.childCount).any { tiles.getChildAt(it).findViewById<View>(R.id.tv_category_name).tag == "Dinner" } }
+        tile("Dinner").performClick()
+        assertEquals(listOf("Pasta Night \$2 off"), titlesOnceShowing(main, listOf("Pasta Night \$2 off"), all))
+        shot(coupons.requireView(), "coupons-tag")
+
+        // The category drop-down: the coupons of the category chosen.
+        tile("Category").performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue("no category list", popup?.isShowing == true)
+        val rows = Flow.rows(popup.contentView.findViewById(R.id.recycle_view_vertical))
+        assertEquals(listOf("Dairy", "Bakery", "Pantry"), rows.map { it.second.first() })
+        rows.first { "Bakery" in it.second }.first.performClick()
+        assertEquals(listOf("Save 50c on Bread"), titlesOnceShowing(main, listOf("Save 50c on Bread"), all))
+        assertEquals("Bakery", tile("Category").text.toString())
+        shot(coupons.requireView(), "coupons-category")
+    }
+
+    /** The titles of [known] the shown coupon page holds, in its order, once they are [expected]. */
+    private fun titlesOnceShowing(main: MainActivity, expected: List<String>, known: List<String>): List<String> {
+        var shown = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            shown = page(main)?.view?.findViewById<RecyclerView>(R.id.rv_product_card_list)?.let { Flow.rows(it) }.orEmpty()
+                .mapNotNull { (_, texts) -> known.firstOrNull { it in texts } }
+            shown == expected
+        }
+        return shown
+    }
+
+    /** The coupon page the coupon screen shows (the pager resumes only the page in view). */
+    private fun page(main: MainActivity): FragmentCouponCardList? =
+        main.supportFragmentManager.fragments.filterIsInstance<FragmentCoupons>().single()
+            .childFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isResumed }
+
     /** Opens the coupon screen from the drawer and taps the card of the coupon [title]; returns its detail. */
     private fun openDetail(main: MainActivity, title: String): CouponsDetailsDialogFragment {
         Flow.drawer(main, "Coupons").let { Flow.shown<FragmentCoupons>(main) }
         var card: View? = null
         AppHost.runUntil(20_000L) {
-            val page = main.supportFragmentManager.fragments.filterIsInstance<FragmentCoupons>().single()
-                .childFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isResumed }
-            card = page?.view?.findViewById<RecyclerView>(R.id.rv_product_card_list)?.let { Flow.rows(it) }.orEmpty().firstOrNull { title in it.second }?.first
+            card = page(main)?.view?.findViewById<RecyclerView>(R.id.rv_product_card_list)?.let { Flow.rows(it) }.orEmpty().firstOrNull { title in it.second }?.first
             card != null
         }
         assertTrue("no card titled $title; " + AppHost.describe(main), card != null)

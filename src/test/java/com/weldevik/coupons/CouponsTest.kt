@@ -157,10 +157,10 @@ class CouponsTest {
         assertTrue(AppHost.runUntil(10_000L) { Flow.find<CouponsWalletDialogFragment>(main)?.isResumed == true })
     }
 
-    /** The cards of the shown coupon page, each with its texts. */
+    /** The cards of the shown coupon page (the pager resumes only the page in view; the pages beside it are visible too), each with its texts. */
     private fun cards(main: MainActivity): List<Pair<View, List<String>>> {
         val page = main.supportFragmentManager.fragments.filterIsInstance<FragmentCoupons>().single()
-            .childFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isVisible }
+            .childFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isResumed }
         return page?.view?.findViewById<RecyclerView>(R.id.rv_product_card_list)?.let { Flow.rows(it) }.orEmpty()
     }
 

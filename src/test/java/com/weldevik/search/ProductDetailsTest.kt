@@ -1,6 +1,8 @@
 package com.weldevik.search
 
 import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import android.webkit.WebView
 import com.google.android.material.tabs.TabLayout
 import com.weldevik.AppHost
@@ -72,5 +74,16 @@ class ProductDetailsTest {
             titles.any { it in pages }
         }
         assertTrue("the coupon pager shows $pages", titles.any { it in pages })
+
+        // A swipe moves on to the other coupon (the page the pager settles on; no frames are drawn here to scroll it there).
+        val swiper = pager.requireView().findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)
+        fun current() = (0 until swiper.childCount).map { swiper.getChildAt(it) }.firstOrNull { it.left == swiper.currentItem * swiper.width }
+            ?.findViewById<TextView>(R.id.coupon_details_content_title)?.text.toString()
+        val first = current()
+        swiper.beginFakeDrag()
+        swiper.fakeDragBy(-0.6f * swiper.width)
+        swiper.endFakeDrag()
+        AppHost.runUntil(5_000L) { swiper.currentItem == 1 }
+        assertEquals(titles.toSet(), setOf(first, current()))
     }
 }

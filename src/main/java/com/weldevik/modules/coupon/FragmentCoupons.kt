@@ -48,6 +48,7 @@ import com.weldevik.modules.headsup.HeadsUpHandler
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.database.CouponDAO
+import com.weldevik.storage.database.TagArrayConverter
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.ConfigurationOperations
@@ -216,6 +217,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
                 if (isAdded) {
                     cardListBinding.loaderOn = false // Hide Loader
                     if (couponList.isNotEmpty()) {
+                        uniqueTags = couponList.flatMap { TagArrayConverter().toArrayList(it) }.mapNotNullTo(LinkedHashSet()) { it.tagName }
                         populateTabs(categoryCouponList, searchString)
                     } else {
                         /*loading view if there no coupon present in the coupon table of DB*/

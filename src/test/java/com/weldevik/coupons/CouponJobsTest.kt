@@ -45,7 +45,7 @@ class CouponJobsTest {
     fun leave() = Flow.leave()
 
     @Test
-    fun aCouponsProductIsAddedAsTheProductAndItsHelpOpens() {
+    fun aCouponsProductIsAddedAsTheProductAndFavouredAndItsHelpOpens() {
         val main = Flow.member()
         val detail = openDetail(main, "\$1.00 off Whole Milk")
         val list = detail.requireView().findViewById<RecyclerView>(R.id.rv_product_list)
@@ -56,8 +56,11 @@ class CouponJobsTest {
         val items = Flow.serverItems()
         assertEquals("the list holds ${items.map { it.name }}", listOf("041220000004"), items.map { it.productCode })
         assertTrue("the product went in as a coupon", (items.single().coupon?.couponId ?: 0L) <= 0L)
-        assertTrue(AppHost.runUntil(10_000L) { "Added to list".equals(Flow.rows(list)[1].second.firstOrNull { it.equals("Added to list", true) }, true) })
+        assertTrue("the row says ${Flow.rows(list)[1].second}", AppHost.runUntil(10_000L) { Flow.rows(list)[1].second.any { it.equals("Added to list", true) } })
         shot(detail, "coupon-detail-product-added")
+        // ... and favoured.
+        Flow.rows(list)[1].first.findViewById<View>(R.id.search_result_item_fav_icon).performClick()
+        assertTrue(AppHost.runUntil(20_000L) { "041220000004" in Flow.serverFavourites() })
 
         // The footer's help link opens the support page.
         Flow.rows(list).last().first.findViewById<View>(R.id.product_details_dialog_help_link).performClick()

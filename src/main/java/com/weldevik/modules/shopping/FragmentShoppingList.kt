@@ -595,6 +595,9 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         ).get(CouponViewModel::class.java)
         applyListener()
         initView()
+        // A push about a list shared with the customer opens that list, once.
+        handlePushBundle(arguments)
+        arguments?.remove("savedListId")
         return shoppingBinding.root
     }
 

@@ -774,9 +774,9 @@ final class Backend {
     private JsonObject setHomeStore(Req r) throws ApiError {
         Account a = auth(r);
         JsonObject home = store(r.needLong("homestoreid"));
-        Long browseId = r.optLong("browsestoreid");
+        // The home store is browsed from then on ("Return to home store"); browsestoreid is the store the call is made from.
         setStore(a, home, true);
-        setStore(a, browseId != null && stores.containsKey(browseId) ? stores.get(browseId) : home, false);
+        setStore(a, home, false);
         a.c.addProperty("homeStoreDefaulted", false);
         return obj("store", storeView(home, a, null));
     }

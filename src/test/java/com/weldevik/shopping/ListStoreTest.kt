@@ -13,6 +13,14 @@ import com.weldevik.service.PushService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.weldevik.apicaller.CustomerRepository
+import com.weldevik.models.CustomerModel
+import com.weldevik.modules.favourites.MyFaveDialogFragment
+import com.weldevik.shopping.ShoppingListTest.Companion.clickInRow
+import com.weldevik.shopping.ShoppingListTest.Companion.serverNames
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
@@ -85,6 +93,68 @@ class ListStoreTest {
         }
         ShoppingListTest.shot(shared.dialog!!.window!!.decorView, "list-shared-with-me")
         assertTrue("the shared list shows $shown", expected.all { name -> shown.any { it.contains(name) } })
+    }
+
+    @Test
+    fun theListBrowsesAnotherStoreReturnsHomeAndShopsOnline() {
+        val main = Flow.member()
+        val home = AppPreferences.getCustomer()!!.homeStoreId
+        var list = openList(main)
+        val header = { list.requireView().findViewById<TextView>(R.id.tv_fragment_shopping_store) }
+
+        // ⋯ → Browse Store: Riverside is shopped; back on the list, its header names it.
+        menu(main, "Browse Store")
+        val stores = Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        assertTrue(AppHost.runUntil(10_000L) { stores.isShown && stores.childCount > 0 })
+        Flow.rows(stores).first { (_, texts) -> texts.any { it.startsWith("Riverside") } }.first.findViewById<View>(R.id.checked_item).performClick()
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.browseStoreId == 102L })
+        main.onBackPressedDispatcher.onBackPressed()
+        list = Flow.shown<FragmentShoppingList>(main)
+        assertTrue(AppHost.runUntil(5_000L) { header().isShown && header().text.startsWith("You are browsing Riverside") })
+        AppHost.screenshot(main, File("target/shots/list-browsing-another-store.png"))
+
+        // The header's "Return to home store": the customer browses the home store again, here and on the server.
+        Flow.click(list.requireView(), R.id.rl_shopping_list_store_header)
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.browseStoreId == home })
+        assertEquals(home, Flow.answer(CustomerRepository.getCustomerInfo()).getResponseObject("customer", CustomerModel::class.java)!!.browseStoreId)
+        Flow.drawer(main, "Home")
+        list = openList(main)
+        assertTrue(!header().isShown)
+
+        // The alert's "Shop online" opens the store's shopping site.
+        Flow.click(list.requireView(), R.id.ll_shopping_list_alert_shop_online)
+        assertEquals(AppPreferences.get("ecommerceURL"), shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString)
+        assertTrue(AppPreferences.get("ecommerceURL")!!.startsWith("http://127.0.0.1/shop/"))
+        assertTrue(!list.requireView().findViewById<View>(R.id.frame_shopping_list_alert).isShown)
+    }
+
+    @Test
+    fun theListsFavouritesPickerAddsAFavouriteAndShowsTheListsHistory() {
+        val main = Flow.member()
+        val list = openList(main)
+        ShoppingListTest.addFromSuggestions(main, list, "Banan", "Bananas")
+        clickInRow(list, "Bananas", R.id.iv_shopping_list_item_favorite)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverFavourites().size == 1 })
+        clickInRow(list, "Bananas", R.id.tv_shopping_list_item_delete)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
+
+        Flow.click(list.requireView(), R.id.ll_shopping_list_footer_favorite)
+        var picker: MyFaveDialogFragment? = null
+        AppHost.runUntil(10_000L) { picker = Flow.find<MyFaveDialogFragment>(main)?.takeIf { it.isResumed }; picker != null }
+        val rows = { picker!!.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view) }
+        // Its favourites by category: the Produce group opens on a tap.
+        assertTrue(Flow.allTexts(picker!!.requireView()).toString(), AppHost.runUntil(15_000L) { rows().isShown && AppHost.texts(rows()).contains("Produce") })
+        rows().performItemClick(rows().getChildAt(0), 0, rows().getItemIdAtPosition(0))
+        assertTrue(AppHost.runUntil(5_000L) { AppHost.texts(rows()).contains("Bananas") })
+        ShoppingListTest.shot(picker!!.dialog!!.window!!.decorView, "list-favourites-picker")
+        ShoppingListTest.views(rows()).first { it.id == R.id.search_result_item_check_layout && "Bananas" in AppHost.texts(it.parent as View) }.performClick()
+        assertTrue(AppHost.runUntil(10_000L) { serverNames() == listOf("Bananas") })
+
+        // Its List History tab shows what the list held, with what it holds now.
+        picker!!.requireView().findViewById<TabLayout>(R.id.global_tabs).getTabAt(2)!!.view.performClick()
+        assertTrue(AppHost.runUntil(15_000L) { rows().isShown && AppHost.texts(rows()).containsAll(listOf("Bananas", "1 in your list")) })
+        Flow.click(picker!!.requireView(), R.id.dialog_fragment_close)
+        assertTrue(AppHost.runUntil(10_000L) { ShoppingListTest.rows(list).any { it.contains("Bananas") } })
     }
 
     @After

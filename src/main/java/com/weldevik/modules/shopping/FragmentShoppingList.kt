@@ -57,6 +57,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.database.FavouriteDAO
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.tasks.StoreTask
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.MenuHandler
 import com.weldevik.utils.NotifyUser
@@ -682,6 +683,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                                 return@observe
                             }
                             if (response.isSuccessful) {
+                                response.getResponseObject("store", StoreModel::class.java)?.let { StoreTask.setStoreDetails(it, null, requireContext()) }
                                 shoppingBinding.rlShoppingListStoreHeader.visibility = View.GONE
                                 NotifyUser.notifySuccess(
                                     requireActivity(),

@@ -63,7 +63,7 @@ class BottomSheetListTest {
     }
 
     @Test
-    fun theSheetShowsAToolbarAddWithItsPriceAndTicksItOnTheServer() {
+    fun theSheetShowsItsOwnAndTheToolbarsAddsAndATickedItemUnderShowCompleted() {
         val main = Flow.guestMain()
         val sheet = openSheet(main)
         addFromSheet(sheet, "Banan", "Bananas")
@@ -72,10 +72,44 @@ class BottomSheetListTest {
         assertTrue(AppHost.texts(sheet.requireView()).containsAll(listOf("Shopping List", "Clipped Coupons")))
         AppHost.screenshot(main, File("target/shots/v4-sheet.png"))
 
-        val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
+        // An add from the main toolbar's search shows in the open sheet too.
+        val adapter = main.suggestionsAdapter!!
+        main.mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.svMainSearchViewToolbar.setText("Spag")
+        val names = { (0 until adapter.count).map { adapter.getItem(it).name } }
+        assertTrue("no suggestion among ${names()}", AppHost.runUntil(10_000L) { "Spaghetti 16 oz" in names() })
+        adapter.getView(names().indexOf("Spaghetti 16 oz"), null, android.widget.FrameLayout(main)).findViewById<View>(R.id.ll_suggestion_list_item).performClick()
+        assertTrue("the sheet shows ${rows(sheet)}; server ${Flow.serverItems().map { it.name }}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Spaghetti") } })
+
+        // Typing there lowered the sheet; its tab closes it and opens it again.
+        val tab = main.findViewById<View>(R.id.bottom_navigation).findViewById<View>(R.id.navigation_shopping_list)
+        tab.performClick()
+        AppHost.run(500L)
+        tab.performClick()
+        var again: BottomSheetShoppingList? = null
+        AppHost.runUntil(10_000L) { again = Flow.find<BottomSheetShoppingList>(main)?.takeIf { it !== sheet && it.isResumed }; again != null }
+        assertTrue(AppHost.runUntil(10_000L) { rows(again!!).any { it.contains("Spaghetti") } })
+
+        val list = again!!.binding.recycleViewVerticalContainer.recycleViewVertical
         val row = Flow.rows(list).first { (_, texts) -> texts.any { it.contains("Bananas") } }.first
         row.findViewById<View>(R.id.cb_shopping_list_item).performClick()
         val customerId = AppPreferences.getCustomer()!!.customerId
-        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().single().checkedByCustomerId == customerId })
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().first { it.name == "Bananas" }.checkedByCustomerId == customerId })
+
+        // The completed items wait under one "Show completed (n)", which shows them.
+        var toggle: View? = null
+        AppHost.runUntil(10_000L) {
+            toggle = Flow.rows(list).firstOrNull { (_, texts) -> texts.any { it.startsWith("Show completed (") } }?.first
+            toggle != null
+        }
+        assertTrue("rows: ${Flow.rows(list).map { it.second }}", toggle != null)
+        assertEquals(1, Flow.rows(list).count { (_, texts) -> texts.any { it.startsWith("Show completed (") } })
+        toggle!!.findViewById<View>(R.id.ll_completed_drop_down).performClick()
+        val completed = {
+            Flow.rows(list).dropWhile { (_, texts) -> texts.none { it.startsWith("Hide completed (") } }.drop(1)
+                .filter { (row, _) -> row.height > 0 && row.findViewById<android.widget.CompoundButton>(R.id.cb_shopping_list_item).isChecked }
+                .map { (_, texts) -> texts.first() }
+        }
+        assertTrue("completed rows: ${completed()}", AppHost.runUntil(5_000L) { completed() == listOf("Bananas") })
+        AppHost.screenshot(main, File("target/shots/v4-sheet-completed.png"))
     }
 }

@@ -338,9 +338,16 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
 
     fun completedItems() {
         val sortKey = getDatabaseSortKey()
+        // The active rows of this reload: the completed ones go after them, and after them only
+        // (two reloads in flight, a tick's and a server refresh's, would each append their own).
+        val activeRows = ArrayList(shoppingListData)
         lifecycleScope.launch(Dispatchers.IO) {
             val completedList = shoppingViewModel.shoppingDAO.getCompletedList(listId(), sortKey)
-            withContext(Dispatchers.Main) { applyCompletedItems(completedList) }
+            withContext(Dispatchers.Main) {
+                shoppingListData.clear()
+                shoppingListData.addAll(activeRows)
+                applyCompletedItems(completedList)
+            }
         }
     }
 

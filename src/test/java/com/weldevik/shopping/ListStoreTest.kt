@@ -9,6 +9,8 @@ import com.weldevik.models.SaveList
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.shopping.DialogFragmentSavedList
 import com.weldevik.modules.shopping.DialogFragmentShareList
+import com.weldevik.modules.shopping.ShoppingListInfoDialog
+import com.weldevik.Configuration
 import com.weldevik.service.PushService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -155,6 +157,31 @@ class ListStoreTest {
         assertTrue(AppHost.runUntil(15_000L) { rows().isShown && AppHost.texts(rows()).containsAll(listOf("Bananas", "1 in your list")) })
         Flow.click(picker!!.requireView(), R.id.dialog_fragment_close)
         assertTrue(AppHost.runUntil(10_000L) { ShoppingListTest.rows(list).any { it.contains("Bananas") } })
+    }
+
+    @Test
+    fun theListsTipPopupStaysAwayOnceToldNotToShowAgain() {
+        // Companies whose config shows the list's alert as a popup: the shipped config is changed in memory.
+        Configuration.getInstance()!!.getConfig()!!.showShoppingListAlertAsPopup = true
+        try {
+            val main = Flow.guestMain()
+            openList(main)
+            val tip = Flow.resumed<ShoppingListInfoDialog>(main)
+            val texts = AppHost.texts(tip.requireView())
+            ShoppingListTest.shot(tip.dialog!!.window!!.decorView, "list-tip-popup")
+            assertTrue("the tip shows $texts", texts.containsAll(listOf(main.getString(R.string.shopping_list_info_dialog_title), main.getString(R.string.got_it_dash_don_t_show_again))))
+            Flow.click(tip.requireView(), R.id.ll_check_box_layout)
+            Flow.click(tip.requireView(), R.id.ll_ok_dismiss)
+            assertTrue(AppHost.runUntil(5_000L) { !tip.isAdded })
+            assertTrue(AppPreferences.getBoolean("shoppingListAlertDisplay"))
+
+            Flow.drawer(main, "Home")
+            openList(main)
+            AppHost.run(1_000L)
+            assertEquals(null, Flow.find<ShoppingListInfoDialog>(main))
+        } finally {
+            Configuration.ourInstance = null
+        }
     }
 
     @After

@@ -3,46 +3,45 @@ package com.weldevik.shopping
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import com.weldevik.apicaller.ShoppingRepository
-import com.weldevik.base.WeldevikApplication
-import com.weldevik.models.SaveList
-import com.weldevik.modules.MainActivity
-import com.weldevik.modules.shopping.DialogFragmentSavedList
-import com.weldevik.modules.shopping.DialogFragmentShareList
-import com.weldevik.modules.shopping.ShoppingListInfoDialog
-import com.weldevik.Configuration
-import com.weldevik.service.PushService
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
-import com.weldevik.apicaller.CustomerRepository
-import com.weldevik.models.CustomerModel
-import com.weldevik.modules.favourites.MyFaveDialogFragment
-import com.weldevik.shopping.ShoppingListTest.Companion.clickInRow
-import com.weldevik.shopping.ShoppingListTest.Companion.serverNames
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.weldevik.AppHost
+import com.weldevik.Configuration
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.apicaller.CustomerRepository
+import com.weldevik.apicaller.ShoppingRepository
+import com.weldevik.base.WeldevikApplication
+import com.weldevik.models.CustomerModel
+import com.weldevik.models.SaveList
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.favourites.MyFaveDialogFragment
 import com.weldevik.modules.settings.store.StoreOperationsFragment
+import com.weldevik.modules.shopping.DialogFragmentSavedList
+import com.weldevik.modules.shopping.DialogFragmentShareList
 import com.weldevik.modules.shopping.FragmentShoppingList
+import com.weldevik.modules.shopping.ShoppingListInfoDialog
+import com.weldevik.service.PushService
+import com.weldevik.shopping.ShoppingListTest.Companion.clickInRow
 import com.weldevik.shopping.ShoppingListTest.Companion.menu
 import com.weldevik.shopping.ShoppingListTest.Companion.openList
+import com.weldevik.shopping.ShoppingListTest.Companion.serverNames
 import com.weldevik.storage.preferences.AppPreferences
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The list's jobs beyond its rows: a list shared with me, the browse store and the alert's links, the footer's pickers. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +72,7 @@ class ListStoreTest {
         Flow.click(share.requireView(), R.id.save_list_to_create_button)
         assertTrue(AppHost.runUntil(10_000L) { Flow.allTexts(share.requireView()).any { it.contains(friend) } })
 
-        // The friend, signed in on their phone, gets the push the share sends and taps it.
+        // The friend, signed in on their phone, gets the share's push (as the messaging service hands it over) and taps it.
         otherPhone()
         val login = Flow.signIn(friend, "secret1")
         assertTrue(AppHost.runUntil(15_000L) { Flow.started(login.get(), MainActivity::class.java, 100L) != null })

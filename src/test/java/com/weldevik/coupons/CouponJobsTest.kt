@@ -67,6 +67,7 @@ class CouponJobsTest {
         val help = Flow.resumed<HelpDialog>(main)
         val page = help.requireView().findViewById<WebView>(R.id.web_view_layout_view)
         assertEquals(ConfigurationOperations.whiteLabelConfig(main).supportUrl, shadowOf(page).lastLoadedUrl)
+        assertEquals(main.getString(R.string.app_name), help.requireView().findViewById<TextView>(R.id.global_toolbar_title).text.toString())
         shot(help, "coupon-help")
     }
 

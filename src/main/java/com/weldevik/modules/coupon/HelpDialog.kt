@@ -111,6 +111,7 @@ class HelpDialog : CoreDialogFragment(),View.OnClickListener{
         helpBinding.globalToolbarLayoutInclude.globalToolbar.setBackgroundColor(ContextCompat.getColor(localContext,R.color.white))
         helpBinding.globalToolbarLayoutInclude.globalToolbarStartIcon.visibility = View.VISIBLE
         helpBinding.globalToolbarLayoutInclude.globalToolbarTitle.setTextColor(ContextCompat.getColor(localContext,R.color.textPrimary))
+        helpBinding.globalToolbarLayoutInclude.globalToolbarTitle.text = title
         helpBinding.globalToolbarLayoutInclude.globalToolbarStartIcon.setImageResource(R.drawable.ic_back_left_arrow)
         helpBinding.globalToolbarLayoutInclude.globalToolbarEndIcon.setImageResource(R.drawable.ic_menu_dots_v)
 

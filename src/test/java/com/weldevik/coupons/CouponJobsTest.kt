@@ -19,6 +19,7 @@ import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
 import com.weldevik.modules.coupon.FragmentCouponCardList
 import com.weldevik.modules.coupon.FragmentCoupons
 import com.weldevik.modules.coupon.HelpDialog
+import com.weldevik.modules.coupon.MyWalletFragment
 import com.weldevik.modules.headsup.InAppNotificationDialogFragment
 import com.weldevik.rewards.shot
 import com.weldevik.storage.preferences.AppPreferences
@@ -119,7 +120,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun theCouponScreenShowsCouponsByRankByTagAndByCategory() {
+    fun theCouponScreenShowsCouponsByRankByTagAndByCategoryAndOpensTheWallet() {
         val main = Flow.member()
         Flow.drawer(main, "Coupons")
         val coupons = Flow.shown<FragmentCoupons>(main)
@@ -145,6 +146,10 @@ class CouponJobsTest {
         assertEquals(listOf("Save 50c on Bread"), titlesOnceShowing(main, listOf("Save 50c on Bread"), all))
         assertEquals("Bakery", tile("Category").text.toString())
         shot(coupons.requireView(), "coupons-category")
+
+        // The wallet button opens the member's wallet.
+        Flow.click(coupons.requireView(), R.id.iv_tab_card_list_fab)
+        Flow.shown<MyWalletFragment>(main)
     }
 
     /** The titles of [known] the shown coupon page holds, in its order, once they are [expected]. */

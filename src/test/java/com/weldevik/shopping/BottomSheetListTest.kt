@@ -78,4 +78,24 @@ class BottomSheetListTest {
         val customerId = AppPreferences.getCustomer()!!.customerId
         assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().single().checkedByCustomerId == customerId })
     }
+
+    /** A fresh install has no categories stored: the sheet fetches them, so a row's alternatives are its category's. */
+    @Test
+    fun aRowsAlternativesOfferItsCategorysProductsAndThePickedOneIsAdded() {
+        val main = Flow.guestMain()
+        val sheet = openSheet(main)
+        addFromSheet(sheet, "Banan", "Bananas")
+        assertTrue("the sheet shows ${rows(sheet)}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Bananas") } })
+
+        val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
+        val row = { Flow.rows(list).first { (_, texts) -> texts.any { it.contains("Bananas") } }.first }
+        row().findViewById<View>(R.id.iv_shopping_list_item_more).performClick()
+        val cards = { row().findViewById<RecyclerView>(R.id.rv_shopping_list_item).let { if (it.isShown) AppHost.texts(it) else emptyList() } }
+        assertTrue("alternatives: ${cards()}", AppHost.runUntil(10_000L) { cards().any { it.contains("Gala Apples") } && cards().any { it.contains("Baby Carrots") } })
+        AppHost.screenshot(main, File("target/shots/v4-alternatives.png"))
+
+        val card = Flow.rows(row().findViewById(R.id.rv_shopping_list_item)).first { (_, texts) -> texts.any { it.contains("Gala Apples") } }.first
+        card.performClick()
+        assertTrue("server: ${Flow.serverItems().map { it.name }}", AppHost.runUntil(10_000L) { Flow.serverItems().map { it.name ?: "" }.sorted() == listOf("Bananas", "Gala Apples") })
+    }
 }

@@ -252,6 +252,12 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         reloadList()
         fetchShoppingLists()
         lifecycleScope.launch(Dispatchers.IO) { LoadCouponCountAction(Ref.IntRef(), this@BottomSheetShoppingList).run() }
+        // The store's categories (the rows' category codes, which their alternatives are found by)
+        // are fetched when none are stored yet.
+        lifecycleScope.launch(Dispatchers.IO) {
+            val categories = AppDatabase.getDatabase(localContext).categoryDAO().getCategories()
+            withContext(Dispatchers.Main) { fetchCategoriesIfMissing(categories, this@BottomSheetShoppingList) }
+        }
     }
 
     override fun onClick(v: View) {

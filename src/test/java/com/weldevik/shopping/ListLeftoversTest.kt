@@ -1,17 +1,17 @@
 package com.weldevik.shopping
 
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.TextView
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
-import com.weldevik.modules.MainActivity
 import com.weldevik.modules.product.DialogFragmentFreeTextProduct
-import com.weldevik.modules.shopping.FragmentShoppingList
+import com.weldevik.ui.QuantityButton
+import com.weldevik.shopping.ShoppingListTest.Companion.addFreeText
 import com.weldevik.shopping.ShoppingListTest.Companion.clickInRow
 import com.weldevik.shopping.ShoppingListTest.Companion.openList
 import com.weldevik.shopping.ShoppingListTest.Companion.popupItem
-import com.weldevik.shopping.ShoppingListTest.Companion.rows
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,16 +25,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ListLeftoversTest {
 
-    /** Types [text] in the toolbar search and taps its own quoted row, which adds it as free text. */
-    private fun addFreeText(main: MainActivity, list: FragmentShoppingList, text: String) {
-        val adapter = main.suggestionsAdapter!!
-        main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar.setText(text)
-        val names = { (0 until adapter.count).map { adapter.getItem(it).name } }
-        assertTrue("no free-text row in ${names()}", AppHost.runUntil(10_000L) { "'$text'" in names() })
-        adapter.getView(names().indexOf("'$text'"), null, FrameLayout(main)).findViewById<View>(R.id.ll_suggestion_list_item).performClick()
-        assertTrue("the list shows ${rows(list)}", AppHost.runUntil(15_000L) { rows(list).any { it.contains(text) } })
-    }
-
     @Test
     fun editingAFreeTextItemPicksACategoryAndShowsRelatedProducts() {
         val main = Flow.guestMain()
@@ -44,6 +34,9 @@ class ListLeftoversTest {
         clickInRow(list, "Gala apple", R.id.iv_shopping_list_item_details)
         val edit = Flow.resumed<DialogFragmentFreeTextProduct>(main)
         AppHost.run(1_000L)
+        // The stepper starts from the item's quantity.
+        val stepper = edit.requireView().findViewById<QuantityButton>(R.id.free_text_dialog_quantity_button)
+        assertEquals("1", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())
         Flow.click(edit.requireView(), R.id.free_text_dialog_category)
         popupItem("Produce")
         val related = { edit.requireView().findViewById<View>(R.id.rv_free_text_dialog) }

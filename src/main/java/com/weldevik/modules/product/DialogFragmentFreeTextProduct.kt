@@ -591,6 +591,7 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
                     // the editor starts from the saved value.
                     product.quantity = item.quantity
                 }
+                freeTextBinding.freeTextDialogQuantityButton.setNumber(product.quantity.toString(), false)
             }
         }
     }

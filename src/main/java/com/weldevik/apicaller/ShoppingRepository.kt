@@ -453,6 +453,13 @@ object ShoppingRepository {
                     if (responseBody != null && responseBody.isSuccessful) {
                         val shoppingListItems =
                             responseBody.getResponseArray("shoppingListItems", ShoppingItem::class.java)
+                        // The synced list is the server's: both versions take its version.
+                        val shoppingListVersion = responseBody.data?.get("shoppingListVersion")?.asString ?: ""
+                        if (shoppingListVersion.isNotBlank()) {
+                            val versionInMillis = DateOperations.getShoppingListVersionInMillis(shoppingListVersion)
+                            AppPreferences.save("shoppingListServerVersion", versionInMillis)
+                            AppPreferences.save("shoppingListLocalVersion", versionInMillis)
+                        }
                         // Replace the stored list with the one returned by the server
                         coroutineScope.launch(Dispatchers.IO) {
                             // The stored list is cleared even when the server returns no items, so
@@ -462,11 +469,10 @@ object ShoppingRepository {
                             if (shoppingListItems.size > 0) {
                                 shoppingDAO.insertShoppingList(shoppingListItems)
                             }
+                        }.invokeOnCompletion {
+                            // Posted once the replacement is written, so observers read the new rows.
+                            result.postValue(responseBody)
                         }
-                        // This value is set as soon as the response arrives, without waiting for
-                        // the database work launched above, so observers may read the table before
-                        // the replacement has been written.
-                        result.value = responseBody
                     } else result.value = null
                 }
 

@@ -5,7 +5,11 @@ import android.net.ConnectivityManager
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.modules.shopping.FragmentShoppingList
 import com.weldevik.shopping.ShoppingListTest
+import com.weldevik.storage.preferences.AppPreferences
+import androidx.drawerlayout.widget.DrawerLayout
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A list edit made offline reaches the server when the dashboard loads again (its shoppinglists/syncshoppinglist). */
+/**
+ * List edits made offline reach the server (shoppinglists/syncshoppinglist) when the dashboard loads again, or
+ * when the list opens online before it has.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +49,32 @@ class OfflineSyncTest {
         Flow.drawer(main, "Home")
         assertTrue("the server holds ${Flow.serverItems().map { it.name }}",
             AppHost.runUntil(15_000L) { Flow.serverItems().map { it.name } == listOf("Spaghetti 16 oz") })
+    }
+
+    @Test
+    fun anItemAddedOfflineShowsAndItAndAnOfflineTickReachTheServerWhenTheListOpensOnline() {
+        val main = Flow.guestMain()
+        val list = ShoppingListTest.openList(main)
+        ShoppingListTest.addFromSuggestions(main, list, "Banan", "Bananas")
+
+        network(false)
+        ShoppingListTest.clickInRow(list, "Bananas", R.id.cb_shopping_list_item)
+        ShoppingListTest.addFreeText(main, list, "Gala apple")
+        AppHost.screenshot(main, File("target/shots/list-offline.png"))
+        Flow.drawer(main, "Home")
+        AppHost.run(1_000L)
+
+        network(true)
+        Flow.drawer(main, "Shopping List")
+        main.findViewById<DrawerLayout>(R.id.dl_main).closeDrawers()
+        val again = Flow.shown<FragmentShoppingList>(main)
+        val customerId = AppPreferences.getCustomer()!!.customerId
+        assertTrue("the server holds ${Flow.serverItems().map { it.name to it.checkedByCustomerId }}", AppHost.runUntil(15_000L) {
+            Flow.serverItems().map { it.name to it.checkedByCustomerId }.toSet() == setOf("Bananas" to customerId, "Gala apple" to null)
+        })
+        assertTrue("ticked: ${ShoppingListTest.ticked(again)}", AppHost.runUntil(5_000L) {
+            ShoppingListTest.ticked(again) == listOf("Bananas") && ShoppingListTest.rows(again).any { it.contains("Gala apple") }
+        })
     }
 
     private fun network(on: Boolean) {

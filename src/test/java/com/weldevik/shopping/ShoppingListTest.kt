@@ -73,6 +73,16 @@ class ShoppingListTest {
             assertTrue("the list shows ${rows(list)}; the server holds ${Flow.serverItems().map { it.name }}", shown)
         }
 
+        /** Types [text] in the toolbar search and taps its own quoted row, which adds it as free text. */
+        fun addFreeText(main: MainActivity, list: FragmentShoppingList, text: String) {
+            val adapter = main.suggestionsAdapter!!
+            main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar.setText(text)
+            val names = { (0 until adapter.count).map { adapter.getItem(it).name } }
+            assertTrue("no free-text row in ${names()}", AppHost.runUntil(10_000L) { "'$text'" in names() })
+            adapter.getView(names().indexOf("'$text'"), null, FrameLayout(main)).findViewById<View>(R.id.ll_suggestion_list_item).performClick()
+            assertTrue("the list shows ${rows(list)}", AppHost.runUntil(15_000L) { rows(list).any { it.contains(text) } })
+        }
+
         /** The row of the list that shows [name]. */
         fun row(list: FragmentShoppingList, name: String): View {
             val found = Flow.rows(rowsView(list)).firstOrNull { (_, texts) -> texts.any { it.contains(name) } }?.first

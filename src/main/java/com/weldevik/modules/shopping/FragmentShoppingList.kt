@@ -295,7 +295,15 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
     }
 
     private fun refreshShoppingList() {
-        if (networkOn()) {
+        // Local edits the server has not had yet (the local version ahead, as
+        // DashboardFragment.loadDashboard checks) are synced first rather than overwritten; offline
+        // the local rows show as they are.
+        if (AppPreferences.getLong("shoppingListServerVersion") - AppPreferences.getLong("shoppingListLocalVersion") < 0) {
+            shoppingBinding.setLoaderOn(true)
+            shoppingViewModel.syncShoppingList(listId(), browseStoreId).invokeOnCompletion {
+                coroutineScope.launch(Dispatchers.Main) { syncShoppingListOrReset() }
+            }
+        } else if (networkOn()) {
             shoppingBinding.setLoaderOn(true)
             mainActivityInterface.screenAccessToggle(true)
             shoppingViewModel.getAllShoppingListItems(listId(), localActivityContext, shoppingViewModel)

@@ -79,8 +79,9 @@ object AppHost {
         // A new install: the database singleton of an earlier test points at that test's deleted files.
         AppDatabase.destroyInstance()
         com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()
-        // So is the process-wide login state, which a new process starts without.
+        // So is the process-wide login state (and the V4 list sheet's open flag), which a new process starts without.
         LoginData.loyaltyNumber = ""
+        com.weldevik.modules.MainActivity.bottomShoppingListClicked = false
         val app = RuntimeEnvironment.getApplication()
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }

@@ -301,7 +301,8 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         if (AppPreferences.getLong("shoppingListServerVersion") - AppPreferences.getLong("shoppingListLocalVersion") < 0) {
             shoppingBinding.setLoaderOn(true)
             shoppingViewModel.syncShoppingList(listId(), browseStoreId).invokeOnCompletion {
-                coroutineScope.launch(Dispatchers.Main) { syncShoppingListOrReset() }
+                // Only while the list still has its view (it reads viewLifecycleOwner).
+                coroutineScope.launch(Dispatchers.Main) { if (view != null) syncShoppingListOrReset() }
             }
         } else if (networkOn()) {
             shoppingBinding.setLoaderOn(true)

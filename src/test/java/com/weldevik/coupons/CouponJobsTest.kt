@@ -90,7 +90,6 @@ class CouponJobsTest {
             Flow.scan(view, code)
             assertTrue("a scan of $code: ${AppHost.describe(scanner)}", AppHost.runUntil(20_000L) { Flow.showing(scanner, answer) })
             AppHost.screenshot(scanner, java.io.File("target/shots/coupon-confirm-$code.png"))
-            AppHost.run(4_000L)
         }
     }
 

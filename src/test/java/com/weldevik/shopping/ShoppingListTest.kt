@@ -12,6 +12,7 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.shopping.FragmentShoppingList
+import com.weldevik.modules.product.ProductHeadsUpDialogFragment
 import com.weldevik.modules.shopping.BottomSheetSaveList
 import com.weldevik.modules.favourites.FavouritesFragment
 import android.widget.ExpandableListView
@@ -364,6 +365,25 @@ class ShoppingListTest {
         popupItem("By Aisle")
         assertTrue("filter: ${filter.text}", AppHost.runUntil(5_000L) { filter.text.toString().equals("By Aisle", ignoreCase = true) })
         assertTrue("rows: ${rows(list)}", AppHost.runUntil(5_000L) { rows(list).any { it.contains("Bananas") } && rows(list).any { it.contains("Spaghetti") } })
+    }
+
+    /** A fresh install has no categories stored: the list fetches them, so a row's alternatives are its category's. */
+    @Test
+    fun aRowsAlternativesOfferItsCategorysProductsAndThePickedOneIsAdded() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        clickInRow(list, "Bananas", R.id.iv_shopping_list_item_more)
+        val similar = { row(list, "Bananas").findViewById<RecyclerView>(R.id.rv_shopping_list_item) }
+        val cards = { similar().let { if (it.isShown) AppHost.texts(it) else emptyList() } }
+        assertTrue("alternatives: ${cards()}", AppHost.runUntil(10_000L) { cards().any { it.contains("Gala Apples") } })
+        shot(main.window.decorView, "classic-alternatives")
+        val card = { Flow.rows(similar()).first { (_, texts) -> texts.any { it.contains("Gala Apples") } }.first }
+        assertTrue(AppHost.runUntil(5_000L) { card().hasOnClickListeners() })
+        card().performClick()
+        val headsUp = Flow.resumed<ProductHeadsUpDialogFragment>(main)
+        headsUp.requireView().findViewById<View>(R.id.btn_heads_up_confirm).performClick()
+        assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames().sortedBy { it ?: "" } == listOf("Bananas", "Gala Apples") })
     }
 
     @After

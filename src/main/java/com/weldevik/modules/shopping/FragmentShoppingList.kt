@@ -624,6 +624,15 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         // Every resume reloads the items from the server and refreshes the list of saved lists.
         refreshShoppingList()
         fetchShoppingLists()
+        // The store's categories (the rows' category codes, which their alternatives are found by)
+        // are fetched when none are stored yet, as the V4 sheet does.
+        val context = requireContext()
+        coroutineScope.launch(Dispatchers.IO) {
+            if (AppDatabase.getDatabase(context).categoryDAO().getCategories().isNullOrEmpty()) withContext(Dispatchers.Main) {
+                if (networkOn()) ViewModelProvider(this@FragmentShoppingList, StoresViewModel.Factory(requireActivity().application))
+                    .get(StoresViewModel::class.java).getCategoryListVMProcess(browseStoreId, context)
+            }
+        }
     }
 
     override fun onStop() {

@@ -573,8 +573,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
         lifecycleScope.launch(Dispatchers.IO) {
             // The list is replaced from the IO thread and then shown on the main thread.
             productsFlyerList = AppDatabase.getDatabase(localActivityContext).flyerProductsDAO()
-                .getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0,
-                    flyer.weeklyAdFlyerPageNumber) as ArrayList<FlyerProductModel>
+                .getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0, 0) as ArrayList<FlyerProductModel>
 
             withContext(Dispatchers.Main) { loadFlyerPageProducts(flyer) }
         }
@@ -582,8 +581,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
 internal fun loadFlyerProducts(flyer: FlyerModel) {
     lifecycleScope.launch(Dispatchers.IO) {
         val dbResult = AppDatabase.getDatabase(localContext).flyerProductsDAO()
-            .getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0,
-                flyer.weeklyAdFlyerPageNumber)
+            .getFlyerProducts(weeklyAdFlayer?.weeklyAdFlyerId ?: 0, 0)
         withContext(Dispatchers.Main) { updateFlyerProductListOnMain(dbResult) }
     }
 }

@@ -844,6 +844,40 @@ final class Backend {
         JsonObject v = f.deepCopy();
         v.remove("productCodes");
         v.remove("storeIds");
+        v.remove("promotionGroups");
+        v.remove("items");
+        return v;
+    }
+
+    /** The flyer as one of its store promotion groups (an ad block) names it. */
+    private static JsonObject flyerView(JsonObject f, long groupId) {
+        JsonObject v = flyerView(f);
+        v.addProperty("storePromotionGroupId", groupId);
+        return v;
+    }
+
+    /** The store promotion group of a product on the flyer: its own block's, else the flyer's. */
+    private static long groupOf(JsonObject f, String code) {
+        JsonObject groups = f.getAsJsonObject("promotionGroups");
+        return groups != null && groups.has(code) ? groups.get(code).getAsLong() : lng(f, "storePromotionGroupId");
+    }
+
+    /** A flyer item of several products (blank productUpc): its block as the list [l] sees it. */
+    private static JsonObject flyerItemView(JsonObject f, JsonObject item, ShopList l) {
+        JsonObject v = item.deepCopy();
+        long groupId = lng(item, "storePromotionGroupId");
+        v.remove("productCodes");
+        v.remove("storePromotionGroupId");
+        v.add("weeklyAdFlyer", flyerView(f, groupId));
+        v.addProperty("expirationTimestamp", str(f, "endDate"));
+        v.addProperty("shoppingListItemId", 0);
+        if (l != null) {
+            for (JsonObject i : l.items) {
+                if (str(i, "productCode").isEmpty() && i.has("weeklyAdFlyer") && lng(i.getAsJsonObject("weeklyAdFlyer"), "storePromotionGroupId") == groupId) {
+                    v.addProperty("shoppingListItemId", lng(i, "shoppingListItemId"));
+                }
+            }
+        }
         return v;
     }
 
@@ -1096,7 +1130,19 @@ final class Backend {
             String code = str(p, "productCode");
             if (activePromotion(code, storeId, fuel) == p && products.containsKey(code) && !found.contains(products.get(code))) found.add(products.get(code));
         }
-        return obj("productList", productArray(found, r, a, "shoppinglistid"));
+        JsonArray out = productArray(found, r, a, "shoppinglistid");
+        // A promotion that is a child product of a current flyer item carries that item's block.
+        for (JsonElement e : out) {
+            for (JsonObject f : flyers.values()) {
+                if (!forStore(f, storeId) || !current(f, "startDate", "endDate")) continue;
+                for (JsonElement item : arr(f, "items")) {
+                    if (arr(item.getAsJsonObject(), "productCodes").contains(e.getAsJsonObject().get("productCode"))) {
+                        e.getAsJsonObject().add("weeklyAdFlyer", flyerView(f, lng(item.getAsJsonObject(), "storePromotionGroupId")));
+                    }
+                }
+            }
+        }
+        return obj("productList", out);
     }
 
     private JsonObject flyerProducts(Req r) throws ApiError {
@@ -1108,9 +1154,10 @@ final class Backend {
         JsonArray out = new JsonArray();
         for (JsonElement code : arr(f, "productCodes")) {
             JsonObject p = productView(products.get(code.getAsString()), storeId, a, l);
-            p.add("weeklyAdFlyer", flyerView(f));
+            p.add("weeklyAdFlyer", flyerView(f, groupOf(f, code.getAsString())));
             out.add(p);
         }
+        for (JsonElement item : arr(f, "items")) out.add(flyerItemView(f, item.getAsJsonObject(), l));
         return obj("productList", out);
     }
 
@@ -1132,7 +1179,7 @@ final class Backend {
                 JsonObject base = products.get(code.getAsString());
                 if (base != null && liked.contains(str(base, "merchandiseCategoryId"))) {
                     JsonObject p = productView(base, storeId, a, l);
-                    p.add("weeklyAdFlyer", flyerView(f));
+                    p.add("weeklyAdFlyer", flyerView(f, groupOf(f, code.getAsString())));
                     out.add(p);
                 }
             }
@@ -1295,7 +1342,15 @@ final class Backend {
     }
 
     private JsonObject flyerByGroup(long groupId) {
-        for (JsonObject f : flyers.values()) if (lng(f, "storePromotionGroupId") == groupId) return f;
+        for (JsonObject f : flyers.values()) {
+            if (lng(f, "storePromotionGroupId") == groupId || flyerItem(f, groupId) != null) return f;
+            for (JsonElement code : arr(f, "productCodes")) if (groupOf(f, code.getAsString()) == groupId) return f;
+        }
+        return null;
+    }
+
+    private static JsonObject flyerItem(JsonObject f, long groupId) {
+        for (JsonElement e : arr(f, "items")) if (lng(e.getAsJsonObject(), "storePromotionGroupId") == groupId) return e.getAsJsonObject();
         return null;
     }
 
@@ -1318,9 +1373,25 @@ final class Backend {
             if (groupId != null && groupId > 0) {
                 JsonObject f = flyerByGroup(groupId);
                 if (f == null) throw new ApiError(RestServer.REQUEST_ERROR, "Store promotion group not found");
-                item.add("weeklyAdFlyer", flyerView(f));
+                item.add("weeklyAdFlyer", flyerView(f, groupId));
             }
             a.addCounts.merge(str(base, "productCode"), 1, Integer::sum);
+        } else if (groupId != null && groupId > 0) {
+            // A flyer block named by its group alone: a flyer item of several products, or the block's one product.
+            JsonObject f = flyerByGroup(groupId);
+            if (f == null) throw new ApiError(RestServer.REQUEST_ERROR, "Store promotion group not found");
+            JsonObject flyerItem = flyerItem(f, groupId);
+            if (flyerItem != null) {
+                item = flyerItemView(f, flyerItem, null);
+            } else {
+                String code = null;
+                for (JsonElement c : arr(f, "productCodes")) if (groupOf(f, c.getAsString()) == groupId) code = c.getAsString();
+                if (code == null) throw new ApiError(RestServer.REQUEST_ERROR, "Store promotion group not found");
+                item = productView(product(code), storeId, a, null);
+                item.remove("coupon");
+                item.add("weeklyAdFlyer", flyerView(f, groupId));
+                a.addCounts.merge(code, 1, Integer::sum);
+            }
         } else if (freeText != null && !freeText.isBlank()) {
             JsonObject cat = freeCategory == null ? null : categoryById(freeCategory);
             item = obj("productId", 0, "productCode", "", "name", freeText.trim(), "price", freePrice == null ? 0.0 : freePrice,

@@ -63,6 +63,7 @@ class FlyerProductModel : ProductModel {
         storePromotionId = product.storePromotionId
         loyaltyReward = product.loyaltyReward
         tags = product.tags
+        productUpc = product.productUpc
 
         // The shareable link comes from the flyer rather than from the product's own
         // productDetailShareableLink.

@@ -901,6 +901,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                     childFragmentManager,null,flyerCard.weeklyAdFlayer?.weeklyAdFlyerId?:-1
                 )
                 layoutBinding.vpFlyerPageCategory.adapter = productViewPagerAdapter
+                layoutBinding.vpFlyerPageCategory.visibility = View.VISIBLE
 
             }
         } else {

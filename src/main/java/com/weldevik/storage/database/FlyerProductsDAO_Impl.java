@@ -153,7 +153,7 @@ public final class FlyerProductsDAO_Impl implements FlyerProductsDAO {
 
   @Override
   public List<String> getFlyerTagListByWeeklyId(final long weeklyAdFlyerId, final String searchQuery) {
-    final String _sql = "SELECT DISTINCT json_extract(c.value, '$.Tag') AS tagName FROM flyer_products fp, json_each(fp.tags) c WHERE fp.weeklyAdFlyerId = ? AND (fp.title LIKE '%' || ? || '%' OR fp.name LIKE '%' || ? || '%' OR fp.name2Label LIKE '%' || ? || '%' OR fp.description LIKE '%' || ? || '%') ORDER BY tagName";
+    final String _sql = "SELECT DISTINCT json_array(json(c.value)) AS tagName FROM flyer_products fp, json_each(fp.tags) c WHERE fp.weeklyAdFlyerId = ? AND (fp.title LIKE '%' || ? || '%' OR fp.name LIKE '%' || ? || '%' OR fp.name2Label LIKE '%' || ? || '%' OR fp.description LIKE '%' || ? || '%') ORDER BY json_extract(c.value, '$.Tag')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     _statement.bindLong(1, weeklyAdFlyerId);
     if (searchQuery == null) {
@@ -362,7 +362,7 @@ public final class FlyerProductsDAO_Impl implements FlyerProductsDAO {
 
   @Override
   public List<String> getFlyerAllTagList(final String searchQuery) {
-    final String _sql = "SELECT DISTINCT json_extract(c.value, '$.Tag') AS tagName FROM flyer_products fp, json_each(fp.tags) c WHERE (fp.title LIKE '%' || ? || '%' OR fp.name LIKE '%' || ? || '%' OR fp.name2Label LIKE '%' || ? || '%' OR fp.description LIKE '%' || ? || '%') ORDER BY tagName";
+    final String _sql = "SELECT DISTINCT json_array(json(c.value)) AS tagName FROM flyer_products fp, json_each(fp.tags) c WHERE (fp.title LIKE '%' || ? || '%' OR fp.name LIKE '%' || ? || '%' OR fp.name2Label LIKE '%' || ? || '%' OR fp.description LIKE '%' || ? || '%') ORDER BY json_extract(c.value, '$.Tag')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     if (searchQuery == null) {
       _statement.bindNull(1);

@@ -1,0 +1,88 @@
+package com.weldevik.search
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.weldevik.AppHost
+import com.weldevik.Flow
+import com.weldevik.R
+import com.weldevik.modules.flyer.FlyerDetailsDialogFragment
+import com.weldevik.modules.flyer.FragmentFlyerPage
+import com.weldevik.modules.flyer.WeeklyAdFragment
+import com.weldevik.ui.WeldevikSearchView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** A flyer's category view: its search filter, a flyer item with its child products, and adding the item to the list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FlyerItemTest {
+
+    @Test
+    fun aFilteredFlyerItemShowsItsChildProductsAndGoesOnTheList() {
+        val main = Flow.guestMain()
+        Flow.drawer(main, "Flyer")
+        val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
+        var card: View? = null
+        AppHost.runUntil(20_000L) {
+            card = tree(weeklyAd.requireView()).filterIsInstance<RecyclerView>().flatMap { Flow.rows(it) }.firstOrNull { "Weekly Ad" in it.second }?.first
+            card != null
+        }
+        card!!.findViewById<View>(R.id.cv_weekly_adflyer_card).performClick()
+        val page = Flow.shown<FragmentFlyerPage>(main).requireView()
+        val tabs = page.findViewById<TabLayout>(R.id.global_tabs)
+        AppHost.runUntil(20_000L) { tabs.tabCount == 2 }
+        tabs.getTabAt(1)!!.select()
+
+        // The filter: the flyer's products whose titles hold "pasta".
+        val box = page.findViewById<WeldevikSearchView>(R.id.sv_flyer_page).searchBox
+        box.setText("pasta")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        var names = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            names = tree(page).filter { it.id == R.id.product_card_big_name && it.isShown }.map { (it as android.widget.TextView).text.toString() }
+            names.isNotEmpty()
+        }
+        AppHost.screenshot(main, File("target/shots/flyer-filtered.png"))
+        assertEquals(listOf("Pasta Night"), names)
+
+        // The flyer item (no UPC of its own) opens its details with its child products.
+        tree(page).single { it.id == R.id.product_card_big_layout && it.isShown }.performClick()
+        val details = Flow.resumed<FlyerDetailsDialogFragment>(main)
+        var texts = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            texts = Flow.allTexts(details.requireView())
+            texts.contains("Pasta Night") && texts.any { "Marinara Sauce 24 oz" in it }
+        }
+        AppHost.screenshot(details.requireActivity(), File("target/shots/flyer-item.png"))
+        details.dialog?.window?.decorView?.let { shot(it, File("target/shots/flyer-item-dialog.png")) }
+        assertTrue("the flyer item shows $texts", texts.contains("Pasta Night") && texts.any { "Marinara Sauce 24 oz" in it })
+
+        Flow.click(details.requireView(), R.id.flyer_details_dialog_add_button)
+        var lines = emptyList<String?>()
+        AppHost.runUntil(20_000L) {
+            lines = Flow.serverItems().map { it.name }
+            "Pasta Night" in lines
+        }
+        assertEquals(listOf("Pasta Night"), lines)
+        assertEquals(9005L, Flow.serverItems().single().weeklyAdFlyer?.storePromotionGroupId)
+    }
+
+    private fun shot(root: View, file: File) {
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        java.io.FileOutputStream(file).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+}

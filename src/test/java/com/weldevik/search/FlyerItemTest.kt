@@ -18,13 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
-/** A flyer's category view: its search filter, a flyer item with its child products, and adding the item to the list. */
+/** A flyer's category view: its search filter, a flyer item with its child products, and adding flyer items to the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FlyerItemTest {
 
     @Test
@@ -32,12 +29,12 @@ class FlyerItemTest {
         val main = Flow.guestMain()
         Flow.drawer(main, "Flyer")
         val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
-        var card: View? = null
+        var flyer: View? = null
         AppHost.runUntil(20_000L) {
-            card = tree(weeklyAd.requireView()).filterIsInstance<RecyclerView>().flatMap { Flow.rows(it) }.firstOrNull { "Weekly Ad" in it.second }?.first
-            card != null
+            flyer = tree(weeklyAd.requireView()).filterIsInstance<RecyclerView>().flatMap { Flow.rows(it) }.firstOrNull { "Weekly Ad" in it.second }?.first
+            flyer != null
         }
-        card!!.findViewById<View>(R.id.cv_weekly_adflyer_card).performClick()
+        flyer!!.findViewById<View>(R.id.cv_weekly_adflyer_card).performClick()
         val page = Flow.shown<FragmentFlyerPage>(main).requireView()
         val tabs = page.findViewById<TabLayout>(R.id.global_tabs)
         AppHost.runUntil(20_000L) { tabs.tabCount == 2 }
@@ -52,7 +49,6 @@ class FlyerItemTest {
             names = tree(page).filter { it.id == R.id.product_card_big_name && it.isShown }.map { (it as android.widget.TextView).text.toString() }
             names.isNotEmpty()
         }
-        AppHost.screenshot(main, File("target/shots/flyer-filtered.png"))
         assertEquals(listOf("Pasta Night"), names)
 
         // The flyer item (no UPC of its own) opens its details with its child products.
@@ -63,8 +59,6 @@ class FlyerItemTest {
             texts = Flow.allTexts(details.requireView())
             texts.contains("Pasta Night") && texts.any { "Marinara Sauce 24 oz" in it }
         }
-        AppHost.screenshot(details.requireActivity(), File("target/shots/flyer-item.png"))
-        details.dialog?.window?.decorView?.let { shot(it, File("target/shots/flyer-item-dialog.png")) }
         assertTrue("the flyer item shows $texts", texts.contains("Pasta Night") && texts.any { "Marinara Sauce 24 oz" in it })
 
         Flow.click(details.requireView(), R.id.flyer_details_dialog_add_button)
@@ -75,13 +69,19 @@ class FlyerItemTest {
         }
         assertEquals(listOf("Pasta Night"), lines)
         assertEquals(9005L, Flow.serverItems().single().weeklyAdFlyer?.storePromotionGroupId)
-    }
 
-    private fun shot(root: View, file: File) {
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        file.parentFile?.mkdirs()
-        java.io.FileOutputStream(file).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        // A flyer product of its own block goes on the list from its card.
+        Flow.click(details.requireView(), R.id.flyer_details_dialog_close)
+        box.setText("apples")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        var card: View? = null
+        AppHost.runUntil(20_000L) {
+            card = tree(page).firstOrNull { it.id == R.id.product_card_big && it.isShown && AppHost.texts(it).contains("Gala Apples") }
+            card != null
+        }
+        card!!.findViewById<View>(R.id.product_card_big_footer_layout).performClick()
+        AppHost.runUntil(20_000L) { "Gala Apples" in Flow.serverItems().map { it.name } }
+        assertEquals(listOf("Pasta Night", "Gala Apples"), Flow.serverItems().map { it.name })
     }
 
     private fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())

@@ -17,7 +17,13 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.barcode.BarcodeScanActivity
 import com.weldevik.barcode.ContinuousBarcodeScanActivity
+import com.weldevik.modules.login.RegistrationOptionsFragment
+import com.weldevik.modules.login.loyalty.LoyaltyFragment
+import com.weldevik.modules.product.ProductDetailsDialogFragment
+import android.app.Activity
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The toolbar's scan icon: the scanner screen, and products scanned in add-to-list mode. */
+/** The toolbar's scan icon: the scanner screen, products scanned in add-to-list and in search mode; a loyalty card scanned at registration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ScanTest {
@@ -61,6 +67,47 @@ class ScanTest {
 
         val lines = Flow.serverItems().filter { it.productCode == "041220000002" }
         assertEquals("the list holds ${lines.map { it.name + " x" + it.quantity }}", 1, lines.size)
+    }
+
+    @Test
+    fun aProductScannedInSearchModeOpensItsDetails() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        val main = Flow.guestMain()
+        Flow.click(main.window.decorView, R.id.iv_main_toolbar_scan)
+        val scan = Flow.startedForResult(main) { it.component?.className == ContinuousBarcodeScanActivity::class.java.name }!!
+        val scanner = AppHost.open(scan.intent).get()
+        assertTrue("the scanner starts in search mode", !scanner.findViewById<SwitchCompat>(R.id.barcode_scanner_toggle_button).isChecked)
+        decoded(scanner.findViewById(R.id.continuous_barcode_scanner), "041220000002")
+        AppHost.runUntil(20_000L) { scanner.isFinishing }
+        // Android hands the scanner's answer back to the main screen.
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+
+        val details = Flow.resumed<ProductDetailsDialogFragment>(main)
+        var texts = emptyList<String>()
+        AppHost.runUntil(20_000L) { texts = details.view?.let { Flow.allTexts(it) }.orEmpty(); texts.any { "Bananas" in it } }
+        assertTrue("the details show $texts", texts.any { "Bananas" in it })
+        assertEquals("nothing is added in search mode", emptyList<String?>(), Flow.serverItems().map { it.productCode })
+    }
+
+    @Test
+    fun aScannedLoyaltyCardFillsTheRegistrationsCardNumber() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val login = Flow.onboarding().get()
+        Flow.click(login.window.decorView, R.id.on_board_app_register)
+        Flow.click(Flow.shown<RegistrationOptionsFragment>(login).requireView(), R.id.on_board_app_register)
+        val loyalty = Flow.shown<LoyaltyFragment>(login).requireView()
+        Flow.click(loyalty, R.id.loyalty_login_barcode)
+        val scan = Flow.startedForResult(login) { it.component?.className == BarcodeScanActivity::class.java.name }!!
+        val scanner = AppHost.open(scan.intent).get()
+        decoded(scanner.findViewById(R.id.continuous_barcode_scanner), Flow.POOR_CARD)
+        AppHost.runUntil(10_000L) { scanner.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        shadowOf(login).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        AppHost.run(500L)
+
+        val typed = listOf(R.id.loyalty_login_input_box, R.id.loyalty_login_confirm_box).map { loyalty.findViewById<EditText>(it).text.toString() }
+        assertEquals(listOf(Flow.POOR_CARD, Flow.POOR_CARD), typed)
     }
 
     /** Hands [text] to the scanner as its camera decoder does: a barcode image, read back by zxing. */

@@ -10,6 +10,9 @@ import com.weldevik.modules.MainActivity
 import com.weldevik.models.ProductModel
 import com.weldevik.modules.search.allresult.AllResultFragment
 import com.weldevik.modules.search.coupon.CouponsOnlyFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.modules.search.FilterDialogFragment
+import com.weldevik.shopping.ShoppingListTest.Companion.popupItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Search from the toolbar: type-ahead, results, adding a result to the list, and the offers-only page's clip. */
+/** Search from the toolbar: type-ahead, results, adding a result to the list, filter / sort / favourite, and the offers-only page's clip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchJobsTest {
@@ -72,6 +75,43 @@ class SearchJobsTest {
 
         val lines = Flow.serverItems().filter { it.coupon?.couponId == 3002L }
         assertEquals("the list holds ${lines.map { it.name }}", 1, lines.size)
+    }
+
+    @Test
+    fun aFilteredSortedSearchShowsTheTaggedProductByAisleAndFavouritesIt() {
+        val main = Flow.guestMain()
+        search(main, "whole")
+        val page = { Flow.find<AllResultFragment>(main)?.view }
+        val groups = listOf("Dairy", "Bakery")
+        AppHost.runUntil(20_000L) { page()?.let { AppHost.texts(it) }.orEmpty().containsAll(groups) }
+        assertTrue("the result groups are " + page()?.let { AppHost.texts(it) }, page()?.let { AppHost.texts(it) }.orEmpty().containsAll(groups))
+
+        // The filter: the results' tags; "Vegan" keeps the bread only.
+        Flow.click(page()!!, R.id.search_result_main_filter_text)
+        val filters = Flow.resumed<FilterDialogFragment>(main).requireView()
+        var vegan: View? = null
+        AppHost.runUntil(10_000L) {
+            val list = filters.findViewById<RecyclerView>(R.id.filter_list_dialog_list_view)
+            vegan = Flow.rows(list).firstOrNull { "Vegan" in it.second }?.first
+            vegan != null
+        }
+        vegan!!.findViewById<View>(R.id.filter_list_item_switch).performClick()
+        Flow.click(filters, R.id.filter_list_dialog_close)
+
+        // The sort: by aisle, from the sort label's menu.
+        Flow.click(page()!!, R.id.search_result_main_sort_text)
+        popupItem("By Aisle")
+
+        var shown = emptyList<String>()
+        AppHost.runUntil(20_000L) {
+            shown = page()?.findViewById<View>(R.id.expandable_list_view)?.let { AppHost.texts(it) }.orEmpty()
+            shown.any { "Whole Wheat Bread" in it } && shown.none { "Whole Milk" in it } && shown.any { "Aisle 3" in it }
+        }
+        assertTrue("the results show $shown", shown.any { "Whole Wheat Bread" in it } && shown.none { "Whole Milk" in it } && shown.any { "Aisle 3" in it })
+
+        row(main, "Whole Wheat Bread", page).findViewById<View>(R.id.search_result_item_fav_icon).performClick()
+        AppHost.runUntil(20_000L) { "041220000007" in Flow.serverFavourites() }
+        assertEquals(listOf("041220000007"), Flow.serverFavourites())
     }
 
     companion object {

@@ -27,7 +27,11 @@ import org.robolectric.annotation.Config
 class SearchJobsTest {
 
     @After
-    fun leave() = Flow.leave()
+    fun leave() {
+        Flow.leave()
+        // A new install starts unsorted; the app's search state outlives one test's app here.
+        com.weldevik.modules.search.SearchQuery.sort = ""
+    }
 
     @Test
     fun aSearchResultsCheckAddsTheProductToTheList() {

@@ -252,6 +252,12 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         reloadList()
         fetchShoppingLists()
         lifecycleScope.launch(Dispatchers.IO) { LoadCouponCountAction(Ref.IntRef(), this@BottomSheetShoppingList).run() }
+        // The store's categories (the rows' category codes, which their alternatives are found by)
+        // are fetched when none are stored yet.
+        lifecycleScope.launch(Dispatchers.IO) {
+            val categories = AppDatabase.getDatabase(localContext).categoryDAO().getCategories()
+            withContext(Dispatchers.Main) { fetchCategoriesIfMissing(categories, this@BottomSheetShoppingList) }
+        }
     }
 
     override fun onClick(v: View) {
@@ -338,9 +344,16 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
 
     fun completedItems() {
         val sortKey = getDatabaseSortKey()
+        // The active rows of this reload: the completed ones go after them, and after them only
+        // (two reloads in flight, a tick's and a server refresh's, would each append their own).
+        val activeRows = ArrayList(shoppingListData)
         lifecycleScope.launch(Dispatchers.IO) {
             val completedList = shoppingViewModel.shoppingDAO.getCompletedList(listId(), sortKey)
-            withContext(Dispatchers.Main) { applyCompletedItems(completedList) }
+            withContext(Dispatchers.Main) {
+                shoppingListData.clear()
+                shoppingListData.addAll(activeRows)
+                applyCompletedItems(completedList)
+            }
         }
     }
 

@@ -57,6 +57,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.database.FavouriteDAO
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.tasks.StoreTask
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.MenuHandler
 import com.weldevik.utils.NotifyUser
@@ -295,7 +296,16 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
     }
 
     private fun refreshShoppingList() {
-        if (networkOn()) {
+        // Local edits the server has not had yet (the local version ahead, as
+        // DashboardFragment.loadDashboard checks) are synced first rather than overwritten; offline
+        // the local rows show as they are.
+        if (AppPreferences.getLong("shoppingListServerVersion") - AppPreferences.getLong("shoppingListLocalVersion") < 0) {
+            shoppingBinding.setLoaderOn(true)
+            shoppingViewModel.syncShoppingList(listId(), browseStoreId).invokeOnCompletion {
+                // Only while the list still has its view (it reads viewLifecycleOwner).
+                coroutineScope.launch(Dispatchers.Main) { if (view != null) syncShoppingListOrReset() }
+            }
+        } else if (networkOn()) {
             shoppingBinding.setLoaderOn(true)
             mainActivityInterface.screenAccessToggle(true)
             shoppingViewModel.getAllShoppingListItems(listId(), localActivityContext, shoppingViewModel)
@@ -595,6 +605,9 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         ).get(CouponViewModel::class.java)
         applyListener()
         initView()
+        // A push about a list shared with the customer opens that list, once.
+        handlePushBundle(arguments)
+        arguments?.remove("savedListId")
         return shoppingBinding.root
     }
 
@@ -679,6 +692,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                                 return@observe
                             }
                             if (response.isSuccessful) {
+                                response.getResponseObject("store", StoreModel::class.java)?.let { StoreTask.setStoreDetails(it, null, requireContext()) }
                                 shoppingBinding.rlShoppingListStoreHeader.visibility = View.GONE
                                 NotifyUser.notifySuccess(
                                     requireActivity(),

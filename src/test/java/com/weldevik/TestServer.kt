@@ -76,6 +76,10 @@ object AppHost {
         while (!drained && tries++ < 20) {
             drained = runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) }.isSuccess
         }
+        // Their background work ends first: a query still running would open the database again on their files.
+        val busy = { Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io")) } }
+        val until = System.currentTimeMillis() + 5_000L
+        while (busy() && System.currentTimeMillis() < until) Thread.sleep(20L)
         // A new install: the database singleton of an earlier test points at that test's deleted files.
         AppDatabase.destroyInstance()
         com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()

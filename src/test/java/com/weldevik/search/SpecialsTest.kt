@@ -5,6 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.modules.promotions.FragmentFuelProducts
 import com.weldevik.modules.promotions.FragmentSpecials
 import androidx.fragment.app.Fragment
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Store specials and fuel rewards from the drawer: by category (the dropdown) and by aisle. */
+/** Store specials and fuel rewards from the drawer: by category (the dropdown), by search and by aisle. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SpecialsTest {
@@ -26,6 +27,13 @@ class SpecialsTest {
         val specials = Flow.shown<FragmentSpecials>(main)
         // Store 101's specials: apples (Produce), cheddar (Dairy), marinara (Pantry), one category at a time.
         assertTrue(byCategory(specials, mapOf("Dairy" to "Sharp Cheddar Cheese 8 oz", "Pantry" to "Marinara Sauce 24 oz", "Produce" to "Gala Apples")))
+        // A search trades the dropdown for a tab per category (the given queries don't filter by the text).
+        specials.requireView().findViewById<WeldevikSearchView>(R.id.local_search_view_input).searchBox.setText("chedd")
+        val tabs = specials.requireView().findViewById<TabLayout>(R.id.tl_tab_card_list)
+        val names = { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
+        assertTrue("tabs: ${names()}", AppHost.runUntil(10_000L) { tabs.isShown && names() == listOf("Dairy", "Pantry", "Produce") })
+        assertTrue(!specials.requireView().findViewById<Spinner>(R.id.sp_specials_category).isShown)
+        assertTrue("Sharp Cheddar Cheese 8 oz" in Flow.textsOnceShowing(specials, listOf("Sharp Cheddar Cheese 8 oz")))
 
         Flow.drawer(main, "Fuel Rewards")
         val fuel = Flow.shown<FragmentFuelProducts>(main)

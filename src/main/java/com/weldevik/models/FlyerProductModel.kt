@@ -33,9 +33,9 @@ class FlyerProductModel : ProductModel {
         adFlyerPageNumber = product.weeklyAdFlyer!!.adFlyerPageNumber
         adFlyerPosition = product.weeklyAdFlyer!!.adFlyerPosition
         rules = product.weeklyAdFlyer!!.rules
-        // Copies only the listed product fields; productId, productCode and watchListItemId are
-        // not among them.
+        // Copies only the listed product fields; productId and watchListItemId are not among them.
         name = product.name
+        productCode = product.productCode
         merchandiseCategoryCode = product.merchandiseCategoryCode
         merchandiseCategoryId = product.merchandiseCategoryId
         merchandiseCategoryName = product.merchandiseCategoryName

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.modules.product.ProductDetailsDialogFragment
 import com.weldevik.modules.flyer.FragmentFlyerPage
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import org.junit.Assert.assertTrue
@@ -51,6 +52,13 @@ class MoreSearchJobsTest {
         var texts = emptyList<String>()
         AppHost.runUntil(20_000L) { texts = Flow.allTexts(sheet); sheet.isShown && texts.any { "Gala Apples" in it } }
         assertTrue("the flyer sheet shows $texts", sheet.isShown && texts.any { "Gala Apples" in it })
+        // The product's card opens its details, which the server gives by the product's code: its flyer price.
+        views<RecyclerView>(sheet).flatMap { Flow.rows(it) }.first { (_, t) -> t.any { "Gala Apples" in it } }.first
+            .findViewById<View>(R.id.product_card_big_layout).performClick()
+        val details = Flow.resumed<ProductDetailsDialogFragment>(main)
+        AppHost.runUntil(20_000L) { texts = Flow.allTexts(details.requireView()); "$0.99/lb" in texts }
+        AppHost.screenshot(main, java.io.File("target/shots/flyer-product-details.png"))
+        assertTrue("the details show $texts", "$0.99/lb" in texts)
     }
 
     private inline fun <reified T : View> views(root: View): List<T> = tree(root).filterIsInstance<T>()

@@ -8,7 +8,7 @@ import com.weldevik.utils.GetProductType
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.variable.ProductSource
 
-private suspend fun BottomSheetShoppingList.addFreeAndGenericTextItem(genericAndFreeTextObject: GenericAndFreeTextModel?, genericProductObject: GenericProductsModel) {
+internal suspend fun BottomSheetShoppingList.addFreeAndGenericTextItem(genericAndFreeTextObject: GenericAndFreeTextModel?, genericProductObject: GenericProductsModel) {
     // Category fields are copied only when a generic or free-text object was supplied; otherwise
     // the product keeps its own values.
     if (genericAndFreeTextObject != null) {

@@ -18,6 +18,7 @@ import com.weldevik.base.CoreBottomSheetDialogFragment
 import com.weldevik.callbacks.DialogDismissListener
 import com.weldevik.callbacks.ListItemClickListener
 import com.weldevik.models.CouponModel
+import com.weldevik.models.GenericProductsModel
 import com.weldevik.models.ProductModel
 import com.weldevik.models.SaveList
 import com.weldevik.models.StoreDataVersionModel
@@ -450,8 +451,11 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
 
     override fun onItemClicked(obj: Any?, view: View, position: Int) {
         if (obj !is ShoppingItem) {
-            // A suggestion row adds its product, unless it is on the list already.
-            if (obj is ProductModel) {
+            // A free-text or generic row is added as such; a product row adds its product, unless
+            // it is on the list already.
+            if (obj is GenericProductsModel && GetProductType.get(obj).let { it == ProductType.FREE_TEXT || it == ProductType.GENERIC }) {
+                lifecycleScope.launch { addFreeAndGenericTextItem(null, obj) }
+            } else if (obj is ProductModel) {
                 binding.svMainSearchViewList.setText("")
                 lifecycleScope.launch(Dispatchers.IO) { lookUpAndAddProduct(obj) }
             }

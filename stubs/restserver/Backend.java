@@ -1394,7 +1394,7 @@ final class Backend {
             }
         } else if (freeText != null && !freeText.isBlank()) {
             JsonObject cat = freeCategory == null ? null : categoryById(freeCategory);
-            item = obj("productId", 0, "productCode", "", "name", freeText.trim(), "price", freePrice == null ? 0.0 : freePrice,
+            item = obj("productId", 0, "name", freeText.trim(), "minQuantity", 1, "price", freePrice == null ? 0.0 : freePrice,
                     "merchandiseCategoryId", freeCategory == null ? 0 : freeCategory,
                     "merchandiseCategoryCode", cat == null ? "" : str(cat, "categoryCode"),
                     "merchandiseCategoryName", cat == null ? "" : str(cat, "categoryName"),

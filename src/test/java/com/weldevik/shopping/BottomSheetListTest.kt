@@ -70,6 +70,12 @@ class BottomSheetListTest {
         assertTrue("the sheet shows ${rows(sheet)}; server ${Flow.serverItems().map { it.name }}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Bananas") } })
         assertTrue("the sheet shows ${rows(sheet)}", rows(sheet).any { it.contains("0.59") })
         assertTrue(AppHost.texts(sheet.requireView()).containsAll(listOf("Shopping List", "Clipped Coupons")))
+        // Free text is added bare, on the row and the server; with no product code, its row offers no coupons.
+        addFromSheet(sheet, "paper towels", "'paper towels'")
+        assertTrue("the sheet shows ${rows(sheet)}", AppHost.runUntil(15_000L) { rows(sheet).contains("paper towels") })
+        assertTrue("server ${Flow.serverItems().map { it.name }}", Flow.serverItems().any { it.name == "paper towels" })
+        AppHost.run(1_000L)
+        assertTrue("the sheet shows ${rows(sheet)}", rows(sheet).none { it.contains("available") })
         AppHost.screenshot(main, File("target/shots/v4-sheet.png"))
 
         // An add from the main toolbar's search shows in the open sheet too.
@@ -94,6 +100,9 @@ class BottomSheetListTest {
         row.findViewById<View>(R.id.cb_shopping_list_item).performClick()
         val customerId = AppPreferences.getCustomer()!!.customerId
         assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().first { it.name == "Bananas" }.checkedByCustomerId == customerId })
+        // The tick's reloads overlap; the header still counts each of the 3 items once.
+        AppHost.run(2_000L)
+        assertEquals("(3) ", again!!.binding.tvTotalItems.text.toString())
 
         // The completed items wait under one "Show completed (n)", which shows them.
         var toggle: View? = null

@@ -11,6 +11,8 @@ import com.weldevik.shopping.ShoppingListTest.Companion.addFreeText
 import com.weldevik.shopping.ShoppingListTest.Companion.clickInRow
 import com.weldevik.shopping.ShoppingListTest.Companion.openList
 import com.weldevik.shopping.ShoppingListTest.Companion.popupItem
+import com.weldevik.shopping.ShoppingListTest.Companion.row
+import com.weldevik.ui.swipelayout.SwipeLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,13 +32,21 @@ class ListLeftoversTest {
         val main = Flow.guestMain()
         val list = openList(main)
         addFreeText(main, list, "Gala apple")
+        // The row's stepper steps by one.
+        val swipe = row(list, "Gala apple").findViewById<SwipeLayout>(R.id.sl_shopping_list_item)
+        swipe.open(false, SwipeLayout.DragEdge.Left)
+        swipe.findViewById<View>(R.id.qb_shopping_list_item).findViewById<View>(R.id.tv_increment).performClick()
+        swipe.close(false, true)
+        assertTrue("server ${Flow.serverItems().map { it.quantity }}", AppHost.runUntil(10_000L) { Flow.serverItems().single().quantity == 2 })
 
         clickInRow(list, "Gala apple", R.id.iv_shopping_list_item_details)
         val edit = Flow.resumed<DialogFragmentFreeTextProduct>(main)
         AppHost.run(1_000L)
-        // The stepper starts from the item's quantity.
+        // The stepper starts from the item's quantity and steps by one.
         val stepper = edit.requireView().findViewById<QuantityButton>(R.id.free_text_dialog_quantity_button)
-        assertEquals("1", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())
+        assertEquals("2", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())
+        stepper.findViewById<View>(R.id.tv_increment).performClick()
+        assertEquals("3", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())
         Flow.click(edit.requireView(), R.id.free_text_dialog_category)
         popupItem("Produce")
         val related = { edit.requireView().findViewById<View>(R.id.rv_free_text_dialog) }

@@ -55,10 +55,12 @@ class ProductDetailsTest {
         }
         assertEquals("http://127.0.0.1/media/floormap-101.png?aisle=2", shadowOf(map!!).lastLoadedUrl)
 
-        // Add, then one more with the stepper; and favourite.
+        // Add, then + + - with the stepper; and favourite.
         Flow.click(view, R.id.product_details_dialog_add_button)
-        AppHost.runUntil(20_000L) { view.findViewById<View>(R.id.product_details_dialog_quantity_button).isShown }
-        assertTrue("no quantity stepper", view.findViewById<View>(R.id.product_details_dialog_quantity_button).isShown)
+        val stepper = view.findViewById<View>(R.id.product_details_dialog_quantity_button)
+        AppHost.runUntil(20_000L) { stepper.isShown }
+        assertTrue("no quantity stepper", stepper.isShown)
+        listOf(R.id.tv_increment, R.id.tv_increment, R.id.tv_decrement).forEach { Flow.click(stepper, it) }
         Flow.click(view, R.id.product_details_dialog_fav_button)
         AppHost.runUntil(20_000L) { "041220000004" in Flow.serverFavourites() }
         assertEquals(listOf("041220000004"), Flow.serverItems().map { it.productCode })
@@ -85,5 +87,10 @@ class ProductDetailsTest {
         swiper.endFakeDrag()
         AppHost.runUntil(5_000L) { swiper.currentItem == 1 }
         assertEquals(titles.toSet(), setOf(first, current()))
+
+        // Closed, the details leave the stepper's 2 on the server's list.
+        Flow.click(view, R.id.product_details_dialog_close)
+        AppHost.runUntil(20_000L) { Flow.serverItems().single().quantity == 2 }
+        assertEquals(2, Flow.serverItems().single().quantity)
     }
 }

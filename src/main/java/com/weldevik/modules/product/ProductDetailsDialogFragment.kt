@@ -799,8 +799,9 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             }
             Logger.d(simpleName, "quantityUpdate: ${product.quantity}")
             product.shoppingListItemId = shoppingItemProdId
-            // Only the local row keyed by product id is updated with the new quantity.
-            shoppingDAO.updateShoppingByProductId(product.productId, product.quantity)
+            // The list row and the server's list get the new quantity.
+            ShoppingOperations.updateProductQuantity(product, ProductSource.PRODUCTDETAIL, listId(),
+                localContext, this@ProductDetailsDialogFragment, shoppingViewModel)
 
             withContext(Dispatchers.Main) {
                 toggleAddButton()

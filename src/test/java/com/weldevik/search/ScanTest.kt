@@ -65,8 +65,9 @@ class ScanTest {
         Flow.scan(view, "041220000002")
         AppHost.run(5_000L)
 
+        // The second scan steps the line's quantity.
         val lines = Flow.serverItems().filter { it.productCode == "041220000002" }
-        assertEquals("the list holds ${lines.map { it.name + " x" + it.quantity }}", 1, lines.size)
+        assertEquals("the list holds ${lines.map { it.name + " x" + it.quantity }}", listOf(2), lines.map { it.quantity })
     }
 
     @Test

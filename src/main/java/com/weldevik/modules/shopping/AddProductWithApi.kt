@@ -60,7 +60,7 @@ suspend fun CoroutineScope.addProductWithApi(
             ShoppingOperations.coroutineScope.launch(Dispatchers.IO) {
               responseArray.forEach { response ->
                 val itemModel = ShoppingItem(response)
-                ShoppingOperations.deleteShoppingItem(product, activity.applicationContext)
+                viewModel.shoppingDAO.deleteShoppingItem(shoppingItem)
                 viewModel.insertShoppingItem(itemModel)
                 shoppingItems.add(itemModel)
               }

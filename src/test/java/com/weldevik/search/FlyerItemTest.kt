@@ -69,9 +69,15 @@ class FlyerItemTest {
         }
         assertEquals(listOf("Pasta Night"), lines)
         assertEquals(9005L, Flow.serverItems().single().weeklyAdFlyer?.storePromotionGroupId)
+        // Once on the list the item is stepped, not added again: its stepper's + makes the line 2 when the details close.
+        val stepper = details.requireView().findViewById<View>(R.id.flyer_details_dialog_quantity_button)
+        AppHost.runUntil(5_000L) { stepper.isShown }
+        Flow.click(stepper, R.id.tv_increment)
 
         // A flyer product of its own block goes on the list from its card.
         Flow.click(details.requireView(), R.id.flyer_details_dialog_close)
+        AppHost.runUntil(10_000L) { Flow.serverItems().single().quantity == 2 }
+        assertEquals(listOf(2), Flow.serverItems().map { it.quantity })
         box.setText("apples")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         var card: View? = null

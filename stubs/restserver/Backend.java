@@ -113,7 +113,11 @@ final class Backend {
         this.seed = seed;
         for (JsonElement e : arr(seed, "stores")) stores.put(e.getAsJsonObject().get("storeid").getAsLong(), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "products")) products.put(str(e.getAsJsonObject(), "productCode"), e.getAsJsonObject());
-        for (JsonElement e : arr(seed, "promotions")) promotions.add(dated(e.getAsJsonObject(), "startTimestamp", "expirationTimestamp"));
+        for (JsonElement e : arr(seed, "promotions")) {
+            JsonObject p = dated(e.getAsJsonObject(), "startTimestamp", "expirationTimestamp");
+            p.addProperty("expirationStoreTimestamp", str(p, "expirationTimestamp"));
+            promotions.add(p);
+        }
         for (JsonElement e : arr(seed, "coupons")) {
             JsonObject c = dated(e.getAsJsonObject(), null, "expirationtimestamp");
             c.addProperty("expirationstoretimestamp", str(c, "expirationtimestamp"));
@@ -870,6 +874,7 @@ final class Backend {
         v.remove("storePromotionGroupId");
         v.add("weeklyAdFlyer", flyerView(f, groupId));
         v.addProperty("expirationTimestamp", str(f, "endDate"));
+        v.addProperty("expirationStoreTimestamp", str(f, "endDate"));
         v.addProperty("shoppingListItemId", 0);
         if (l != null) {
             for (JsonObject i : l.items) {

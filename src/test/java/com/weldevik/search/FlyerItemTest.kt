@@ -60,6 +60,7 @@ class FlyerItemTest {
             texts.contains("Pasta Night") && texts.any { "Marinara Sauce 24 oz" in it }
         }
         assertTrue("the flyer item shows $texts", texts.contains("Pasta Night") && texts.any { "Marinara Sauce 24 oz" in it })
+        assertTrue("no expiry in $texts", texts.any { Regex("Expires \\d\\d/\\d\\d/\\d{4}").matches(it) })
 
         Flow.click(details.requireView(), R.id.flyer_details_dialog_add_button)
         var lines = emptyList<String?>()

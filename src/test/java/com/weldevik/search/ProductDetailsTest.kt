@@ -45,6 +45,7 @@ class ProductDetailsTest {
             shown.containsAll(expected)
         }
         assertTrue("the details show $shown", shown.containsAll(expected))
+        assertTrue("no expiry in $shown", shown.any { Regex("Expires \\d\\d/\\d\\d/\\d{4}").matches(it) })
 
         // The find-it map: the store's floor map at the product's aisle.
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Product Location" }.select()

@@ -42,6 +42,9 @@ class RecipeJobsTest {
 
         tiles.first { it.second.any { text -> text.startsWith("Breakfast") } }.first.findViewById<View>(R.id.cv_category_tile_view).performClick()
         assertEquals(listOf("Apple Cheddar Toast"), titles(recipes))
+        // "All" shows every recipe again.
+        Flow.rows(strip).first { it.second.any { text -> text.startsWith("All") } }.first.findViewById<View>(R.id.cv_category_tile_view).performClick()
+        assertEquals(setOf("Spaghetti Marinara", "Apple Cheddar Toast"), titles(recipes).toSet())
     }
 
     @Test

@@ -105,7 +105,9 @@ class RewardsTest {
         val offer = listOf("2,250", "Every 1000 points can be converted to \$10 in your wallet.")
         assertTrue(AppHost.describe(main), Flow.textsOnceShowing(redeem, offer).containsAll(offer))
         redeem.requireView().findViewById<View>(R.id.ll_btn_points_balance_redeem).performClick()
-        awaitDialog<DialogBalancePointsConfirmation>(main).requireView().findViewById<View>(R.id.ll_ok_button).performClick()
+        val confirm = awaitDialog<DialogBalancePointsConfirmation>(main).requireView()
+        assertTrue(AppHost.texts(confirm).toString(), "Convert 1000 points to \$10 in your wallet?" in AppHost.texts(confirm))
+        confirm.findViewById<View>(R.id.ll_ok_button).performClick()
         // 2250 points make two blocks of 1000 points, $10 each (stubs/restserver/seed.json "convert").
         val customer = AppPreferences.getCustomer()!!
         AppHost.runUntil(20_000L) { balance(customer.browseStoreId.toString()) == 20.0 }

@@ -578,7 +578,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                     if (numericalValue.toInt() > points) {
                         var alert: String = sufficientPointsMessage
                         alert = alert.replace("#P",points.toString())
-                        alert = alert.replace("#A",amount.toInt().toString())
+                        alert = alert.replace("#A","$" + amount.toInt())
                         // "#L" is replaced only in this message, using the configured loyalty
                         // title.
                         val strMessage: String = alert.replace(

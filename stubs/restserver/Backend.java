@@ -1954,7 +1954,7 @@ final class Backend {
         JsonObject card = card(a, r);
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(seed, "shoppingClubs")) {
-            JsonObject club = e.getAsJsonObject().deepCopy();
+            JsonObject club = dated(e.getAsJsonObject(), null, "nextExpirationTS");
             List<JsonObject> events = clubEvents(club, card);
             double balance = 0;
             double earned = 0;
@@ -1966,6 +1966,8 @@ final class Backend {
             club.addProperty("collectBalance", balance);
             club.addProperty("totalEarned", earned);
             club.addProperty("rewardBalance", Math.floor(earned / Math.max(1, dbl(club, "collectLimit"))));
+            // A wallet club's balance expires at its next expiry date.
+            if (club.has("nextExpirationTS")) club.addProperty("nextExpirationAmount", balance);
             if (!events.isEmpty()) {
                 club.addProperty("latestActivityTS", str(events.get(events.size() - 1), "eventTS"));
                 club.addProperty("latestActivityAmount", dbl(events.get(events.size() - 1), "amount"));

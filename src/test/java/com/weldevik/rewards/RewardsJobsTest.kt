@@ -13,6 +13,9 @@ import com.weldevik.modules.rewards.FuelDetailsDialogFragment
 import com.weldevik.modules.rewards.PointsBalanceDialogFragment
 import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.rewards.SchoolDialogFragment
+import com.weldevik.modules.rewards.ShoppingClubDetailsDialog
+import com.weldevik.Configuration
+import com.weldevik.models.ConfigModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +24,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Rewards reached by the drawer's "Rewards" or the dashboard's points card: guest view, school, points history, fuel counter. */
+/** Rewards reached by the drawer's "Rewards" or the dashboard's points card: guest view, school, points history, fuel counter; company 5539's shopping clubs. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RewardsJobsTest {
 
     @After
-    fun leave() = Flow.leave()
+    fun leave() {
+        Flow.leave()
+        Configuration.ourInstance = null
+    }
 
     @Test
     fun aGuestSeesTheRewardsProgramAndAnInvitationToSignUp() {
@@ -95,6 +101,24 @@ class RewardsJobsTest {
         AppHost.runUntil(10_000L) { shown = Flow.allTexts(fuel.requireView()); shown.containsAll(expected) }
         shot(fuel, "fuel-rewards")
         assertTrue("the fuel rewards show $shown", shown.containsAll(expected))
+    }
+
+    @Test
+    fun company5539sClubsShowABalanceWhoseDetailsListTheActivity() {
+        ConfigModel::class.java.getDeclaredField("companyId").apply { isAccessible = true }.setInt(Configuration.getInstance()!!.getConfig(), 5539)
+        val main = Flow.member(Flow.RICH_CARD)
+        Flow.drawer(main, "Clubs")
+        val row = clubRow(Flow.shown(main), "Fresh Points")
+        val texts = AppHost.texts(row)
+        assertTrue("the club shows $texts", texts.containsAll(listOf("2", "2 TOTAL POINTS EARNED")) && texts.any { Regex("2 POINTS EXPIRING \\d\\d/\\d\\d/\\d{4}").matches(it) })
+
+        row.findViewById<View>(R.id.ll_btn_shopping_club_details).performClick()
+        val details = dialog<ShoppingClubDetailsDialog>(main)
+        val expected = listOf("Your points balance", "2", "11/02/2026", "1 POINTS", "Purchase", "11/14/2026")
+        var shown = emptyList<String>()
+        AppHost.runUntil(10_000L) { shown = Flow.allTexts(details.requireView()); shown.containsAll(expected) }
+        shot(details, "shopping-club-activity")
+        assertTrue("the club activity shows $shown", shown.containsAll(expected))
     }
 
     /** Opens the rewards from the drawer, once its clubs show. */

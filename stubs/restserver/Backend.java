@@ -113,7 +113,11 @@ final class Backend {
         this.seed = seed;
         for (JsonElement e : arr(seed, "stores")) stores.put(e.getAsJsonObject().get("storeid").getAsLong(), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "products")) products.put(str(e.getAsJsonObject(), "productCode"), e.getAsJsonObject());
-        for (JsonElement e : arr(seed, "promotions")) promotions.add(dated(e.getAsJsonObject(), "startTimestamp", "expirationTimestamp"));
+        for (JsonElement e : arr(seed, "promotions")) {
+            JsonObject p = dated(e.getAsJsonObject(), "startTimestamp", "expirationTimestamp");
+            p.addProperty("expirationStoreTimestamp", str(p, "expirationTimestamp"));
+            promotions.add(p);
+        }
         for (JsonElement e : arr(seed, "coupons")) {
             JsonObject c = dated(e.getAsJsonObject(), null, "expirationtimestamp");
             c.addProperty("expirationstoretimestamp", str(c, "expirationtimestamp"));
@@ -870,6 +874,7 @@ final class Backend {
         v.remove("storePromotionGroupId");
         v.add("weeklyAdFlyer", flyerView(f, groupId));
         v.addProperty("expirationTimestamp", str(f, "endDate"));
+        v.addProperty("expirationStoreTimestamp", str(f, "endDate"));
         v.addProperty("shoppingListItemId", 0);
         if (l != null) {
             for (JsonObject i : l.items) {
@@ -1949,7 +1954,7 @@ final class Backend {
         JsonObject card = card(a, r);
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(seed, "shoppingClubs")) {
-            JsonObject club = e.getAsJsonObject().deepCopy();
+            JsonObject club = dated(e.getAsJsonObject(), null, "nextExpirationTS");
             List<JsonObject> events = clubEvents(club, card);
             double balance = 0;
             double earned = 0;
@@ -1961,6 +1966,8 @@ final class Backend {
             club.addProperty("collectBalance", balance);
             club.addProperty("totalEarned", earned);
             club.addProperty("rewardBalance", Math.floor(earned / Math.max(1, dbl(club, "collectLimit"))));
+            // A wallet club's balance expires at its next expiry date.
+            if (club.has("nextExpirationTS")) club.addProperty("nextExpirationAmount", balance);
             if (!events.isEmpty()) {
                 club.addProperty("latestActivityTS", str(events.get(events.size() - 1), "eventTS"));
                 club.addProperty("latestActivityAmount", dbl(events.get(events.size() - 1), "amount"));

@@ -107,6 +107,9 @@ class RewardsTest {
         redeem.requireView().findViewById<View>(R.id.ll_btn_points_balance_redeem).performClick()
         val confirm = awaitDialog<DialogBalancePointsConfirmation>(main).requireView()
         assertTrue(AppHost.texts(confirm).toString(), "Convert 1000 points to \$10 in your wallet?" in AppHost.texts(confirm))
+        // The heading, the message and the cancel link stand one below the other.
+        val (title, text) = listOf(R.id.tv_balance_points_info_title, R.id.tv_balance_points_info_text).map { confirm.findViewById<View>(it) }
+        assertTrue(text.top >= title.bottom && confirm.findViewById<View>(R.id.tv_cancel_button).top >= text.bottom)
         confirm.findViewById<View>(R.id.ll_ok_button).performClick()
         // 2250 points make two blocks of 1000 points, $10 each (stubs/restserver/seed.json "convert").
         val customer = AppPreferences.getCustomer()!!

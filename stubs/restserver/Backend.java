@@ -2031,7 +2031,7 @@ final class Backend {
             throw new ApiError(RestServer.REQUEST_ERROR, "Invalid transaction body");
         }
         for (JsonObject t : transactions) {
-            if (str(t, "ClubCardId").equals(str(card, "cardNumber")) && lng(t, "TranId") == lng(asked, "TranId") && lng(t, "PosId") == lng(asked, "PosId")) {
+            if (str(t, "ClubCardId").equals(str(card, "cardNumber")) && lng(t, "TranId") == lng(asked, "TranId")) {
                 return obj("transactionImage", Receipt.jpegBase64(t, products));
             }
         }

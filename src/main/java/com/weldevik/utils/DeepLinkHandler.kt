@@ -20,6 +20,7 @@ import com.weldevik.models.CouponModel
 import com.weldevik.models.ProductDetailsModel
 import com.weldevik.models.ProductModel
 import com.weldevik.models.StoreModel
+import com.weldevik.models.TransactionModel
 import com.weldevik.modules.MainActivityInterface
 import com.weldevik.modules.coupon.CouponOperations
 import com.weldevik.modules.coupon.FragmentCoupons
@@ -123,7 +124,7 @@ object DeepLinkHandler {
         } else if (action.lowercase(Locale.ROOT).contains("receiptdetail")) {
             val zpzExternalId = DeepLinkUrlParsing.deepLinkValidUrlString(urlParts, receivedUrl)
             val bundle = Bundle()
-            bundle.putString("transaction_item", zpzExternalId)
+            bundle.putParcelable("transaction_item", TransactionModel().apply { tranId = zpzExternalId.toLongOrNull() ?: 0 })
             val receiptDetailFragment = ReceiptDetailFragment()
             receiptDetailFragment.arguments = bundle
             if (mainActivityInterface != null) mainActivityInterface.setFragment(

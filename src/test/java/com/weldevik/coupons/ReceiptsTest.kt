@@ -49,5 +49,11 @@ class ReceiptsTest {
             page != null
         }
         assertTrue("the receipt page is $page", page.orEmpty().matches(Regex("<img src=\"data:image/jpeg;base64,[A-Za-z0-9+/=]{100,}\" />")))
+
+        // A message's link to that receipt (its transaction id only) opens the same image.
+        val before = detail.view
+        Flow.tapInMessage(main, "x:receiptdetail:transactionid:90002")
+        val linked = Flow.shown<ReceiptDetailFragment>(main).requireView()
+        assertTrue(linked !== before && AppHost.runUntil(20_000L) { shadowOf(linked.findViewById<WebView>(R.id.wv_receipt_detail)).lastLoadDataWithBaseURL?.data == page })
     }
 }

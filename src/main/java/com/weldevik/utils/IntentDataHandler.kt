@@ -596,9 +596,9 @@ class IntentDataHandler : WeldevikKeys {
                     bundle
                 )
 
-                // Ids not listed here, such as RewardsFragment, open the dashboard without
-                // arguments.
+                // Ids not listed here open the dashboard without arguments.
                 FragmentId.ProfileFragment -> GetFragmentById.get(FragmentId.ProfileFragment, bundle)
+                FragmentId.RewardsFragment -> GetFragmentById.get(FragmentId.RewardsFragment, bundle)
                 FragmentId.HelpFragment -> GetFragmentById.get(FragmentId.HelpFragment, bundle)
                 FragmentId.RecipesFragment -> GetFragmentById.get(FragmentId.RecipesFragment, bundle)
                 else ->

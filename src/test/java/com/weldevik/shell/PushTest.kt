@@ -18,6 +18,7 @@ import com.weldevik.modules.headsup.InAppNotificationDialogFragment
 import com.weldevik.modules.inbox.InboxCoreFragment
 import com.weldevik.modules.product.ProductDetailsDialogFragment
 import com.weldevik.modules.recipes.RecipesFragment
+import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.shopping.FragmentShoppingList
 import com.weldevik.service.PushService
 import org.junit.After
@@ -79,6 +80,7 @@ class PushTest {
             """{"loc-key":"weeklyad"}""" to WeeklyAdFragment::class.java,
             """{"loc-key":"coupondetail","couponid":"3001"}""" to CouponsDetailsDialogFragment::class.java,
             """{"loc-key":"recipes"}""" to RecipesFragment::class.java,
+            """{"loc-key":"rewards"}""" to RewardsFragment::class.java,
             """{"loc-key":"sharelist","savedlistid":"1","sharername":"Ann"}""" to FragmentShoppingList::class.java,
         )
         for ((payload, screen) in screens) {

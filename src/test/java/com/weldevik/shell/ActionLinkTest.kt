@@ -14,6 +14,8 @@ import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.inbox.InboxCoreFragment
 import com.weldevik.modules.inbox.InboxDetailsDialogFragment
 import com.weldevik.modules.product.ProductDetailsDialogFragment
+import com.weldevik.modules.promotions.FragmentFuelProducts
+import com.weldevik.modules.promotions.FragmentSpecials
 import com.weldevik.modules.recipes.RecipeDetailFragment
 import com.weldevik.viewers.WebViewLoaderActivity
 import org.junit.After
@@ -68,6 +70,21 @@ class ActionLinkTest {
 
         message = Flow.tapInMessage(main, "x:coupondetail")
         assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { showing(main, message, "This coupon is no longer available") })
+    }
+
+    @Test
+    fun fuelRewardsOpenedByALinkAfterSpecialsShowTheFuelItems() {
+        val main = Flow.member()
+        val fuel = {
+            Flow.tapInMessage(main, "x:fuelreward")
+            Flow.textsOnceShowing(Flow.shown<FragmentFuelProducts>(main), listOf("Whole Milk Gallon"))
+        }
+        assertTrue("Whole Milk Gallon" in fuel()) // a second visit gets this screen back with its pages
+        Flow.drawer(main, "Specials")
+        Flow.textsOnceShowing(Flow.shown<FragmentSpecials>(main), listOf("Sharp Cheddar Cheese 8 oz"))
+
+        val shown = fuel()
+        assertTrue("fuel rewards show $shown", "Whole Milk Gallon" in shown && "Sharp Cheddar Cheese 8 oz" !in shown)
     }
 
     /** Whether [text] shows on the main screen or in the message, whose header takes the app's notices. */

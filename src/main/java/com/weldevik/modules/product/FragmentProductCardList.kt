@@ -64,6 +64,7 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
     private var lastScrollDown = true
     private var mainActivityInterface: MainActivityInterface? = null
     var lastItemSelected = 0
+    private val productSource get() = requireArguments().getSerializable("productSource") as ProductSource
 
 
     override fun onAttach(context: Context) {
@@ -78,28 +79,23 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
     companion object {
 
         /**
-         * These are companion-level statics shared by every instance; the most recent newInstance
-         * call overwrites them for all live fragments, and they are not restored from the
-         * arguments bundle after process death.
+         * This is a companion-level static shared by every instance; the most recent newInstance
+         * call overwrites it for all live fragments, and it is not restored from the arguments
+         * bundle after process death.
          */
         private var notifyHeader: ViewGroup? = null
-        /**
-         * lateinit with no fallback: reading it before any newInstance call throws
-         * UninitializedPropertyAccessException.
-         */
-        private lateinit var productSource: ProductSource
 
         /**
          * @param sortKey        sortKey associated with this search
          * @return instance of FragmentProductCardList
          */
         fun newInstance(sortKey: String, searchQuery: String, tabName: String, productSource: ProductSource, notifyHeader: ViewGroup?): FragmentProductCardList {
-            // notifyHeader and productSource go into statics rather than the Bundle because a
-            // ViewGroup and this enum are not put into arguments here.
+            // notifyHeader goes into a static rather than the Bundle because a ViewGroup is not
+            // put into arguments here.
             this.notifyHeader = notifyHeader
-            this.productSource = productSource
             val fragmentProductCardList = FragmentProductCardList()
             val args = Bundle()
+            args.putSerializable("productSource", productSource)
             args.putString("name", tabName)
             args.putString("SortKey", sortKey)
             args.putString("searchText", searchQuery)
@@ -114,9 +110,9 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
          */
         fun newInstance(sortKey: String, searchQuery: String, tabName: String, productSource: ProductSource, weeklyFlyerId: Long, notifyHeader: ViewGroup?): FragmentProductCardList {
             this.notifyHeader = notifyHeader
-            this.productSource = productSource
             val fragmentProductCardList = FragmentProductCardList()
             val args = Bundle()
+            args.putSerializable("productSource", productSource)
             args.putString("name", tabName)
             args.putString("SortKey", sortKey)
             args.putString("searchText", searchQuery)

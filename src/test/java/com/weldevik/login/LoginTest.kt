@@ -158,8 +158,19 @@ class LoginTest {
         assertEquals(Flow.POOR_CARD, loyalty.findViewById<TextView>(R.id.loyalty_login_input_box).text.toString())
         assertEquals(Flow.POOR_CARD, loyalty.findViewById<TextView>(R.id.loyalty_login_confirm_box).text.toString())
         Flow.click(loyalty, R.id.loyalty_login_next)
-        Flow.shown<CreateProfileFragment>(activity)
+        Flow.click(Flow.shown<CreateProfileFragment>(activity).requireView(), R.id.create_profile_cancel_button)
         assertEquals(Flow.POOR_CARD, LoginData.loyaltyNumber)
+
+        // Backed out (Cancel, Back) to "I don't have a card": the account is made without the card.
+        Flow.click(Flow.shown<LoyaltyFragment>(activity).requireView(), R.id.loyalty_login_back)
+        Flow.click(Flow.shown<RegistrationOptionsFragment>(activity).requireView(), R.id.on_board_app_sign_in)
+        val profile = Flow.shown<CreateProfileFragment>(activity).requireView()
+        val email = Flow.newEmail()
+        for ((id, text) in listOf(R.id.create_profile_first_name to "Ann", R.id.create_profile_last_name to "Lee", R.id.create_profile_email to email,
+            R.id.create_profile_zip_code to "62702", R.id.create_profile_password to "secret1", R.id.create_profile_password_confirm to "secret1")) Flow.type(profile, id, text)
+        Flow.click(profile, R.id.create_profile_done_button)
+        assertTrue(AppHost.runUntil(15_000L) { AppPreferences.getCustomer()?.email == email })
+        assertEquals("", AppPreferences.getCustomer()!!.loyaltyNo.orEmpty())
     }
 
 

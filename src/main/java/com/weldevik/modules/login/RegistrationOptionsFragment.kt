@@ -105,6 +105,7 @@ class RegistrationOptionsFragment : Fragment(), View.OnClickListener {
 
                 // User clicked on Register
                 if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 6) AppPreferences.save("isShowLoyaltyInfoPopup", true) else AppPreferences.save("isShowLoyaltyInfoPopup", false)
+                LoginData.loyaltyNumber = ""
                 loginClickListener.onButtonClicked(FragmentId.CreateProfileFragment)
             }
             // The ids are compared with the binding views at click time, so onClick relies on

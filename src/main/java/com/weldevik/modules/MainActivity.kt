@@ -1041,10 +1041,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tbMain
 
         // Set up the ActionBarDrawerToggle
-        val toggle = object : ActionBarDrawerToggle(
-            this, dlMain, tbMain,
-            R.string.navigation_drawer_open, R.string.navigation_drawer_close
-        ) {}
+        val toggle = InitViewsActionBarDrawerToggle(this, dlMain, tbMain)
 
         // The toggle still tracks the drawer but draws no hamburger icon in the toolbar.
         toggle.isDrawerIndicatorEnabled = false

@@ -26,6 +26,7 @@ import com.weldevik.modules.receipts.MyReceiptFragment
 import com.weldevik.modules.recipes.RecipesFragment
 import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.settings.profile.SettingsFragment
+import com.weldevik.modules.webmodules.FragmentSurvey
 import com.weldevik.modules.shopping.FragmentShoppingList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,8 @@ class ClassicMenuTest {
     @Test
     fun eachDrawerEntryOpensItsScreen() {
         val main = Flow.member(Flow.RICH_CARD)
+        // Just signed in: once the drawer has been opened and closed, it lists the store's survey and web shop.
+        main.findViewById<DrawerLayout>(R.id.dl_main).run { openDrawer(Gravity.START, false); closeDrawer(Gravity.START, false) }
         val screens = linkedMapOf<String, Class<out Fragment>>(
             "Coupons" to FragmentCoupons::class.java,
             "Specials" to FragmentSpecials::class.java,
@@ -61,6 +64,7 @@ class ClassicMenuTest {
             "Settings" to SettingsFragment::class.java,
             "Help" to HelpFragment::class.java,
             "Contact Us" to FeedbackFragment::class.java,
+            "Feedback" to FragmentSurvey::class.java,
             "Home" to DashboardFragment::class.java,
             "Shopping List" to FragmentShoppingList::class.java,
         )
@@ -72,10 +76,12 @@ class ClassicMenuTest {
             assertTrue("$entry opens no ${screen.simpleName}: ${AppHost.describe(main)}", opened)
         }
 
-        // The pharmacy is another app: its store page opens when it is not installed.
-        Flow.drawer(main, "Pharmacy Rx")
-        val store = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
-        assertEquals("market://details?id=com.example.pharmacy", store?.dataString)
+        // The pharmacy is another app (its store page opens when it is not installed); the shop is the store's web shop.
+        for ((entry, page) in listOf("Pharmacy Rx" to "market://details?id=com.example.pharmacy", "Shop Online" to "http://127.0.0.1/shop/101")) {
+            Flow.drawer(main, entry)
+            val view = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            assertEquals(page, view?.dataString)
+        }
     }
 
     @Test

@@ -53,7 +53,7 @@ class SpecialsTest {
         for ((category, product) in expected) {
             spinner.setSelection(names.indexOf(category))
             val texts = Flow.textsOnceShowing(screen, listOf(product))
-            assertTrue("$category shows $texts", product in texts)
+            assertTrue("$category shows $texts", product in texts && "0" !in texts) // no reward label on a promotion without one
         }
         return true
     }

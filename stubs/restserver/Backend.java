@@ -1457,8 +1457,7 @@ final class Backend {
         l.items.add(item);
         touched(l);
         r.message = "Item added to the shopping list";
-        // The app's add handlers take the new item's id from data.shoppingListItemId.
-        return obj("shoppingListItemId", lng(item, "shoppingListItemId"), "shoppingListVersion", l.version);
+        return listAnswer(l, List.of(item));
     }
 
     private JsonObject updateItem(Req r) throws ApiError {

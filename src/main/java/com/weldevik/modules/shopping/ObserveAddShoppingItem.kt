@@ -31,11 +31,10 @@ suspend fun CoroutineScope.observeAddShoppingItem(
     shoppingViewModel.addShoppingItemObserver.observe(owner) { response: BaseApiResponse? ->
         if (response != null) {
             val products = response.getResponseArray("shoppingListItems", ProductModel::class.java)
-            if (products.size == 0) {
-                // When the response carries no shoppingListItems, the new id comes from
-                // data.shoppingListItemId, and a missing id becomes 0.
-                product.shoppingListItemId = response.data?.get("shoppingListItemId")?.asLong ?: 0
-            }
+            // The new id comes from the response's shoppingListItems, else from
+            // data.shoppingListItemId, and a missing id becomes 0.
+            product.shoppingListItemId = products.firstOrNull()?.shoppingListItemId
+                ?: response.data?.get("shoppingListItemId")?.asLong ?: 0
             val listVersion = response.data?.get("shoppingListVersion")?.asString
             if (!listVersion.isNullOrBlank()) {
                 // The server and local versions are both set to the same millis, so this add

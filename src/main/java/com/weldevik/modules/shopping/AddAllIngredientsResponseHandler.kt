@@ -35,11 +35,10 @@ internal class AddAllIngredientsResponseHandler(
     override fun invoke(response: BaseApiResponse?) {
         if (response != null) {
             val shoppingListItems = response.getResponseArray("shoppingListItems", ProductModel::class.java)
-            // Only when the response carries no item array is the single item id read from the
-            // data object; a missing id becomes 0.
-            if (shoppingListItems.size == 0) {
-                product.shoppingListItemId = response.data?.get("shoppingListItemId")?.asLong ?: 0L
-            }
+            // The new id comes from the response's item array, else from the data object, and a
+            // missing id becomes 0.
+            product.shoppingListItemId = shoppingListItems.firstOrNull()?.shoppingListItemId
+                ?: response.data?.get("shoppingListItemId")?.asLong ?: 0L
             val shoppingListVersion = response.data?.get("shoppingListVersion")?.asString
             if (!shoppingListVersion.isNullOrBlank()) {
                 // Server and local versions are set to the same value so the list is treated as in

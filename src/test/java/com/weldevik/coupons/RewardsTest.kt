@@ -26,9 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Rewards, points and wallet: the member's clubs and balance, converting points, the wallet and redeeming it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RewardsTest {
 
     @After
@@ -46,6 +48,14 @@ class RewardsTest {
             shown.containsAll(expected)
         }
         assertTrue("the rewards screen shows $shown, not all of $expected", shown.containsAll(expected))
+        // The barcode block, opened by its toggle if a scroll of the list folded it, lies above the club list.
+        val view = rewards.requireView()
+        val toggle = view.findViewById<android.widget.TextView>(R.id.rewards_fragment_expand_text)
+        if (toggle.text.toString() == "Show barcode") Flow.click(view, R.id.ll_rewards_fragment_expand_text)
+        AppHost.run(500L)
+        val barcode = view.findViewById<View>(R.id.ll_barcode_containner)
+        assertEquals("Hide barcode", toggle.text.toString())
+        assertTrue(toggle.height > 0 && barcode.height > 0 && view.findViewById<View>(R.id.recycle_view_vertical_layout_include).top >= barcode.bottom)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.settings.store.HomeStoreDetailsDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,8 @@ class DashboardCardsTest {
         // A link tapped on the billboard's page goes to the app as its action link.
         val billboard = AppHost.runUntil(20_000L) { main.findViewById<ViewPager>(R.id.web_view_card_view_pager)?.findViewById<WebView>(R.id.web_view_layout_view) != null }
         assertTrue("no billboard page: ${AppHost.describe(main)}", billboard)
+        // The dashboard's own loader overlay is hidden once its cards are there.
+        assertFalse(main.findViewById<View>(R.id.global_progress_dialog_include).isShown)
         val page = main.findViewById<ViewPager>(R.id.web_view_card_view_pager).findViewById<WebView>(R.id.web_view_layout_view)
         assertEquals("http://127.0.0.1/billboard/weekly.html", shadowOf(page).lastLoadedUrl)
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request("birdziapp:weeklyad"))

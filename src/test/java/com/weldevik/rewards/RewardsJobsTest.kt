@@ -19,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Rewards reached by the drawer's "Rewards" or the dashboard's points card: guest view, school, points history, fuel counter. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RewardsJobsTest {
 
@@ -34,10 +36,15 @@ class RewardsJobsTest {
         val main = Flow.guestMain()
         Flow.drawer(main, "Rewards")
         val rewards = Flow.shown<RewardsFragment>(main)
-        val expected = listOf("Grocer Rewards", "Sign in or sign up to see your Grocer Rewards points and clubs.")
+        val expected = listOf("Grocer Rewards", "Sign in or sign up to see your Grocer Rewards points and clubs.", "Sign in or Sign up")
         val shown = Flow.textsOnceShowing(rewards, expected)
         shot(rewards.requireView(), "rewards-guest")
         assertTrue("the guest's rewards screen shows $shown", shown.containsAll(expected))
+        // Title, message, banner and sign-up link one below the other; no barcode block for a guest.
+        val parts = listOf(R.id.rewards_fragment_vendor, R.id.rewards_fragment_guest_message, R.id.rewards_fragment_banner, R.id.tv_fragment_rewards_sign_up_link)
+            .map { rewards.requireView().findViewById<View>(it).let { v -> IntArray(2).also(v::getLocationOnScreen)[1].let { y -> y to y + v.height } } }
+        assertTrue("$parts", parts.zipWithNext().all { (a, b) -> a.second <= b.first })
+        assertTrue(!rewards.requireView().findViewById<View>(R.id.ll_barcode_containner).isShown)
     }
 
     @Test

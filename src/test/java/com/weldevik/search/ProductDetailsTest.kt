@@ -56,6 +56,7 @@ class ProductDetailsTest {
         assertEquals("http://127.0.0.1/media/floormap-101.png?aisle=2", shadowOf(map!!).lastLoadedUrl)
 
         // Add, then one more with the stepper; and favourite.
+        assertEquals("Add to list", view.findViewById<TextView>(R.id.product_details_dialog_add_button).text.toString())
         Flow.click(view, R.id.product_details_dialog_add_button)
         AppHost.runUntil(20_000L) { view.findViewById<View>(R.id.product_details_dialog_quantity_button).isShown }
         assertTrue("no quantity stepper", view.findViewById<View>(R.id.product_details_dialog_quantity_button).isShown)

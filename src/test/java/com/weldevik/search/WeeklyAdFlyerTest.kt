@@ -5,8 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.Flow
+import com.weldevik.Configuration
 import com.weldevik.R
+import com.weldevik.models.ConfigModel
+import com.weldevik.modules.MainActivity
 import com.weldevik.modules.flyer.FragmentFlyerPage
+import com.weldevik.modules.flyer.FragmentFlyerPageCM
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,19 +26,26 @@ class WeeklyAdFlyerTest {
     @Test
     fun aWeeklyAdOpensItsFlyerPages() {
         val main = Flow.guestMain()
-        Flow.drawer(main, "Flyer")
-        val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
-        var card: View? = null
-        AppHost.runUntil(20_000L) {
-            card = lists(weeklyAd.requireView()).flatMap { Flow.rows(it) }.firstOrNull { "Weekly Ad" in it.second }?.first
-            card != null
-        }
-        card!!.findViewById<View>(R.id.cv_weekly_adflyer_card).performClick()
+        openWeeklyAd(main)
         val page = Flow.shown<FragmentFlyerPage>(main)
         assertTrue(Flow.textsOnceShowing(page, listOf("page 1 of 2")).contains("page 1 of 2"))
 
         val pages = page.requireView().findViewById<ViewGroup>(R.id.vp_flyer_page)
         assertTrue("the flyer's pages are not shown", pages.isShown && pages.childCount > 0)
+    }
+
+    @Test
+    fun companySixsWeeklyAdOpensItsFlyerPage() {
+        val config = Configuration.getInstance()!!.getConfig()!!
+        ConfigModel::class.java.getDeclaredField("companyId").apply { isAccessible = true }.setInt(config, 6)
+        try {
+            val main = Flow.guestMain()
+            openWeeklyAd(main)
+            val page = Flow.shown<FragmentFlyerPageCM>(main)
+            assertTrue(page.requireView().findViewById<View>(R.id.vp_flyer_page).isShown)
+        } finally {
+            Configuration.ourInstance = null
+        }
     }
 
     @Test
@@ -61,6 +72,17 @@ class WeeklyAdFlyerTest {
             expected.all { name -> shown.any { it.contains(name) } }
         }
         assertTrue("the ad-flyer picker shows $shown", expected.all { name -> shown.any { it.contains(name) } })
+    }
+
+    private fun openWeeklyAd(main: MainActivity) {
+        Flow.drawer(main, "Flyer")
+        val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
+        var card: View? = null
+        AppHost.runUntil(20_000L) {
+            card = lists(weeklyAd.requireView()).flatMap { Flow.rows(it) }.firstOrNull { "Weekly Ad" in it.second }?.first
+            card != null
+        }
+        card!!.findViewById<View>(R.id.cv_weekly_adflyer_card).performClick()
     }
 
     private fun lists(root: View): List<RecyclerView> {

@@ -3,6 +3,8 @@ package com.weldevik.shell
 import android.content.Intent
 import android.content.DialogInterface
 import android.view.Gravity
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -76,6 +78,15 @@ class ClassicMenuTest {
         Flow.drawer(main, "Pharmacy Rx")
         val store = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         assertEquals("market://details?id=com.example.pharmacy", store?.dataString)
+
+        // The drawer's footer lies below the menu's last row, its four links with their text.
+        val menu = main.findViewById<View>(R.id.rv_main_navigation)
+        val footer = main.findViewById<View>(R.id.ll_navigation_footer)
+        assertTrue("footer at ${top(footer)}, menu to ${top(menu) + menu.height}", top(footer) >= top(menu) + menu.height)
+        for (id in listOf(R.id.tv_contact_us, R.id.tv_help, R.id.tv_feedback, R.id.tv_logout)) {
+            val link = main.findViewById<TextView>(id)
+            assertTrue("${link.text}", link.visibility == View.VISIBLE && link.text.isNotEmpty() && link.width > 0)
+        }
     }
 
     @Test
@@ -102,6 +113,8 @@ class ClassicMenuTest {
             assertNotNull("no login screen: ${AppHost.describe(main)}", Flow.started(main, LoginActivity::class.java, 15_000L))
         }
     }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
 
     private fun openDrawer(main: MainActivity) {
         main.findViewById<DrawerLayout>(R.id.dl_main).openDrawer(Gravity.START)

@@ -57,6 +57,7 @@ class ProductDetailsTest {
         assertEquals("http://127.0.0.1/media/floormap-101.png?aisle=2", shadowOf(map!!).lastLoadedUrl)
 
         // Add, then + + - with the stepper; and favourite.
+        assertEquals("Add to list", view.findViewById<TextView>(R.id.product_details_dialog_add_button).text.toString())
         Flow.click(view, R.id.product_details_dialog_add_button)
         val stepper = view.findViewById<View>(R.id.product_details_dialog_quantity_button)
         AppHost.runUntil(20_000L) { stepper.isShown }

@@ -181,9 +181,9 @@ object NotifyUser {
 
         binding.ivNotifyItemBase.visibility = View.VISIBLE
         // getDrawable can return null, and this line throws if the tick resource is missing. The
-        // tint is applied to the wrapped copy, while the image view is given a separate drawable
-        // obtained below.
-        val drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_green_tick)!!
+        // tint is applied to the wrapped, mutated copy, while the image view is given a separate,
+        // untinted drawable obtained below.
+        val drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_green_tick)!!.mutate()
         val wrapped = DrawableCompat.wrap(drawable)
         DrawableCompat.setTint(
             wrapped,
@@ -235,7 +235,7 @@ object NotifyUser {
         // The text colour is set before the message so that this variant differs from
         // notifySuccess in text as well as in background.
         binding.tvNotifyItemBase.setTextColor(ContextCompat.getColor(activity, R.color.notify_confirm_sale_item_text_color))
-        val drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_green_tick)!!
+        val drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_green_tick)!!.mutate()
         val wrapped = DrawableCompat.wrap(drawable)
         DrawableCompat.setTint(
             wrapped,
@@ -468,7 +468,7 @@ object NotifyUser {
         binding.ivNotifyItemBase.visibility = View.VISIBLE
         // This uses the same tick setup as notifySuccess, but with a fixed message, so there is no
         // early return.
-        val drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_green_tick)!!
+        val drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_green_tick)!!.mutate()
         val wrapped = DrawableCompat.wrap(drawable)
         DrawableCompat.setTint(
             wrapped,

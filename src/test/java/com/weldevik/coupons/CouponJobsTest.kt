@@ -34,6 +34,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.widget.ImageView
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A coupon's detail: the products it covers (added as products), its help, confirming an item by scanning; coupon pushes. */
@@ -90,6 +94,15 @@ class CouponJobsTest {
             Flow.scan(view, code)
             assertTrue("a scan of $code: ${AppHost.describe(scanner)}", AppHost.runUntil(20_000L) { Flow.showing(scanner, answer) })
             AppHost.screenshot(scanner, java.io.File("target/shots/coupon-confirm-$code.png"))
+            if (code.endsWith("4")) {
+                // The success notice's tick stays white on its green disc (a tint once leaked into the shared art).
+                val tick = scanner.window.decorView.findViewById<ImageView>(R.id.iv_notify_item_base).drawable
+                val art = Bitmap.createBitmap(tick.intrinsicWidth, tick.intrinsicHeight, Bitmap.Config.ARGB_8888)
+                tick.setBounds(0, 0, art.width, art.height)
+                tick.draw(Canvas(art))
+                val pixels = (0 until art.width * art.height).map { art.getPixel(it % art.width, it / art.width) }
+                assertTrue(pixels.toSet().take(9).toString(), pixels.any { Color.red(it) > 200 && Color.green(it) > 200 && Color.blue(it) > 200 })
+            }
         }
     }
 

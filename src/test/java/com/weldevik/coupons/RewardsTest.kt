@@ -56,6 +56,10 @@ class RewardsTest {
         val barcode = view.findViewById<View>(R.id.ll_barcode_containner)
         assertEquals("Hide barcode", toggle.text.toString())
         assertTrue(toggle.height > 0 && barcode.height > 0 && view.findViewById<View>(R.id.recycle_view_vertical_layout_include).top >= barcode.bottom)
+        // The points club's card: its lines one below the other, its Details and Redeem buttons labelled.
+        val card = listOf(R.id.tv_rewards_expiry_date, R.id.tv_points_balance_info, R.id.ll_btn_points_balance_details, R.id.ll_btn_points_balance_redeem)
+            .map { clubRowOf(rewards, "Points").findViewById<View>(it) }
+        assertTrue(card.zipWithNext().all { (a, b) -> b.top >= a.bottom } && AppHost.texts(card[3]) == listOf("Redeem"))
     }
 
     @Test

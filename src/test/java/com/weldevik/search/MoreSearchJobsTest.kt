@@ -52,6 +52,10 @@ class MoreSearchJobsTest {
         var texts = emptyList<String>()
         AppHost.runUntil(20_000L) { texts = Flow.allTexts(sheet); sheet.isShown && texts.any { "Gala Apples" in it } }
         assertTrue("the flyer sheet shows $texts", sheet.isShown && texts.any { "Gala Apples" in it })
+        // The sheet's "N items found" header lies below the page's tab row, not over it.
+        val top = { id: Int -> IntArray(2).also { page.requireView().findViewById<View>(id).getLocationOnScreen(it) }[1] }
+        val tabs = page.requireView().findViewById<View>(R.id.global_tabs)
+        assertTrue("the sheet's header lies over the tabs", top(R.id.tv_flyer_page_bottom_sheet_count) >= top(R.id.global_tabs) + tabs.height)
         // The product's card opens its details, which the server gives by the product's code: its flyer price.
         views<RecyclerView>(sheet).flatMap { Flow.rows(it) }.first { (_, t) -> t.any { "Gala Apples" in it } }.first
             .findViewById<View>(R.id.product_card_big_layout).performClick()

@@ -276,6 +276,7 @@ class ShoppingListTest {
 
         // Save: the current list ("New list") → save all → a name.
         val current = savedList(main, list, "New list")
+        assertTrue(AppHost.runUntil(10_000L) { Flow.allTexts(current.requireView()).any { it.contains("Spaghetti") } })
         Flow.click(current.requireView(), R.id.copy_list_dialog_save_all)
         val create = Flow.resumed<DialogFragmentCreateSaveShoppingList>(main)
         Flow.type(create.requireView(), R.id.save_list_to_create_box, "Weekend")

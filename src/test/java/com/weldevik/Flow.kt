@@ -146,14 +146,15 @@ object Flow {
         return toMain(signIn(address, "secret1"))
     }
 
-    /** Deletes the member made by [member] on the server (as the profile screen's delete does). */
+    /** Deletes the member made by [member] on the server (as the profile screen's delete does), then closes the screens. */
     fun leave() {
         // The app keeps one loyalty number dialog for good (LoyaltyDialogFragment.getInstance): close it for the next test.
         runCatching { LoyaltyDialogFragment.getInstance().takeIf { it.isAdded }?.dismissNow() }
-        val address = email ?: return
+        val address = email
         email = null
-        if (AppPreferences.getCustomer() == null) return // logged out or deleted by the test itself
-        answer(CustomerRepository.deleteAccount(address))
+        // (not when logged out or deleted by the test itself)
+        if (address != null && AppPreferences.getCustomer() != null) answer(CustomerRepository.deleteAccount(address))
+        AppHost.close()
     }
 
     /**

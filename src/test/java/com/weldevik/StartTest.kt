@@ -7,6 +7,7 @@ import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.login.OnBoardFragment
 import com.weldevik.storage.preferences.AppPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,4 +64,7 @@ class StartTest {
     private companion object {
         val TITLED_CARDS = setOf("couponList", "productList", "shoppedTopProductList")
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

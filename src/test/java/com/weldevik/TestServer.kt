@@ -64,6 +64,22 @@ object AppHost {
     /** Points the app at the replacement server and launches the manifest's launcher activity. */
     fun launch(): ActivityController<Activity> {
         WeldevikClients.baseUrl = TestServer.baseUrl
+        close()
+        // A new install: the database singleton of an earlier test points at that test's deleted files.
+        AppDatabase.destroyInstance()
+        com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()
+        // So is the process-wide login state (and the V4 list sheet's open flag), which a new process starts without.
+        LoginData.loyaltyNumber = ""
+        com.weldevik.modules.MainActivity.bottomShoppingListClicked = false
+        val app = RuntimeEnvironment.getApplication()
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /**
+     * Ends the screens opened so far and lets their work finish while this test's Android still stands: an answer
+     * that arrived after the test would otherwise run (and lay out their text) inside the next test's set-up.
+     */
+    fun close() {
         // The screens of an earlier test go, as with the process they ran in: an answer they asked for
         // must not reach them in this one.
         for (screen in opened.filterNot { it.get().isDestroyed }) {
@@ -77,17 +93,11 @@ object AppHost {
             drained = runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) }.isSuccess
         }
         // Their background work ends first: a query still running would open the database again on their files.
-        val busy = { Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io")) } }
+        // (OkHttp names a thread after the request it runs.)
+        val busy = { Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io") || it.name.startsWith("OkHttp http")) } }
         val until = System.currentTimeMillis() + 5_000L
         while (busy() && System.currentTimeMillis() < until) Thread.sleep(20L)
-        // A new install: the database singleton of an earlier test points at that test's deleted files.
-        AppDatabase.destroyInstance()
-        com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance()
-        // So is the process-wide login state (and the V4 list sheet's open flag), which a new process starts without.
-        LoginData.loyaltyNumber = ""
-        com.weldevik.modules.MainActivity.bottomShoppingListClicked = false
-        val app = RuntimeEnvironment.getApplication()
-        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) }
     }
 
     /**

@@ -8,6 +8,7 @@ import com.weldevik.R
 import com.weldevik.modules.feedback.FeedbackFragment
 import com.weldevik.modules.headsup.HeadsUpHandler
 import com.weldevik.modules.help.HelpFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,4 +75,7 @@ class FeedbackTest {
     private fun notice(main: com.weldevik.modules.MainActivity, text: String): Boolean = Flow.showing(main, text) ||
         Flow.all(main.supportFragmentManager.fragments).filterIsInstance<androidx.fragment.app.DialogFragment>()
             .any { d -> d.dialog?.window?.decorView?.let { v -> AppHost.texts(v).any { it.contains(text) } } == true }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -8,6 +8,7 @@ import com.weldevik.R
 import com.weldevik.modules.inbox.InboxCoreFragment
 import com.weldevik.modules.inbox.InboxDetailsDialogFragment
 import com.weldevik.storage.preferences.AppPreferences
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,4 +48,7 @@ class InboxTest {
         main.findViewById<View>(R.id.tv_contact_us).performClick()
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCount(key) == 0 })
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -31,7 +31,10 @@ import org.robolectric.annotation.GraphicsMode
 class OfflineSyncTest {
 
     @After
-    fun online() = network(true)
+    fun online() {
+        network(true)
+        Flow.leave()
+    }
 
     @Test
     fun aDeleteMadeOfflineIsSyncedWhenTheDashboardLoads() {

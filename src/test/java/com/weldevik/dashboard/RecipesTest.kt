@@ -3,6 +3,7 @@ package com.weldevik.dashboard
 import com.weldevik.Flow
 import com.weldevik.modules.recipes.RecipeDetailFragment
 import com.weldevik.modules.recipes.RecipesFragment
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,4 +37,7 @@ class RecipesTest {
         val shown = Flow.textsOnceShowing(detail!!, expected)
         assertTrue("the recipe detail shows $shown", shown.containsAll(expected))
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -4,6 +4,7 @@ import com.weldevik.Flow
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.promotions.FragmentFuelProducts
 import com.weldevik.modules.promotions.FragmentSpecials
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,4 +49,7 @@ class WeeklyAdTest {
         val shown = Flow.textsOnceShowing(fuel!!, expected)
         assertTrue("the fuel rewards show $shown", shown.containsAll(expected))
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -18,6 +18,7 @@ import com.weldevik.modules.settings.profile.SettingsFragment
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.tasks.CustomerTask
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -131,4 +132,7 @@ class SettingsTest {
         assertTrue(AppHost.runUntil(10_000L) { saved != null })
         return saved!!
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

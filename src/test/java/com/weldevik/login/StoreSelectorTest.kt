@@ -3,6 +3,7 @@ package com.weldevik.login
 import com.weldevik.Flow
 import com.weldevik.modules.MainActivity
 import com.weldevik.storage.preferences.AppPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,4 +31,7 @@ class StoreSelectorTest {
         // The guest kept the install's push token through the wipe that made it.
         assertTrue(!AppPreferences.get("devicetoken").isNullOrEmpty())
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -23,6 +23,7 @@ import com.weldevik.modules.inbox.InboxCoreFragment
 import com.weldevik.modules.inbox.InboxDetailsDialogFragment
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.storage.preferences.AppPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -135,4 +136,7 @@ class StoresTest {
     }
 
     private fun rows(list: RecyclerView) = Flow.rows(list)
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -16,6 +16,7 @@ import com.weldevik.modules.login.OnBoardingUserPrefActivity
 import com.weldevik.modules.login.profile.ExtendedRegistrationFragment
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.tasks.CustomerTask
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -97,4 +98,7 @@ class UserPreferenceTest {
         assertTrue(AppHost.runUntil(10_000L) { saved != null })
         return saved!!
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -8,6 +8,7 @@ import com.weldevik.R
 import com.weldevik.modules.coupon.FragmentCouponCardList
 import com.weldevik.modules.coupon.FragmentCoupons
 import com.weldevik.ui.WeldevikSearchView
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,4 +38,7 @@ class CouponSearchTest {
             assertTrue("a search for $text shows $shown", title in shown && !Flow.showing(main, "No items to show"))
         }
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

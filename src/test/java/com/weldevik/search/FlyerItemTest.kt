@@ -12,6 +12,7 @@ import com.weldevik.modules.flyer.FlyerDetailsDialogFragment
 import com.weldevik.modules.flyer.FragmentFlyerPage
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.ui.WeldevikSearchView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,4 +93,7 @@ class FlyerItemTest {
     }
 
     private fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -12,6 +12,7 @@ import com.weldevik.R
 import com.weldevik.modules.product.ProductDetailsDialogFragment
 import com.weldevik.modules.flyer.FragmentFlyerPage
 import com.weldevik.modules.flyer.WeeklyAdFragment
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,4 +69,7 @@ class MoreSearchJobsTest {
     private inline fun <reified T : View> views(root: View): List<T> = tree(root).filterIsInstance<T>()
 
     private fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -24,6 +24,7 @@ import com.weldevik.modules.login.loyalty.LoyaltyFragment
 import com.weldevik.modules.product.ProductDetailsDialogFragment
 import android.app.Activity
 import android.widget.EditText
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -110,4 +111,7 @@ class ScanTest {
         val typed = listOf(R.id.loyalty_login_input_box, R.id.loyalty_login_confirm_box).map { loyalty.findViewById<EditText>(it).text.toString() }
         assertEquals(listOf(Flow.POOR_CARD, Flow.POOR_CARD), typed)
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

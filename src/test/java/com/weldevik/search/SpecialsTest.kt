@@ -9,6 +9,7 @@ import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.modules.promotions.FragmentFuelProducts
 import com.weldevik.modules.promotions.FragmentSpecials
 import androidx.fragment.app.Fragment
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,4 +58,7 @@ class SpecialsTest {
         }
         return true
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

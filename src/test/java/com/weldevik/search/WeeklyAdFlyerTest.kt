@@ -12,6 +12,7 @@ import com.weldevik.modules.MainActivity
 import com.weldevik.modules.flyer.FragmentFlyerPage
 import com.weldevik.modules.flyer.FragmentFlyerPageCM
 import com.weldevik.modules.flyer.WeeklyAdFragment
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,4 +94,7 @@ class WeeklyAdFlyerTest {
         walk(root)
         return out
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -20,6 +20,7 @@ class AppVersionTest {
 
     @After
     fun restore() {
+        Flow.leave()
         for ((key, value) in published.entrySet()) ServerState.appVersion.add(key, value)
     }
 

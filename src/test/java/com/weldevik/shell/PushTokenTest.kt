@@ -5,6 +5,7 @@ import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.service.PushService
 import com.weldevik.storage.preferences.AppPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,4 +33,7 @@ class PushTokenTest {
         assertTrue(AppHost.runUntil(10_000L) { ServerState.account("deviceToken") == "renewed-42" })
         assertEquals("renewed-42", AppPreferences.get("devicetoken"))
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -5,6 +5,7 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.ShowCaseViewDialog
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,4 +30,7 @@ class ShowcaseTest {
         AppHost.run(1_000L)
         assertNull(Flow.find<ShowCaseViewDialog>(again))
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -36,6 +36,7 @@ class BottomSheetListTest {
 
     @After
     fun classic() {
+        Flow.leave()
         Configuration.ourInstance = null
     }
 

@@ -13,6 +13,7 @@ import com.weldevik.shopping.ShoppingListTest.Companion.openList
 import com.weldevik.shopping.ShoppingListTest.Companion.popupItem
 import com.weldevik.shopping.ShoppingListTest.Companion.row
 import com.weldevik.ui.swipelayout.SwipeLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,4 +54,7 @@ class ListLeftoversTest {
         assertTrue("related: ${Flow.allTexts(edit.requireView())}", AppHost.runUntil(10_000L) { related().isShown && AppHost.texts(related()).any { it.contains("Bananas") } })
         ShoppingListTest.shot(edit.dialog!!.window!!.decorView, "free-text-edit")
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

@@ -7,6 +7,7 @@ import com.weldevik.R
 import android.view.View
 import com.weldevik.modules.search.SearchResultMainFragment
 import com.weldevik.modules.search.allresult.AllResultFragment
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,4 +37,7 @@ class SearchTest {
         }
         assertTrue("the results show $shown", expected.all { name -> shown.any { it.contains(name) } })
     }
+
+    @After
+    fun leave() = Flow.leave()
 }

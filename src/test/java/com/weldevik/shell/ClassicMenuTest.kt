@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
@@ -98,6 +99,8 @@ class ClassicMenuTest {
     @Test
     fun aGuestIsAskedToSignInForMembersScreens() {
         val main = Flow.guestMain()
+        val signIn = main.findViewById<ViewGroup>(R.id.ll_sign_in_btn)
+        assertTrue("the footer's sign-in: ${AppHost.texts(signIn)}", signIn.visibility == View.VISIBLE && signIn.height > 0 && AppHost.texts(signIn) == listOf(main.getString(R.string.login)))
 
         // A members' entry of the drawer, the inbox icon of the drawer's header and the toolbar's inbox icon.
         val taps = listOf<() -> Unit>(

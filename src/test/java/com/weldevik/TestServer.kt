@@ -87,17 +87,21 @@ object AppHost {
         }
         opened.clear()
         // What they left queued on the main thread runs now, and what of it fails, fails with them.
-        var drained = false
-        var tries = 0
-        while (!drained && tries++ < 20) {
-            drained = runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) }.isSuccess
+        fun drain() {
+            var drained = false
+            var tries = 0
+            while (!drained && tries++ < 20) {
+                drained = runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) }.isSuccess
+            }
         }
+        drain()
         // Their background work ends first: a query still running would open the database again on their files.
         // (OkHttp names a thread after the request it runs.)
         val busy = { Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io") || it.name.startsWith("OkHttp http")) } }
         val until = System.currentTimeMillis() + 5_000L
         while (busy() && System.currentTimeMillis() < until) Thread.sleep(20L)
-        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) }
+        // And what that work queued on the main thread.
+        drain()
     }
 
     /**

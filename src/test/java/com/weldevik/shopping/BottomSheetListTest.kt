@@ -66,6 +66,13 @@ class BottomSheetListTest {
     @Test
     fun theSheetShowsItsOwnAndTheToolbarsAddsAndATickedItemUnderShowCompleted() {
         val main = Flow.guestMain()
+        // The V4 toolbar leaves the dashboard and the bottom navigation on screen.
+        val window = main.window.decorView.height
+        for (id in listOf(R.id.fl_app_bar_main, R.id.bottom_navigation)) {
+            val part = main.findViewById<View>(id)
+            val at = IntArray(2).also { part.getLocationInWindow(it) }
+            assertTrue("${main.resources.getResourceEntryName(id)} at y ${at[1]}, ${part.height} px high, window $window", part.isShown && part.height > 0 && at[1] + part.height <= window)
+        }
         val sheet = openSheet(main)
         addFromSheet(sheet, "Banan", "Bananas")
         assertTrue("the sheet shows ${rows(sheet)}; server ${Flow.serverItems().map { it.name }}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Bananas") } })

@@ -62,6 +62,9 @@ class FlyerItemTest {
         }
         assertTrue("the flyer item shows $texts", texts.contains("Pasta Night") && texts.any { "Marinara Sauce 24 oz" in it })
         assertTrue("no expiry in $texts", texts.any { Regex("Expires \\d\\d/\\d\\d/\\d{4}").matches(it) })
+        val add = details.requireView().findViewById<android.widget.TextView>(R.id.flyer_details_dialog_add_button)
+        assertTrue("the add button is ${add.height} px high", add.isShown && add.height > 0)
+        assertEquals("Add to list", add.text.toString())
 
         Flow.click(details.requireView(), R.id.flyer_details_dialog_add_button)
         var lines = emptyList<String?>()

@@ -1,6 +1,8 @@
 package com.weldevik.shopping
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.weldevik.AppHost
 import com.weldevik.Flow
@@ -48,6 +50,11 @@ class ListLeftoversTest {
         assertEquals("2", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())
         stepper.findViewById<View>(R.id.tv_increment).performClick()
         assertEquals("3", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())
+        // The close button, the editor's only save, shows its art, whole within the window.
+        val close = edit.requireView().findViewById<ImageView>(R.id.free_text_dialog_close_button)
+        val seen = Rect().also { close.getGlobalVisibleRect(it) }
+        assertTrue("close: art ${close.drawable?.intrinsicWidth}, seen $seen of ${close.width}x${close.height}",
+            (close.drawable?.intrinsicWidth ?: 0) > 0 && close.width > 0 && seen.width() == close.width && seen.height() == close.height)
         Flow.click(edit.requireView(), R.id.free_text_dialog_category)
         popupItem("Produce")
         val related = { edit.requireView().findViewById<View>(R.id.rv_free_text_dialog) }

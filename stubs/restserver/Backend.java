@@ -1366,7 +1366,7 @@ final class Backend {
         if (couponId != null && couponId > 0) {
             JsonObject c = coupons.get(couponId);
             if (c == null) throw new ApiError(RestServer.REQUEST_ERROR, "Coupon not found");
-            item = obj("productId", 0, "productCode", "", "name", str(c, "title"), "descriptions", str(c, "description"),
+            item = obj("productId", 0, "productCode", "", "name", str(c, "title"), "title", str(c, "title"), "descriptions", str(c, "description"),
                     "mediaPath", str(c, "mediaPath"), "merchandiseCategoryId", lng(c, "merchandiseCategoryId"),
                     "merchandiseCategoryCode", str(c, "merchandiseCategoryCode"), "merchandiseCategoryName", str(c, "merchandiseCategoryName"),
                     "categorySortKey", str(c, "categorysortkey"));

@@ -12,7 +12,9 @@ import com.weldevik.modules.search.allresult.AllResultFragment
 import com.weldevik.modules.search.coupon.CouponsOnlyFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.modules.search.FilterDialogFragment
+import com.weldevik.shopping.ShoppingListTest
 import com.weldevik.shopping.ShoppingListTest.Companion.popupItem
+import com.weldevik.modules.shopping.FragmentShoppingList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +81,10 @@ class SearchJobsTest {
 
         val lines = Flow.serverItems().filter { it.coupon?.couponId == 3002L }
         assertEquals("the list holds ${lines.map { it.name }}", 1, lines.size)
+        // The Shopping List's row of the clipped coupon shows its title.
+        Flow.drawer(main, "Shopping List")
+        val list = Flow.shown<FragmentShoppingList>(main)
+        assertTrue("the list reads ${ShoppingListTest.rows(list)}", AppHost.runUntil(15_000L) { "Save 50c on Bread" in ShoppingListTest.rows(list) })
     }
 
     @Test

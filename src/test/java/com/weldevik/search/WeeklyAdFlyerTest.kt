@@ -1,7 +1,10 @@
 package com.weldevik.search
 
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.Flow
@@ -13,6 +16,7 @@ import com.weldevik.modules.flyer.FragmentFlyerPage
 import com.weldevik.modules.flyer.FragmentFlyerPageCM
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +48,23 @@ class WeeklyAdFlyerTest {
             openWeeklyAd(main)
             val page = Flow.shown<FragmentFlyerPageCM>(main)
             assertTrue(page.requireView().findViewById<View>(R.id.vp_flyer_page).isShown)
+            // The flyer cards, the pages' block and both page buttons lie wholly in the window, with a size.
+            val root = page.requireView()
+            val pages = root.findViewById<ViewGroup>(R.id.ll_web_view)
+            AppHost.runUntil(20_000L) { pages.childCount > 1 }
+            AppHost.run(500L)
+            val box = Rect()
+            for (id in listOf(R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view, R.id.ll_previous_page, R.id.ll_next_page)) {
+                val part = root.findViewById<View>(id)
+                assertTrue("${main.resources.getResourceEntryName(id)} is not on screen: $box of ${part.width}x${part.height}",
+                    part.getGlobalVisibleRect(box) && box.width() == part.width && box.height() == part.height)
+            }
+            // A tap on the next-page arrow's place in the window turns the page.
+            root.findViewById<View>(R.id.ll_next_page).getGlobalVisibleRect(box)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, box.exactCenterX(), box.exactCenterY(), 0))
+            AppHost.run(300L)
+            assertEquals("page 2 of 2", root.findViewById<TextView>(R.id.tv_flyer_page_count).text.toString())
         } finally {
             Configuration.ourInstance = null
         }

@@ -37,6 +37,22 @@ class WeeklyAdFlyerTest {
 
         val pages = page.requireView().findViewById<ViewGroup>(R.id.vp_flyer_page)
         assertTrue("the flyer's pages are not shown", pages.isShown && pages.childCount > 0)
+        turnsThePageByTouch(main, page.requireView())
+    }
+
+    /** The [parts] and both page buttons lie wholly in the window, with a size; a tap on the next-page arrow's place turns the page. */
+    private fun turnsThePageByTouch(main: MainActivity, root: View, vararg parts: Int) {
+        val box = Rect()
+        for (id in parts.toList() + listOf(R.id.ll_previous_page, R.id.ll_next_page)) {
+            val part = root.findViewById<View>(id)
+            assertTrue("${main.resources.getResourceEntryName(id)} is not on screen: $box of ${part.width}x${part.height}",
+                part.getGlobalVisibleRect(box) && box.width() == part.width && box.height() == part.height)
+        }
+        root.findViewById<View>(R.id.ll_next_page).getGlobalVisibleRect(box)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, box.exactCenterX(), box.exactCenterY(), 0))
+        AppHost.run(300L)
+        assertEquals("page 2 of 2", root.findViewById<TextView>(R.id.tv_flyer_page_count).text.toString())
     }
 
     @Test
@@ -53,18 +69,7 @@ class WeeklyAdFlyerTest {
             val pages = root.findViewById<ViewGroup>(R.id.ll_web_view)
             AppHost.runUntil(20_000L) { pages.childCount > 1 }
             AppHost.run(500L)
-            val box = Rect()
-            for (id in listOf(R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view, R.id.ll_previous_page, R.id.ll_next_page)) {
-                val part = root.findViewById<View>(id)
-                assertTrue("${main.resources.getResourceEntryName(id)} is not on screen: $box of ${part.width}x${part.height}",
-                    part.getGlobalVisibleRect(box) && box.width() == part.width && box.height() == part.height)
-            }
-            // A tap on the next-page arrow's place in the window turns the page.
-            root.findViewById<View>(R.id.ll_next_page).getGlobalVisibleRect(box)
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, box.exactCenterX(), box.exactCenterY(), 0))
-            AppHost.run(300L)
-            assertEquals("page 2 of 2", root.findViewById<TextView>(R.id.tv_flyer_page_count).text.toString())
+            turnsThePageByTouch(main, root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view)
         } finally {
             Configuration.ourInstance = null
         }

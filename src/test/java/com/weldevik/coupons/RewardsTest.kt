@@ -1,6 +1,7 @@
 package com.weldevik.coupons
 
 import com.weldevik.Flow
+import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
@@ -37,9 +38,15 @@ class RewardsTest {
     fun leave() = Flow.leave()
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun theRewardsScreenShowsTheClubsAndThePointsBalance() {
         val main = Flow.member(Flow.POOR_CARD)
         val rewards = Flow.drawer(main, "Rewards").let { Flow.shown<RewardsFragment>(main) }
+        // On the default screen the club list keeps room below the barcode: a row shows before any scroll.
+        val list = rewards.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        AppHost.runUntil(20_000L) { list.childCount > 0 }
+        val seen = Rect()
+        assertTrue("no club row on screen (list ${list.height} px)", list.childCount > 0 && list.getChildAt(0).getGlobalVisibleRect(seen) && seen.height() > 0)
 
         val expected = listOf("Points", "300", "Baby Club", "School Rewards")
         var shown = emptyList<String>()

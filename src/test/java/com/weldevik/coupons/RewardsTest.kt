@@ -3,6 +3,7 @@ package com.weldevik.coupons
 import com.weldevik.Flow
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -67,6 +68,10 @@ class RewardsTest {
         val card = listOf(R.id.tv_rewards_expiry_date, R.id.tv_points_balance_info, R.id.ll_btn_points_balance_details, R.id.ll_btn_points_balance_redeem)
             .map { clubRowOf(rewards, "Points").findViewById<View>(it) }
         assertTrue(card.zipWithNext().all { (a, b) -> b.top >= a.bottom } && AppHost.texts(card[3]) == listOf("Redeem"))
+        // The Fuel Rewards counter's character boxes stand in one row, left to right.
+        val counter = clubRowOf(rewards, "Fuel Rewards").findViewById<ViewGroup>(R.id.ll_item_counter_value)
+        val boxes = (0 until counter.childCount).map { counter.getChildAt(it) }
+        assertTrue(boxes.size > 1 && boxes.all { it.top == boxes[0].top } && boxes.zipWithNext().all { (a, b) -> b.left >= a.right })
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.weldevik.coupons
 
 import com.weldevik.Flow
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -37,9 +39,15 @@ class RewardsTest {
     fun leave() = Flow.leave()
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun theRewardsScreenShowsTheClubsAndThePointsBalance() {
         val main = Flow.member(Flow.POOR_CARD)
         val rewards = Flow.drawer(main, "Rewards").let { Flow.shown<RewardsFragment>(main) }
+        // On the default screen the club list keeps room below the barcode: a row shows before any scroll.
+        val list = rewards.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        AppHost.runUntil(20_000L) { list.childCount > 0 }
+        val seen = Rect()
+        assertTrue("no club row on screen (list ${list.height} px)", list.childCount > 0 && list.getChildAt(0).getGlobalVisibleRect(seen) && seen.height() > 0)
 
         val expected = listOf("Points", "300", "Baby Club", "School Rewards")
         var shown = emptyList<String>()
@@ -60,6 +68,10 @@ class RewardsTest {
         val card = listOf(R.id.tv_rewards_expiry_date, R.id.tv_points_balance_info, R.id.ll_btn_points_balance_details, R.id.ll_btn_points_balance_redeem)
             .map { clubRowOf(rewards, "Points").findViewById<View>(it) }
         assertTrue(card.zipWithNext().all { (a, b) -> b.top >= a.bottom } && AppHost.texts(card[3]) == listOf("Redeem"))
+        // The Fuel Rewards counter's character boxes stand in one row, left to right.
+        val counter = clubRowOf(rewards, "Fuel Rewards").findViewById<ViewGroup>(R.id.ll_item_counter_value)
+        val boxes = (0 until counter.childCount).map { counter.getChildAt(it) }
+        assertTrue(boxes.size > 1 && boxes.all { it.top == boxes[0].top } && boxes.zipWithNext().all { (a, b) -> b.left >= a.right })
     }
 
     @Test

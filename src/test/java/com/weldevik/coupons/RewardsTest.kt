@@ -71,7 +71,7 @@ class RewardsTest {
         // The Fuel Rewards counter's character boxes stand in one row, left to right.
         val counter = clubRowOf(rewards, "Fuel Rewards").findViewById<ViewGroup>(R.id.ll_item_counter_value)
         val boxes = (0 until counter.childCount).map { counter.getChildAt(it) }
-        assertTrue(boxes.size > 1 && boxes.all { it.top == boxes[0].top } && boxes.zipWithNext().all { (a, b) -> b.left >= a.right })
+        assertTrue(boxes.size > 1 && boxes.all { it.top == boxes[0].top && it.width > 0 } && boxes.zipWithNext().all { (a, b) -> b.left >= a.right })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.weldevik.rewards
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.Flow
@@ -57,6 +58,12 @@ class RecipeJobsTest {
 
         main.findViewById<View>(R.id.iv_main_toolbar_recipe_filter_menu).performClick()
         val filter = Flow.resumed<RecipeFilterByDialog>(main)
+        // Its ranges have their headings, and Apply, Clear all and close can be seen.
+        val labels = AppHost.texts(filter.requireView())
+        assertTrue("the filter shows $labels", labels.containsAll(listOf("Prep Time", "Cook Time", "Calories", "Ingredients")))
+        assertEquals("Apply", filter.requireView().findViewById<TextView>(R.id.tv_apply_filter).text.toString())
+        assertEquals(listOf("Clear all"), AppHost.texts(filter.requireView().findViewById(R.id.ll_clear_all_filters)))
+        assertTrue(AppHost.runUntil(2_000L) { filter.requireView().findViewById<View>(R.id.ll_dismiss_btn).width > 0 })
         Flow.type(filter.requireView(), R.id.et_prep_time_mm_max, "6")
         Flow.click(filter.requireView(), R.id.ll_apply_filters)
         AppHost.runUntil(5_000L) { titles(recipes) == listOf("Apple Cheddar Toast") }

@@ -2,6 +2,7 @@ package com.weldevik.login
 
 import com.weldevik.Flow
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -65,6 +66,11 @@ class SettingsTest {
         chips.getChildAt(1).findViewById<View>(R.id.ll_main_pref_chip).performClick() // Dairy
         val adults = Flow.rows(groups).first { (_, texts) -> "Adults (18+)" in texts }.first
         boxes(adults).first { it.text.toString() == "3" }.performClick()
+        // The Cancel / Update bar a change shows lies below the counts: what shows of each count is above it.
+        val bar = Rect()
+        assertTrue(AppHost.runUntil(2_000L) { prefs.findViewById<View>(R.id.ll_profile_pref_btn_layout).getGlobalVisibleRect(bar) })
+        val shown = Flow.rows(groups).flatMap { boxes(it.first) }.mapNotNull { box -> Rect().takeIf { box.getGlobalVisibleRect(it) } }
+        assertTrue("counts at $shown, the bar at $bar", shown.isNotEmpty() && shown.all { it.bottom <= bar.top })
         prefs.findViewById<View>(R.id.btn_fragment_user_pref_update).performClick()
 
         var saved: CustomerModel? = null

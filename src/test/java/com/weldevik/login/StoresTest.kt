@@ -2,6 +2,7 @@ package com.weldevik.login
 
 import com.weldevik.Flow
 import android.content.Context
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.view.MotionEvent
@@ -59,6 +60,14 @@ class StoresTest {
         assertTrue("rows: $found", found.size > 1)
         assertEquals("Maple Street\nSpringfield", found.first().first())
         assertTrue("no distances: $found", found.drop(1).all { row -> row.any { it.endsWith(main.getString(R.string.miles)) } })
+        // No row on screen has its name under its browse-store box or its set button.
+        fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        fun covered() = (0 until list.childCount).map { list.getChildAt(it) }.filterNot { row ->
+            val name = bounds(row.findViewById(R.id.store_list_item_name))
+            !name.isEmpty && listOf(R.id.checked_item, R.id.store_list_item_set_button).none { Rect.intersects(name, bounds(row.findViewById(it))) }
+        }.map { AppHost.texts(it) }
+        val clear = AppHost.runUntil(2_000L) { covered().isEmpty() }
+        assertTrue("names covered: ${covered()}", clear)
     }
 
     @Test

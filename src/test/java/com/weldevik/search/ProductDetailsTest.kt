@@ -62,6 +62,9 @@ class ProductDetailsTest {
         val stepper = view.findViewById<View>(R.id.product_details_dialog_quantity_button)
         AppHost.runUntil(20_000L) { stepper.isShown }
         assertTrue("no quantity stepper", stepper.isShown)
+        // A user sees the stepper before tapping it: the add's answer looks the list row up twice (shoppingItemCheck, and
+        // again in loadData), and a lookup that landed after the taps would put the row's 1 back on what the close saves.
+        AppHost.run(1_000L)
         listOf(R.id.tv_increment, R.id.tv_increment, R.id.tv_decrement).forEach { Flow.click(stepper, it) }
         Flow.click(view, R.id.product_details_dialog_fav_button)
         AppHost.runUntil(20_000L) { "041220000004" in Flow.serverFavourites() }

@@ -3,6 +3,8 @@ package com.weldevik
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -313,6 +315,16 @@ object Flow {
 
     fun click(root: View, id: Int) {
         root.findViewById<View>(id).performClick()
+    }
+
+    /** Taps [view] as a finger does, at its centre in its window, once it lies there whole with a size; a covering view takes the touch. */
+    fun tap(view: View) {
+        val box = Rect()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} is not on screen: $box of ${view.width}x${view.height}",
+            view.getGlobalVisibleRect(box) && box.width() == view.width && box.height() == view.height && view.width > 0 && view.height > 0)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, box.exactCenterX(), box.exactCenterY(), 0))
+        AppHost.run(300L)
     }
 
     /** Whether [text] shows anywhere in the activity's window. */

@@ -1,7 +1,6 @@
 package com.weldevik.search
 
 import android.graphics.Rect
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,15 +42,12 @@ class WeeklyAdFlyerTest {
     /** The [parts] and both page buttons lie wholly in the window, with a size; a tap on the next-page arrow's place turns the page. */
     private fun turnsThePageByTouch(main: MainActivity, root: View, vararg parts: Int) {
         val box = Rect()
-        for (id in parts.toList() + listOf(R.id.ll_previous_page, R.id.ll_next_page)) {
+        for (id in parts.toList() + R.id.ll_previous_page) {
             val part = root.findViewById<View>(id)
             assertTrue("${main.resources.getResourceEntryName(id)} is not on screen: $box of ${part.width}x${part.height}",
                 part.getGlobalVisibleRect(box) && box.width() == part.width && box.height() == part.height)
         }
-        root.findViewById<View>(R.id.ll_next_page).getGlobalVisibleRect(box)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, box.exactCenterX(), box.exactCenterY(), 0))
-        AppHost.run(300L)
+        Flow.tap(root.findViewById(R.id.ll_next_page))
         assertEquals("page 2 of 2", root.findViewById<TextView>(R.id.tv_flyer_page_count).text.toString())
     }
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Loyalty: the card with its barcode, and a loyalty number added later (typed or scanned). */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +96,7 @@ class LoyaltyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLoyaltyCardShowsItsBarcodeAndSavesToTheWalletApp() {
         val main = Flow.member(Flow.POOR_CARD)
         loyaltyLink(main)
@@ -103,6 +105,7 @@ class LoyaltyTest {
 
         val barcode = card.requireView().findViewById<ImageView>(R.id.loyalty_program_dialog_barcode)
         assertTrue("no barcode", barcode.isShown && (barcode.drawable as? BitmapDrawable)?.bitmap != null)
+        assertEquals(Flow.POOR_CARD, Flow.read(barcode))
         assertTrue(Flow.POOR_CARD in AppHost.texts(card.requireView()))
         val save = card.requireView().findViewById<ImageView>(R.id.loyalty_program_dialog_wallet_button)
         assertTrue("the save button shows no label", save.drawable != null && save.contentDescription == main.getString(R.string.save_to_google_pay))

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Rewards, points and wallet: the member's clubs and balance, converting points, the wallet and redeeming it. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ class RewardsTest {
 
     @Test
     @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRewardsScreenShowsTheClubsAndThePointsBalance() {
         val main = Flow.member(Flow.POOR_CARD)
         val rewards = Flow.drawer(main, "Rewards").let { Flow.shown<RewardsFragment>(main) }
@@ -64,6 +66,8 @@ class RewardsTest {
         val barcode = view.findViewById<View>(R.id.ll_barcode_containner)
         assertEquals("Hide barcode", toggle.text.toString())
         assertTrue(toggle.height > 0 && barcode.height > 0 && view.findViewById<View>(R.id.recycle_view_vertical_layout_include).top >= barcode.bottom)
+        // The barcode as drawn on screen reads back as the card number.
+        assertEquals(Flow.POOR_CARD, Flow.read(view.findViewById(R.id.loyalty_program_dialog_barcode)))
         // The points club's card: its lines one below the other, its Details and Redeem buttons labelled.
         val card = listOf(R.id.tv_rewards_expiry_date, R.id.tv_points_balance_info, R.id.ll_btn_points_balance_details, R.id.ll_btn_points_balance_redeem)
             .map { clubRowOf(rewards, "Points").findViewById<View>(it) }

@@ -242,9 +242,14 @@ object Flow {
     /** Opens the side drawer and taps its entry [title], as a user does. */
     fun drawer(main: MainActivity, title: String) {
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
+        // The host draws no frames, and the drawer slides as it is drawn (computeScroll): each step draws it so.
+        fun slide(open: Boolean) = assertTrue("the drawer does not ${if (open) "open" else "close"}", AppHost.runUntil(5_000L) {
+            drawer.computeScroll()
+            drawer.isDrawerOpen(android.view.Gravity.START) == open && drawer.isDrawerVisible(android.view.Gravity.START) == open
+        })
         drawer.openDrawer(android.view.Gravity.START)
         // Once open: the entry's tap toggles the drawer, and a drawer still opening would open on.
-        AppHost.runUntil(5_000L) { drawer.isDrawerOpen(android.view.Gravity.START) }
+        slide(true)
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
         // The row is looked up again once the list has settled on it: a view found while scrolling may
         // be bound to another entry by the time it is tapped.
@@ -254,7 +259,8 @@ object Flow {
         AppHost.run(300L)
         val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
         assertTrue("the drawer shows ${AppHost.texts(row)} at $title's place", title in AppHost.texts(row))
-        row.findViewById<View>(R.id.rl_side_menu_item).performClick()
+        tap(row.findViewById(R.id.rl_side_menu_item))
+        slide(false)
         AppHost.run(500L)
     }
 

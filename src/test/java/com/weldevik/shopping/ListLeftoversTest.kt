@@ -47,6 +47,9 @@ class ListLeftoversTest {
         Flow.tap(row(list, "Gala apple").findViewById(R.id.iv_shopping_list_item_details))
         val edit = Flow.resumed<DialogFragmentFreeTextProduct>(main)
         AppHost.run(1_000L)
+        // Each field says what it holds.
+        val texts = AppHost.texts(edit.requireView())
+        assertTrue("editor: $texts", texts.containsAll(listOf("Aisle", "Category", "Price", "Similar Items")))
         // The stepper starts from the item's quantity and steps by one.
         val stepper = edit.requireView().findViewById<QuantityButton>(R.id.free_text_dialog_quantity_button)
         assertEquals("2", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())

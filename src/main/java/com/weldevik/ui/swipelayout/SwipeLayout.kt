@@ -11,8 +11,8 @@ import kotlin.math.abs
 
 /**
  * A list row that slides its last child (the surface) sideways to reveal the action view added
- * for that edge with [addDrag]; releasing past half the action's width opens it, otherwise the
- * surface settles back closed.
+ * for that edge with [addDrag] (the right edge's is the first child unless one is added for it);
+ * releasing past half the action's width opens it, otherwise the surface settles back closed.
  */
 class SwipeLayout @JvmOverloads constructor(
     context: Context,
@@ -89,6 +89,11 @@ class SwipeLayout @JvmOverloads constructor(
         dragEdges[dragEdge] = child
         child?.visibility = View.INVISIBLE
         requestLayout()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        if (childCount > 1) addDrag(DragEdge.Right, getChildAt(0))
     }
 
     fun addSwipeListener(listener: SwipeListener) {

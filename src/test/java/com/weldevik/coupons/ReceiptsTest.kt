@@ -1,6 +1,7 @@
 package com.weldevik.coupons
 
 import com.weldevik.Flow
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,8 @@ class ReceiptsTest {
         assertTrue("the receipts screen shows $shown, not all of $expected", shown.containsAll(expected))
 
         val list = receipts.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        val (month, total) = listOf(R.id.tv_header_date, R.id.tv_total_cost).map { id -> Rect().also { list.findViewById<View>(id).getGlobalVisibleRect(it) } }
+        assertTrue("the month header's total $total lies over its month $month", !Rect.intersects(month, total))
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Total: \$6.47" in AppHost.texts(it) }
             .findViewById<View>(R.id.ll_row_receipt).performClick()
         val detail = Flow.shown<ReceiptDetailFragment>(main)

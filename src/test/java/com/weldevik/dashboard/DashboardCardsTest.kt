@@ -3,6 +3,7 @@ package com.weldevik.dashboard
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,11 @@ class DashboardCardsTest {
         Flow.shown<RecipesFragment>(main)
 
         Flow.drawer(main, "Home")
-        tile(main, "Weekly Ad").performClick()
+        val weekly = tile(main, "Weekly Ad")
+        val strip = generateSequence(weekly.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        val tiles = (0 until strip.childCount).map { i -> Rect().also { strip.getChildAt(i).findViewById<View>(R.id.ll_dashboard_menu_item).getGlobalVisibleRect(it) } }
+        assertTrue("the menu tiles abut: $tiles", tiles.zipWithNext().all { (a, b) -> a.right < b.left })
+        weekly.performClick()
         Flow.shown<WeeklyAdFragment>(main)
         Flow.drawer(main, "Home")
         tile(main, "Recipes").performClick()

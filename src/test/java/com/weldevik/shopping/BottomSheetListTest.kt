@@ -44,7 +44,7 @@ class BottomSheetListTest {
         sheet.binding.recycleViewVerticalContainer.recycleViewVertical.takeIf { it.isShown }?.let { AppHost.texts(it) }.orEmpty()
 
     private fun openSheet(main: MainActivity): BottomSheetShoppingList {
-        main.findViewById<View>(R.id.bottom_navigation).findViewById<View>(R.id.navigation_shopping_list).performClick()
+        Flow.tap(main.findViewById(R.id.navigation_shopping_list))
         val sheet = Flow.resumed<BottomSheetShoppingList>(main)
         assertTrue("the empty sheet does not show", AppHost.runUntil(15_000L) { sheet.view?.findViewById<View>(R.id.sv_shopping_list_error)?.isShown == true })
         return sheet
@@ -94,13 +94,17 @@ class BottomSheetListTest {
         adapter.getView(names().indexOf("Spaghetti 16 oz"), null, android.widget.FrameLayout(main)).findViewById<View>(R.id.ll_suggestion_list_item).performClick()
         assertTrue("the sheet shows ${rows(sheet)}; server ${Flow.serverItems().map { it.name }}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Spaghetti") } })
 
-        // Typing there lowered the sheet; its tab closes it and opens it again.
-        val tab = main.findViewById<View>(R.id.bottom_navigation).findViewById<View>(R.id.navigation_shopping_list)
-        tab.performClick()
+        // The open sheet ends above the bottom navigation and hides what lies under it: a tap on
+        // its tab closes it, the next opens it again.
+        val sheetParent = main.findViewById<View>(R.id.bottom_sheet_parent)
+        assertEquals(255, (sheetParent.background as? android.graphics.drawable.ColorDrawable)?.alpha)
+        val tab = main.findViewById<View>(R.id.navigation_shopping_list)
+        Flow.tap(tab)
         AppHost.run(500L)
-        tab.performClick()
+        Flow.tap(tab)
         var again: BottomSheetShoppingList? = null
-        AppHost.runUntil(10_000L) { again = Flow.find<BottomSheetShoppingList>(main)?.takeIf { it !== sheet && it.isResumed }; again != null }
+        assertTrue("the taps on the tab did not close the sheet and open it again",
+            AppHost.runUntil(10_000L) { again = Flow.find<BottomSheetShoppingList>(main)?.takeIf { it !== sheet && it.isResumed }; again != null })
         assertTrue(AppHost.runUntil(10_000L) { rows(again!!).any { it.contains("Spaghetti") } })
 
         val list = again!!.binding.recycleViewVerticalContainer.recycleViewVertical

@@ -6,7 +6,10 @@ import com.weldevik.AppHost
 import com.weldevik.Configuration
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.models.ConfigModel
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.flyer.FragmentFlyerPageCM
+import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.shopping.BottomSheetShoppingList
 import com.weldevik.storage.preferences.AppPreferences
 import org.junit.After
@@ -152,5 +155,37 @@ class BottomSheetListTest {
         val card = Flow.rows(row().findViewById(R.id.rv_shopping_list_item)).first { (_, texts) -> texts.any { it.contains("Gala Apples") } }.first
         card.performClick()
         assertTrue("server: ${Flow.serverItems().map { it.name }}", AppHost.runUntil(10_000L) { Flow.serverItems().map { it.name ?: "" }.sorted() == listOf("Bananas", "Gala Apples") })
+    }
+
+    /**
+     * Company 6's weekly ad at the default size: the V4 toolbar shows the back button, the screen's
+     * title on one line and the page / category toggles, and a tap on each toggle switches the flyer.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun companySixsToolbarShowsTheTitleAndItsTogglesSwitchTheFlyer() {
+        ConfigModel::class.java.getDeclaredField("companyId").apply { isAccessible = true }.setInt(Configuration.getInstance()!!.getConfig()!!, 6)
+        val main = Flow.guestMain()
+        val links = ArrayList<View>().also { main.findViewById<View>(R.id.fl_app_bar_main).findViewsWithText(it, "Weekly Ad", View.FIND_VIEWS_WITH_TEXT) }
+        Flow.tap(links.first { it.isShown })
+        val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
+        var card: View? = null
+        AppHost.runUntil(20_000L) { card = weeklyAd.view?.findViewById(R.id.cv_weekly_adflyer_card); card != null }
+        Flow.tap(card!!)
+        val page = Flow.shown<FragmentFlyerPageCM>(main).requireView()
+        val toolbar = main.mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain
+        val title = toolbar.tvMainToolbarTitle
+        val box = android.graphics.Rect()
+        assertTrue("title '${title.text}' in $box of ${title.width}x${title.height}, ${title.lineCount} lines",
+            title.text.toString() == "Weekly Specials" && title.getGlobalVisibleRect(box) && box.width() == title.width && title.width > 0 && title.lineCount == 1)
+
+        Flow.tap(toolbar.ivMainToolbarFlyerCategoryView)
+        assertTrue(page.findViewById<View>(R.id.ll_flyer_page_category).isShown && !page.findViewById<View>(R.id.rl_nested_flyer_web_view).isShown)
+        Flow.tap(toolbar.rlMainToolbarFlyerPageView)
+        assertTrue(page.findViewById<View>(R.id.rl_nested_flyer_web_view).isShown && !page.findViewById<View>(R.id.ll_flyer_page_category).isShown)
+        // Back leaves the flyer for the weekly ad (once the pages' loader has closed).
+        AppHost.runUntil(10_000L) { Flow.find<com.weldevik.modules.LoaderDialog>(main) == null }
+        Flow.tap(toolbar.llBackScreen)
+        Flow.shown<WeeklyAdFragment>(main)
     }
 }

@@ -11,7 +11,6 @@ import com.weldevik.modules.MainActivity
 import com.weldevik.modules.flyer.FragmentFlyerPageCM
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.shopping.BottomSheetShoppingList
-import com.weldevik.storage.preferences.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,13 +110,16 @@ class BottomSheetListTest {
         assertTrue(AppHost.runUntil(10_000L) { rows(again!!).any { it.contains("Spaghetti") } })
 
         val list = again!!.binding.recycleViewVerticalContainer.recycleViewVertical
-        val row = Flow.rows(list).first { (_, texts) -> texts.any { it.contains("Bananas") } }.first
-        row.findViewById<View>(R.id.cb_shopping_list_item).performClick()
-        val customerId = AppPreferences.getCustomer()!!.customerId
-        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().first { it.name == "Bananas" }.checkedByCustomerId == customerId })
+        val tick = { name: String -> Flow.tap(Flow.rows(list).first { (_, texts) -> texts.any { it.startsWith(name) } }.first.findViewById(R.id.cb_shopping_list_item)) }
+        val ticked = { Flow.serverItems().filter { it.checkedByCustomerId != null }.map { it.name ?: "" } }
+        tick("Bananas")
+        assertTrue(AppHost.runUntil(10_000L) { ticked() == listOf("Bananas") })
         // The tick's reloads overlap; the header still counts each of the 3 items once.
         AppHost.run(2_000L)
         assertEquals("(3) ", again!!.binding.tvTotalItems.text.toString())
+        // The rows are in step with the items under them: a tick on the row that reads Spaghetti ticks Spaghetti.
+        tick("Spaghetti")
+        assertTrue("ticked on the server: ${ticked()}", AppHost.runUntil(10_000L) { ticked().sorted() == listOf("Bananas", "Spaghetti 16 oz") })
 
         // The completed items wait under one "Show completed (n)", which shows them.
         var toggle: View? = null
@@ -133,7 +135,7 @@ class BottomSheetListTest {
                 .filter { (row, _) -> row.height > 0 && row.findViewById<android.widget.CompoundButton>(R.id.cb_shopping_list_item).isChecked }
                 .map { (_, texts) -> texts.first() }
         }
-        assertTrue("completed rows: ${completed()}", AppHost.runUntil(5_000L) { completed() == listOf("Bananas") })
+        assertTrue("completed rows: ${completed()}", AppHost.runUntil(5_000L) { completed() == listOf("Bananas", "Spaghetti 16 oz") })
         AppHost.screenshot(main, File("target/shots/v4-sheet-completed.png"))
     }
 

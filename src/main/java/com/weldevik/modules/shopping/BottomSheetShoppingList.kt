@@ -371,8 +371,10 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         binding.emptyList.svShoppingListError.visibility = View.GONE
         binding.errorShoppingList.svShoppingListError.visibility = View.GONE
         binding.recycleViewVerticalContainer.recycleViewVertical.visibility = View.VISIBLE
+        // Each adapter gets rows of its own: a replaced adapter's delayed removal of a ticked row
+        // must not drop a row from under the next one.
         binding.recycleViewVerticalContainer.recycleViewVertical.adapter = BottomSheetShoppingListAdapter(
-            this, this, this, shoppingListData, sortLabel(), listId(), totalCompletedItemsCount, localContext, localActivityContext
+            this, this, this, ArrayList(shoppingListData), sortLabel(), listId(), totalCompletedItemsCount, localContext, localActivityContext
         )
         populateTotals()
     }

@@ -6,9 +6,11 @@ import com.weldevik.AppHost
 import com.weldevik.Configuration
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.models.ConfigModel
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.flyer.FragmentFlyerPageCM
+import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.shopping.BottomSheetShoppingList
-import com.weldevik.storage.preferences.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +46,7 @@ class BottomSheetListTest {
         sheet.binding.recycleViewVerticalContainer.recycleViewVertical.takeIf { it.isShown }?.let { AppHost.texts(it) }.orEmpty()
 
     private fun openSheet(main: MainActivity): BottomSheetShoppingList {
-        main.findViewById<View>(R.id.bottom_navigation).findViewById<View>(R.id.navigation_shopping_list).performClick()
+        Flow.tap(main.findViewById(R.id.navigation_shopping_list))
         val sheet = Flow.resumed<BottomSheetShoppingList>(main)
         assertTrue("the empty sheet does not show", AppHost.runUntil(15_000L) { sheet.view?.findViewById<View>(R.id.sv_shopping_list_error)?.isShown == true })
         return sheet
@@ -94,23 +96,30 @@ class BottomSheetListTest {
         adapter.getView(names().indexOf("Spaghetti 16 oz"), null, android.widget.FrameLayout(main)).findViewById<View>(R.id.ll_suggestion_list_item).performClick()
         assertTrue("the sheet shows ${rows(sheet)}; server ${Flow.serverItems().map { it.name }}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Spaghetti") } })
 
-        // Typing there lowered the sheet; its tab closes it and opens it again.
-        val tab = main.findViewById<View>(R.id.bottom_navigation).findViewById<View>(R.id.navigation_shopping_list)
-        tab.performClick()
+        // The open sheet ends above the bottom navigation and hides what lies under it: a tap on
+        // its tab closes it, the next opens it again.
+        val sheetParent = main.findViewById<View>(R.id.bottom_sheet_parent)
+        assertEquals(255, (sheetParent.background as? android.graphics.drawable.ColorDrawable)?.alpha)
+        val tab = main.findViewById<View>(R.id.navigation_shopping_list)
+        Flow.tap(tab)
         AppHost.run(500L)
-        tab.performClick()
+        Flow.tap(tab)
         var again: BottomSheetShoppingList? = null
-        AppHost.runUntil(10_000L) { again = Flow.find<BottomSheetShoppingList>(main)?.takeIf { it !== sheet && it.isResumed }; again != null }
+        assertTrue("the taps on the tab did not close the sheet and open it again",
+            AppHost.runUntil(10_000L) { again = Flow.find<BottomSheetShoppingList>(main)?.takeIf { it !== sheet && it.isResumed }; again != null })
         assertTrue(AppHost.runUntil(10_000L) { rows(again!!).any { it.contains("Spaghetti") } })
 
         val list = again!!.binding.recycleViewVerticalContainer.recycleViewVertical
-        val row = Flow.rows(list).first { (_, texts) -> texts.any { it.contains("Bananas") } }.first
-        row.findViewById<View>(R.id.cb_shopping_list_item).performClick()
-        val customerId = AppPreferences.getCustomer()!!.customerId
-        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().first { it.name == "Bananas" }.checkedByCustomerId == customerId })
+        val tick = { name: String -> Flow.tap(Flow.rows(list).first { (_, texts) -> texts.any { it.startsWith(name) } }.first.findViewById(R.id.cb_shopping_list_item)) }
+        val ticked = { Flow.serverItems().filter { it.checkedByCustomerId != null }.map { it.name ?: "" } }
+        tick("Bananas")
+        assertTrue(AppHost.runUntil(10_000L) { ticked() == listOf("Bananas") })
         // The tick's reloads overlap; the header still counts each of the 3 items once.
         AppHost.run(2_000L)
         assertEquals("(3) ", again!!.binding.tvTotalItems.text.toString())
+        // The rows are in step with the items under them: a tick on the row that reads Spaghetti ticks Spaghetti.
+        tick("Spaghetti")
+        assertTrue("ticked on the server: ${ticked()}", AppHost.runUntil(10_000L) { ticked().sorted() == listOf("Bananas", "Spaghetti 16 oz") })
 
         // The completed items wait under one "Show completed (n)", which shows them.
         var toggle: View? = null
@@ -126,7 +135,7 @@ class BottomSheetListTest {
                 .filter { (row, _) -> row.height > 0 && row.findViewById<android.widget.CompoundButton>(R.id.cb_shopping_list_item).isChecked }
                 .map { (_, texts) -> texts.first() }
         }
-        assertTrue("completed rows: ${completed()}", AppHost.runUntil(5_000L) { completed() == listOf("Bananas") })
+        assertTrue("completed rows: ${completed()}", AppHost.runUntil(5_000L) { completed() == listOf("Bananas", "Spaghetti 16 oz") })
         AppHost.screenshot(main, File("target/shots/v4-sheet-completed.png"))
     }
 
@@ -148,5 +157,37 @@ class BottomSheetListTest {
         val card = Flow.rows(row().findViewById(R.id.rv_shopping_list_item)).first { (_, texts) -> texts.any { it.contains("Gala Apples") } }.first
         card.performClick()
         assertTrue("server: ${Flow.serverItems().map { it.name }}", AppHost.runUntil(10_000L) { Flow.serverItems().map { it.name ?: "" }.sorted() == listOf("Bananas", "Gala Apples") })
+    }
+
+    /**
+     * Company 6's weekly ad at the default size: the V4 toolbar shows the back button, the screen's
+     * title on one line and the page / category toggles, and a tap on each toggle switches the flyer.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun companySixsToolbarShowsTheTitleAndItsTogglesSwitchTheFlyer() {
+        ConfigModel::class.java.getDeclaredField("companyId").apply { isAccessible = true }.setInt(Configuration.getInstance()!!.getConfig()!!, 6)
+        val main = Flow.guestMain()
+        val links = ArrayList<View>().also { main.findViewById<View>(R.id.fl_app_bar_main).findViewsWithText(it, "Weekly Ad", View.FIND_VIEWS_WITH_TEXT) }
+        Flow.tap(links.first { it.isShown })
+        val weeklyAd = Flow.shown<WeeklyAdFragment>(main)
+        var card: View? = null
+        AppHost.runUntil(20_000L) { card = weeklyAd.view?.findViewById(R.id.cv_weekly_adflyer_card); card != null }
+        Flow.tap(card!!)
+        val page = Flow.shown<FragmentFlyerPageCM>(main).requireView()
+        val toolbar = main.mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain
+        val title = toolbar.tvMainToolbarTitle
+        val box = android.graphics.Rect()
+        assertTrue("title '${title.text}' in $box of ${title.width}x${title.height}, ${title.lineCount} lines",
+            title.text.toString() == "Weekly Specials" && title.getGlobalVisibleRect(box) && box.width() == title.width && title.width > 0 && title.lineCount == 1)
+
+        Flow.tap(toolbar.ivMainToolbarFlyerCategoryView)
+        assertTrue(page.findViewById<View>(R.id.ll_flyer_page_category).isShown && !page.findViewById<View>(R.id.rl_nested_flyer_web_view).isShown)
+        Flow.tap(toolbar.rlMainToolbarFlyerPageView)
+        assertTrue(page.findViewById<View>(R.id.rl_nested_flyer_web_view).isShown && !page.findViewById<View>(R.id.ll_flyer_page_category).isShown)
+        // Back leaves the flyer for the weekly ad (once the pages' loader has closed).
+        AppHost.runUntil(10_000L) { Flow.find<com.weldevik.modules.LoaderDialog>(main) == null }
+        Flow.tap(toolbar.llBackScreen)
+        Flow.shown<WeeklyAdFragment>(main)
     }
 }

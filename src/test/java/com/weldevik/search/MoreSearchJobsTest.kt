@@ -64,6 +64,13 @@ class MoreSearchJobsTest {
         AppHost.runUntil(20_000L) { texts = Flow.allTexts(details.requireView()); "$0.99/lb" in texts }
         AppHost.screenshot(main, java.io.File("target/shots/flyer-product-details.png"))
         assertTrue("the details show $texts", "$0.99/lb" in texts)
+
+        // The sheet hides the page under it; its close, once the details are closed, takes it away.
+        val sheetRoot = page.requireView().findViewById<View>(R.id.flyer_page_bottom_sheet_layout_include)
+        assertTrue("the sheet has no background", sheetRoot.background != null)
+        Flow.tap(details.requireView().findViewById(R.id.product_details_dialog_close))
+        Flow.tap(page.requireView().findViewById(R.id.iv_flyer_list_bottom_sheet_close))
+        assertTrue("the sheet still shows", !sheetRoot.isShown)
     }
 
     private inline fun <reified T : View> views(root: View): List<T> = tree(root).filterIsInstance<T>()

@@ -36,6 +36,14 @@ class WeeklyAdFlyerTest {
 
         val pages = page.requireView().findViewById<ViewGroup>(R.id.vp_flyer_page)
         assertTrue("the flyer's pages are not shown", pages.isShown && pages.childCount > 0)
+        // A first visit's hint reads below the tab row, over the page; its close folds it away to the info icon.
+        val hint = page.requireView().findViewById<View>(R.id.rl_flyer_page_hint)
+        val tabs = page.requireView().findViewById<View>(R.id.global_tabs)
+        assertEquals(listOf(main.getString(R.string.flyer_page_hint_cm)), AppHost.texts(hint))
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("the hint lies over the tabs", y(hint) >= y(tabs) + tabs.height)
+        Flow.tap(page.requireView().findViewById(R.id.iv_flyer_page_hint))
+        assertTrue(!hint.isShown && page.requireView().findViewById<View>(R.id.fl_flyer_info_icon).isShown)
         turnsThePageByTouch(main, page.requireView())
     }
 

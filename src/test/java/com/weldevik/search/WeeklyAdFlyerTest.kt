@@ -72,8 +72,11 @@ class WeeklyAdFlyerTest {
             val root = page.requireView()
             val pages = root.findViewById<ViewGroup>(R.id.ll_web_view)
             AppHost.runUntil(20_000L) { pages.childCount > 1 }
+            // Pages as tall as drawn ones (the host's web views measure 0): the total and the footer stay below them.
+            for (i in 0 until pages.childCount) pages.getChildAt(i).layoutParams.height = 700
+            pages.requestLayout()
             AppHost.run(500L)
-            turnsThePageByTouch(main, root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view)
+            turnsThePageByTouch(main, root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view, R.id.tv_flyer_page_total_count)
         } finally {
             Configuration.ourInstance = null
         }

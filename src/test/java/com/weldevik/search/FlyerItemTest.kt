@@ -1,5 +1,6 @@
 package com.weldevik.search
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A flyer's category view: its search filter, a flyer item with its child products, and adding flyer items to the list. */
@@ -65,6 +67,10 @@ class FlyerItemTest {
         val add = details.requireView().findViewById<android.widget.TextView>(R.id.flyer_details_dialog_add_button)
         assertTrue("the add button is ${add.height} px high", add.isShown && add.height > 0)
         assertEquals("Add to list", add.text.toString())
+        // The share hands the flyer's link to the system's share sheet.
+        Flow.tap(details.requireView().findViewById(R.id.flyer_details_dialog_share_button))
+        val shared = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND to "http://127.0.0.1/flyer/8001", shared?.action to shared?.getStringExtra(Intent.EXTRA_TEXT))
 
         Flow.click(details.requireView(), R.id.flyer_details_dialog_add_button)
         var lines = emptyList<String?>()
@@ -79,8 +85,11 @@ class FlyerItemTest {
         AppHost.runUntil(5_000L) { stepper.isShown }
         Flow.click(stepper, R.id.tv_increment)
 
+        // The close closes the details, once the "added" notice over the dialog's top has gone (2.5 s).
+        AppHost.runUntil(5_000L) { details.requireView().rootView.findViewById<View>(R.id.fl_notify_base_view) == null }
+        Flow.tap(details.requireView().findViewById(R.id.flyer_details_dialog_close))
+
         // A flyer product of its own block goes on the list from its card.
-        Flow.click(details.requireView(), R.id.flyer_details_dialog_close)
         AppHost.runUntil(10_000L) { Flow.serverItems().single().quantity == 2 }
         assertEquals(listOf(2), Flow.serverItems().map { it.quantity })
         box.setText("apples")

@@ -1,6 +1,7 @@
 package com.weldevik.search
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import android.webkit.WebView
@@ -93,8 +94,11 @@ class ProductDetailsTest {
         AppHost.runUntil(5_000L) { swiper.currentItem == 1 }
         assertEquals(titles.toSet(), setOf(first, current()))
 
-        // Closed, the details leave the stepper's 2 on the server's list.
-        Flow.click(view, R.id.product_details_dialog_close)
+        // The coupons closed, the details' close (which shows its art) leaves the stepper's 2 on the server's list.
+        Flow.tap(pager.requireView().findViewById(R.id.dialog_fragment_close))
+        val close = view.findViewById<ImageView>(R.id.product_details_dialog_close)
+        assertTrue("the close shows no art", close.drawable != null)
+        Flow.tap(close)
         AppHost.runUntil(20_000L) { Flow.serverItems().single().quantity == 2 }
         assertEquals(2, Flow.serverItems().single().quantity)
     }

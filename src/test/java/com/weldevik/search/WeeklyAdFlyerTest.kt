@@ -36,6 +36,14 @@ class WeeklyAdFlyerTest {
 
         val pages = page.requireView().findViewById<ViewGroup>(R.id.vp_flyer_page)
         assertTrue("the flyer's pages are not shown", pages.isShown && pages.childCount > 0)
+        // A first visit's hint reads below the tab row, over the page; its close folds it away to the info icon.
+        val hint = page.requireView().findViewById<View>(R.id.rl_flyer_page_hint)
+        val tabs = page.requireView().findViewById<View>(R.id.global_tabs)
+        assertEquals(listOf(main.getString(R.string.flyer_page_hint_cm)), AppHost.texts(hint))
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("the hint lies over the tabs", y(hint) >= y(tabs) + tabs.height)
+        Flow.tap(page.requireView().findViewById(R.id.iv_flyer_page_hint))
+        assertTrue(!hint.isShown && page.requireView().findViewById<View>(R.id.fl_flyer_info_icon).isShown)
         turnsThePageByTouch(main, page.requireView())
     }
 
@@ -64,8 +72,11 @@ class WeeklyAdFlyerTest {
             val root = page.requireView()
             val pages = root.findViewById<ViewGroup>(R.id.ll_web_view)
             AppHost.runUntil(20_000L) { pages.childCount > 1 }
+            // Pages as tall as drawn ones (the host's web views measure 0): the total and the footer stay below them.
+            for (i in 0 until pages.childCount) pages.getChildAt(i).layoutParams.height = 700
+            pages.requestLayout()
             AppHost.run(500L)
-            turnsThePageByTouch(main, root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view)
+            turnsThePageByTouch(main, root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view, R.id.tv_flyer_page_total_count)
         } finally {
             Configuration.ourInstance = null
         }

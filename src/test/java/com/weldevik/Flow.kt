@@ -54,6 +54,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -329,8 +330,8 @@ object Flow {
     /** Taps [view] as a finger does, at its centre in its window, once it lies there whole with a size; a covering view takes the touch. */
     fun tap(view: View) {
         val box = Rect()
-        assertTrue("${view.resources.getResourceEntryName(view.id)} is not on screen: $box of ${view.width}x${view.height}",
-            view.getGlobalVisibleRect(box) && box.width() == view.width && box.height() == view.height && view.width > 0 && view.height > 0)
+        if (!view.getGlobalVisibleRect(box) || box.width() != view.width || box.height() != view.height || view.width == 0 || view.height == 0)
+            fail("${if (view.id == View.NO_ID) view else view.resources.getResourceEntryName(view.id)} is not on screen: $box of ${view.width}x${view.height}")
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, box.exactCenterX(), box.exactCenterY(), 0))
         AppHost.run(300L)

@@ -40,15 +40,15 @@ class MoreSearchJobsTest {
         var web: WebView? = null
         AppHost.runUntil(20_000L) { web = views<WebView>(page.requireView().findViewById(R.id.vp_flyer_page)).firstOrNull { it.isShown }; web != null }
         // the page's hotspot link for promotion group 9001, as the page's web view hands it to its client
-        val tap = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("weldevik:storepromotiongroup:page:9001")
+        fun tap(link: String) = shadowOf(web!!).webViewClient.shouldOverrideUrlLoading(web!!, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(link)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        shadowOf(web!!).webViewClient.shouldOverrideUrlLoading(web!!, tap)
+        })
+        tap("weldevik:storepromotiongroup:page:9001")
         val sheet = page.requireView().findViewById<View>(R.id.dsv_flyer_page_bottom_sheet)
         var texts = emptyList<String>()
         AppHost.runUntil(20_000L) { texts = Flow.allTexts(sheet); sheet.isShown && texts.any { "Gala Apples" in it } }
@@ -71,6 +71,15 @@ class MoreSearchJobsTest {
         Flow.tap(details.requireView().findViewById(R.id.product_details_dialog_close))
         Flow.tap(page.requireView().findViewById(R.id.iv_flyer_list_bottom_sheet_close))
         assertTrue("the sheet still shows", !sheetRoot.isShown)
+
+        // A hotspot of two promotion groups lists both on a sheet of its own, which its close takes away too.
+        val list = page.requireView().findViewById<View>(R.id.flyer_page_vertical_list_sheet)
+        assertTrue("the product list shows before any tap", !list.isShown)
+        tap("weldevik:products:page:9001,9003")
+        AppHost.runUntil(5_000L) { list.isShown && "2 items found" in AppHost.texts(list) }
+        assertTrue("the product list: ${AppHost.texts(list)}", list.background != null && "2 items found" in AppHost.texts(list))
+        Flow.tap(page.requireView().findViewById(R.id.iv_flyer_page_list_bottom_sheet_close))
+        assertTrue("the product list still shows", !list.isShown)
     }
 
     private inline fun <reified T : View> views(root: View): List<T> = tree(root).filterIsInstance<T>()

@@ -327,11 +327,17 @@ object Flow {
         root.findViewById<View>(id).performClick()
     }
 
-    /** Taps [view] as a finger does, at its centre in its window, once it lies there whole with a size; a covering view takes the touch. */
-    fun tap(view: View) {
+    /** Fails unless [view] lies whole in its window, with a size; returns its place there. */
+    fun whole(view: View): Rect {
         val box = Rect()
         if (!view.getGlobalVisibleRect(box) || box.width() != view.width || box.height() != view.height || view.width == 0 || view.height == 0)
             fail("${if (view.id == View.NO_ID) view else view.resources.getResourceEntryName(view.id)} is not on screen: $box of ${view.width}x${view.height}")
+        return box
+    }
+
+    /** Taps [view] as a finger does, at its centre in its window, once it lies there whole with a size; a covering view takes the touch. */
+    fun tap(view: View) {
+        val box = whole(view)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, box.exactCenterX(), box.exactCenterY(), 0))
         AppHost.run(300L)

@@ -1,6 +1,5 @@
 package com.weldevik.search
 
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,17 +43,12 @@ class WeeklyAdFlyerTest {
         assertTrue("the hint lies over the tabs", y(hint) >= y(tabs) + tabs.height)
         Flow.tap(page.requireView().findViewById(R.id.iv_flyer_page_hint))
         assertTrue(!hint.isShown && page.requireView().findViewById<View>(R.id.fl_flyer_info_icon).isShown)
-        turnsThePageByTouch(main, page.requireView())
+        turnsThePageByTouch(page.requireView())
     }
 
     /** The [parts] and both page buttons lie wholly in the window, with a size; a tap on the next-page arrow's place turns the page. */
-    private fun turnsThePageByTouch(main: MainActivity, root: View, vararg parts: Int) {
-        val box = Rect()
-        for (id in parts.toList() + R.id.ll_previous_page) {
-            val part = root.findViewById<View>(id)
-            assertTrue("${main.resources.getResourceEntryName(id)} is not on screen: $box of ${part.width}x${part.height}",
-                part.getGlobalVisibleRect(box) && box.width() == part.width && box.height() == part.height)
-        }
+    private fun turnsThePageByTouch(root: View, vararg parts: Int) {
+        for (id in parts.toList() + R.id.ll_previous_page) Flow.whole(root.findViewById(id))
         Flow.tap(root.findViewById(R.id.ll_next_page))
         assertEquals("page 2 of 2", root.findViewById<TextView>(R.id.tv_flyer_page_count).text.toString())
     }
@@ -76,7 +70,7 @@ class WeeklyAdFlyerTest {
             for (i in 0 until pages.childCount) pages.getChildAt(i).layoutParams.height = 700
             pages.requestLayout()
             AppHost.run(500L)
-            turnsThePageByTouch(main, root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view, R.id.tv_flyer_page_total_count)
+            turnsThePageByTouch(root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view, R.id.tv_flyer_page_total_count)
         } finally {
             Configuration.ourInstance = null
         }

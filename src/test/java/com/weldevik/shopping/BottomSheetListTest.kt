@@ -177,9 +177,8 @@ class BottomSheetListTest {
         val page = Flow.shown<FragmentFlyerPageCM>(main).requireView()
         val toolbar = main.mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain
         val title = toolbar.tvMainToolbarTitle
-        val box = android.graphics.Rect()
-        assertTrue("title '${title.text}' in $box of ${title.width}x${title.height}, ${title.lineCount} lines",
-            title.text.toString() == "Weekly Specials" && title.getGlobalVisibleRect(box) && box.width() == title.width && title.width > 0 && title.lineCount == 1)
+        Flow.whole(title)
+        assertTrue("title '${title.text}' of ${title.width}x${title.height}, ${title.lineCount} lines", title.text.toString() == "Weekly Specials" && title.lineCount == 1)
 
         Flow.tap(toolbar.ivMainToolbarFlyerCategoryView)
         assertTrue(page.findViewById<View>(R.id.ll_flyer_page_category).isShown && !page.findViewById<View>(R.id.rl_nested_flyer_web_view).isShown)

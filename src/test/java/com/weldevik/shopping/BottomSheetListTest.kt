@@ -10,6 +10,7 @@ import com.weldevik.models.ConfigModel
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.flyer.FragmentFlyerPageCM
 import com.weldevik.modules.flyer.WeeklyAdFragment
+import com.weldevik.modules.product.DialogFragmentFreeTextProduct
 import com.weldevik.modules.shopping.BottomSheetShoppingList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,6 +87,10 @@ class BottomSheetListTest {
         assertTrue("server ${Flow.serverItems().map { it.name }}", Flow.serverItems().any { it.name == "paper towels" })
         AppHost.run(1_000L)
         assertTrue("the sheet shows ${rows(sheet)}", rows(sheet).none { it.contains("available") })
+        // Its details icon opens the free-text editor.
+        val sheetRows = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
+        Flow.tap(Flow.rows(sheetRows).first { (_, texts) -> "paper towels" in texts }.first.findViewById(R.id.iv_shopping_list_item_details))
+        Flow.resumed<DialogFragmentFreeTextProduct>(main).dismissNow()
         AppHost.screenshot(main, File("target/shots/v4-sheet.png"))
 
         // An add from the main toolbar's search shows in the open sheet too.

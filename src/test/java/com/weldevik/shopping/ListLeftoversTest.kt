@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.weldevik.AppHost
-import com.weldevik.Configuration
 import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.product.DialogFragmentFreeTextProduct
-import com.weldevik.modules.shopping.BottomSheetShoppingList
 import com.weldevik.ui.QuantityButton
 import com.weldevik.shopping.ShoppingListTest.Companion.addFreeText
 import com.weldevik.shopping.ShoppingListTest.Companion.openList
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The list's jobs left over from ShoppingListTest: free-text edit (classic list and V4 sheet), alternatives, offline edits. */
+/** The list's jobs left over from ShoppingListTest: free-text edit, alternatives, offline edits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,26 +65,6 @@ class ListLeftoversTest {
         ShoppingListTest.shot(edit.dialog!!.window!!.decorView, "free-text-edit")
     }
 
-    /** The V4 menu's list sheet: the free-text row's details icon opens the editor there too. */
-    @Test
-    fun theV4SheetsFreeTextRowOpensTheEditorByItsDetailsIcon() {
-        Configuration.getInstance()!!.getConfig()!!.isEnableV4Menu = true
-        val main = Flow.guestMain()
-        main.findViewById<View>(R.id.navigation_shopping_list).performClick()
-        val sheet = Flow.resumed<BottomSheetShoppingList>(main)
-        sheet.binding.svMainSearchViewList.setText("paper towels")
-        val suggestions = sheet.binding.recycleViewSearchContainer.recycleViewVertical
-        assertTrue(AppHost.runUntil(10_000L) { AppHost.texts(suggestions).contains("'paper towels'") })
-        Flow.rows(suggestions).first { (_, texts) -> "'paper towels'" in texts }.first.findViewById<View>(R.id.ll_suggestion_list_item).performClick()
-        val rows = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
-        assertTrue(AppHost.runUntil(15_000L) { rows.isShown && AppHost.texts(rows).contains("paper towels") })
-        Flow.tap(Flow.rows(rows).first { (_, texts) -> "paper towels" in texts }.first.findViewById(R.id.iv_shopping_list_item_details))
-        Flow.resumed<DialogFragmentFreeTextProduct>(main)
-    }
-
     @After
-    fun leave() {
-        Flow.leave()
-        Configuration.ourInstance = null
-    }
+    fun leave() = Flow.leave()
 }

@@ -83,10 +83,11 @@ class FlyerItemTest {
         // Once on the list the item is stepped, not added again: its stepper's + makes the line 2 when the details close.
         val stepper = details.requireView().findViewById<View>(R.id.flyer_details_dialog_quantity_button)
         AppHost.runUntil(5_000L) { stepper.isShown }
-        Flow.click(stepper, R.id.tv_increment)
-
-        // The close closes the details, once the "added" notice over the dialog's top has gone (2.5 s).
+        // A user taps once the "added" notice over the dialog's top has gone (2.5 s): by then the add's answer has
+        // looked the list row up twice (shoppingItemCheck, and again in loadData), and a lookup that landed after the
+        // + would put the row's 1 back on what the close saves.
         AppHost.runUntil(5_000L) { details.requireView().rootView.findViewById<View>(R.id.fl_notify_base_view) == null }
+        Flow.click(stepper, R.id.tv_increment)
         Flow.tap(details.requireView().findViewById(R.id.flyer_details_dialog_close))
 
         // A flyer product of its own block goes on the list from its card.

@@ -35,7 +35,7 @@ class ProductDetailsTest {
         val main = Flow.member()
         SearchJobsTest.search(main, "whole milk")
         SearchJobsTest.row(main, "Whole Milk Gallon") { Flow.find<AllResultFragment>(main)?.view }
-            .findViewById<View>(R.id.search_result_item_data_layout).performClick()
+            .findViewById<View>(R.id.search_result_item_data_layout).let(Flow::tap)
         val details = Flow.resumed<ProductDetailsDialogFragment>(main)
         val view = details.requireView()
         val tabs = view.findViewById<TabLayout>(R.id.product_details_dialog_tab_layout)

@@ -49,7 +49,7 @@ class BottomSheetListTest {
     private fun openSheet(main: MainActivity): BottomSheetShoppingList {
         Flow.tap(main.findViewById(R.id.navigation_shopping_list))
         val sheet = Flow.resumed<BottomSheetShoppingList>(main)
-        assertTrue("the empty sheet does not show", AppHost.runUntil(15_000L) { sheet.view?.findViewById<View>(R.id.sv_shopping_list_error)?.isShown == true })
+        assertTrue("the empty sheet does not show", AppHost.runUntil(15_000L) { sheet.view?.findViewById<View>(R.id.tv_add_items)?.isShown == true })
         return sheet
     }
 
@@ -63,7 +63,7 @@ class BottomSheetListTest {
             row != null
         }
         assertTrue("no suggestion $name: ${Flow.rows(suggestions).map { it.second }}", row != null)
-        (row!!.findViewById<View>(R.id.ll_suggestion_list_item) ?: row!!).performClick()
+        Flow.tap(row!!.findViewById<View>(R.id.ll_suggestion_list_item) ?: row!!)
     }
 
     @Test

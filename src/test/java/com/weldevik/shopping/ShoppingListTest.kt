@@ -290,7 +290,7 @@ class ShoppingListTest {
         assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().isEmpty() })
         val weekend = savedList(main, list, "Weekend")
         assertTrue(AppHost.runUntil(10_000L) { Flow.allTexts(weekend.requireView()).any { it.contains("Spaghetti") } })
-        Flow.click(weekend.requireView(), R.id.copy_list_dialog_save_all)
+        Flow.tap(weekend.requireView().findViewById(R.id.copy_list_dialog_save_all))
         assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames().map { it ?: "" }.sorted() == listOf("Bananas", "Spaghetti 16 oz") })
         assertTrue(AppHost.runUntil(10_000L) { rows(list).any { it.contains("Spaghetti") } })
 

@@ -1,5 +1,6 @@
 package com.weldevik.dashboard
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.coupon.CouponListDialogFragment
 import com.weldevik.storage.preferences.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +40,11 @@ class DashboardRowsTest {
         }
         assertEquals(listOf(3001L), clipped)
         assertTrue(AppHost.runUntil(5_000L) { Flow.rows(row).none { "\$1.00 off Whole Milk" in it.second } })
+        // The row's "See all", scrolled to, opens the coupon list.
+        val seeAll = generateSequence(row as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.dashboard_products_grid_core_next) }
+        seeAll.requestRectangleOnScreen(Rect(0, 0, seeAll.width, seeAll.height), true)
+        Flow.tap(seeAll)
+        Flow.resumed<CouponListDialogFragment>(main)
     }
 
     @Test

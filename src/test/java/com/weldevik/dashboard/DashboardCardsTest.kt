@@ -108,6 +108,8 @@ class DashboardCardsTest {
         assertTrue(AppHost.texts(store).toString(), AppHost.texts(store).any { it.contains("7:00 AM - 10:00 PM") })
         store.findViewById<View>(R.id.ll_phone_layout).performClick()
         assertEquals("tel:(217) 555-0101", startedFor(main, Intent.ACTION_DIAL)?.data?.toString())
+        Flow.tap(store.findViewById(R.id.ll_direction))
+        assertEquals("http://maps.google.com/maps?daddr=Maple%20Street%2C%20Springfield", startedFor(main, Intent.ACTION_VIEW)?.data?.toString())
         store.findViewById<View>(R.id.ll_store_detail_done).performClick()
         AppHost.run(500L)
 

@@ -179,7 +179,7 @@ object Flow {
             val loyalty = shown<LoyaltyFragment>(activity).requireView()
             type(loyalty, R.id.loyalty_login_input_box, card)
             type(loyalty, R.id.loyalty_login_confirm_box, card)
-            click(loyalty, R.id.loyalty_login_next)
+            tap(loyalty.findViewById(R.id.loyalty_login_next))
         }
         val profile = shown<CreateProfileFragment>(activity).requireView()
         type(profile, R.id.create_profile_first_name, "Ann")

@@ -146,7 +146,7 @@ class LoginTest {
         Flow.click(Flow.shown<RegistrationOptionsFragment>(activity).requireView(), R.id.on_board_app_register)
         val loyalty = Flow.shown<LoyaltyFragment>(activity).requireView()
 
-        Flow.click(loyalty, R.id.loyalty_login_barcode)
+        Flow.tap(loyalty.findViewById(R.id.loyalty_login_barcode))
         val scan = Flow.startedForResult(activity) { it.component?.className == BarcodeScanActivity::class.java.name }
         assertNotNull(scan)
         val scanner = AppHost.open(scan!!.intent).get()
@@ -157,12 +157,12 @@ class LoginTest {
 
         assertEquals(Flow.POOR_CARD, loyalty.findViewById<TextView>(R.id.loyalty_login_input_box).text.toString())
         assertEquals(Flow.POOR_CARD, loyalty.findViewById<TextView>(R.id.loyalty_login_confirm_box).text.toString())
-        Flow.click(loyalty, R.id.loyalty_login_next)
+        Flow.tap(loyalty.findViewById(R.id.loyalty_login_next))
         Flow.click(Flow.shown<CreateProfileFragment>(activity).requireView(), R.id.create_profile_cancel_button)
         assertEquals(Flow.POOR_CARD, LoginData.loyaltyNumber)
 
         // Backed out (Cancel, Back) to "I don't have a card": the account is made without the card.
-        Flow.click(Flow.shown<LoyaltyFragment>(activity).requireView(), R.id.loyalty_login_back)
+        Flow.tap(Flow.shown<LoyaltyFragment>(activity).requireView().findViewById(R.id.loyalty_login_back))
         Flow.click(Flow.shown<RegistrationOptionsFragment>(activity).requireView(), R.id.on_board_app_sign_in)
         val profile = Flow.shown<CreateProfileFragment>(activity).requireView()
         val email = Flow.newEmail()

@@ -99,7 +99,7 @@ class ScanTest {
         Flow.click(login.window.decorView, R.id.on_board_app_register)
         Flow.click(Flow.shown<RegistrationOptionsFragment>(login).requireView(), R.id.on_board_app_register)
         val loyalty = Flow.shown<LoyaltyFragment>(login).requireView()
-        Flow.click(loyalty, R.id.loyalty_login_barcode)
+        Flow.tap(loyalty.findViewById(R.id.loyalty_login_barcode))
         val scan = Flow.startedForResult(login) { it.component?.className == BarcodeScanActivity::class.java.name }!!
         val scanner = AppHost.open(scan.intent).get()
         Flow.scan(scanner.findViewById(R.id.continuous_barcode_scanner), Flow.POOR_CARD)

@@ -134,7 +134,7 @@ class RewardsTest {
         val redeem = Flow.shown<RedeemPointsRewardsFragment>(main)
         val offer = listOf("2,250", "Every 1000 points can be converted to \$10 in your wallet.")
         assertTrue(AppHost.describe(main), Flow.textsOnceShowing(redeem, offer).containsAll(offer))
-        redeem.requireView().findViewById<View>(R.id.ll_btn_points_balance_redeem).performClick()
+        Flow.tap(redeem.requireView().findViewById(R.id.ll_btn_points_balance_redeem))
         val confirm = awaitDialog<DialogBalancePointsConfirmation>(main).requireView()
         assertTrue(AppHost.texts(confirm).toString(), "Convert 1000 points to \$10 in your wallet?" in AppHost.texts(confirm))
         // The heading, the message and the cancel link stand one below the other.

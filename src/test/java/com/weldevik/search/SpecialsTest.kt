@@ -1,20 +1,27 @@
 package com.weldevik.search
 
+import android.view.View
 import android.widget.Spinner
 import com.google.android.material.tabs.TabLayout
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.modules.product.ProductDetailsDialogFragment
+import com.weldevik.shopping.ShoppingListTest
+import com.weldevik.storage.database.AppDatabase
+import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.modules.promotions.FragmentFuelProducts
 import com.weldevik.modules.promotions.FragmentSpecials
 import androidx.fragment.app.Fragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
 
 /** Store specials and fuel rewards from the drawer: by category (the dropdown), by search and by aisle. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +42,17 @@ class SpecialsTest {
         assertTrue("tabs: ${names()}", AppHost.runUntil(10_000L) { tabs.isShown && names() == listOf("Dairy", "Pantry", "Produce") })
         assertTrue(!specials.requireView().findViewById<Spinner>(R.id.sp_specials_category).isShown)
         assertTrue("Sharp Cheddar Cheese 8 oz" in Flow.textsOnceShowing(specials, listOf("Sharp Cheddar Cheese 8 oz")))
+        // Its card opens its details: added, then + once the "added" notice has gone, the close leaves 2 on the list's row.
+        Flow.tap(ShoppingListTest.views(specials.requireView()).first { it.id == R.id.product_card_big_layout && it.isShown && "Sharp Cheddar Cheese 8 oz" in AppHost.texts(it) })
+        val details = Flow.resumed<ProductDetailsDialogFragment>(main).requireView()
+        AppHost.runUntil(10_000L) { details.findViewById<View>(R.id.product_details_dialog_add_button).isShown }
+        Flow.tap(details.findViewById(R.id.product_details_dialog_add_button))
+        AppHost.runUntil(10_000L) { details.findViewById<View>(R.id.product_details_dialog_quantity_button).isShown && details.rootView.findViewById<View>(R.id.fl_notify_base_view) == null }
+        Flow.tap(details.findViewById(R.id.tv_increment))
+        Flow.tap(details.findViewById(R.id.product_details_dialog_close))
+        val local = { var q = emptyList<Int>(); thread { q = AppDatabase.getDatabase(main).shoppingDAO().getAllShoppingItems(AppPreferences.getCustomer()!!.activeShoppingListId).map { it.quantity } }.join(); q }
+        AppHost.runUntil(10_000L) { local() == listOf(2) }
+        assertEquals(listOf(2), local())
 
         Flow.drawer(main, "Fuel Rewards")
         val fuel = Flow.shown<FragmentFuelProducts>(main)

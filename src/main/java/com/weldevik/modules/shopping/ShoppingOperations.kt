@@ -121,7 +121,7 @@ object ShoppingOperations {
             getShoppingItemProduct.shoppingListItemId = product.shoppingListItemId
 
         getShoppingItemProduct.checkedByCustomerId = product.checkedByCustomerId ?: 0L
-        shoppingViewModel.updateShoppingItem(getShoppingItemProduct)
+        coroutineScope.launch(Dispatchers.IO) { AppDatabase.getDatabase(context).shoppingDAO().updateShoppingItem(getShoppingItemProduct) }
 
         AppPreferences.initialize(context)
         // Every local change stamps this key with the current time. It is the version a later sync

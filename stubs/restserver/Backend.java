@@ -1485,6 +1485,14 @@ final class Backend {
                 item.addProperty("merchandiseCategoryName", cat == null ? "" : str(cat, "categoryName"));
             }
             if (r.optLong("freetextaisleid") != null) ft.addProperty("freeTextAisleId", r.optLong("freetextaisleid"));
+            for (JsonElement e : arr(seed, "aisles")) {
+                JsonObject aisle = e.getAsJsonObject();
+                if (lng(aisle, "sectionId") == intOr(r.optLong("freetextaisleid"), -1)) {
+                    item.addProperty("aisleId", lng(aisle, "sectionId"));
+                    item.addProperty("aisle", str(aisle, "sectionName"));
+                    item.addProperty("aisleSortKey", str(aisle, "sectionSortKey"));
+                }
+            }
             if (r.optDouble("freetextprice") != null) {
                 ft.addProperty("freeTextPrice", r.optDouble("freetextprice"));
                 item.addProperty("price", r.optDouble("freetextprice"));

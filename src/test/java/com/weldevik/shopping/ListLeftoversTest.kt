@@ -8,6 +8,7 @@ import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.product.DialogFragmentFreeTextProduct
+import com.weldevik.modules.shopping.FragmentShoppingList
 import com.weldevik.ui.QuantityButton
 import com.weldevik.shopping.ShoppingListTest.Companion.addFreeText
 import com.weldevik.shopping.ShoppingListTest.Companion.openList
@@ -63,6 +64,16 @@ class ListLeftoversTest {
         val related = { edit.requireView().findViewById<View>(R.id.rv_free_text_dialog) }
         assertTrue("related: ${Flow.allTexts(edit.requireView())}", AppHost.runUntil(10_000L) { related().isShown && AppHost.texts(related()).any { it.contains("Bananas") } })
         ShoppingListTest.shot(edit.dialog!!.window!!.decorView, "free-text-edit")
+        // The aisle picked is the one the editor reads when opened again, from the list as the server gives it back.
+        Flow.click(edit.requireView(), R.id.free_text_dialog_aisle)
+        popupItem("Aisle 1 - Produce")
+        Flow.tap(close)
+        Flow.drawer(main, "Shopping List")
+        val again = Flow.shown<FragmentShoppingList>(main)
+        AppHost.run(2_000L)
+        Flow.tap(row(again, "Gala apple").findViewById(R.id.iv_shopping_list_item_details))
+        val aisle = Flow.resumed<DialogFragmentFreeTextProduct>(main).requireView().findViewById<TextView>(R.id.free_text_dialog_aisle)
+        assertTrue("aisle: ${aisle.text}", AppHost.runUntil(5_000L) { aisle.text.toString() == "Aisle 1 - Produce" })
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.weldevik.search
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -47,6 +48,10 @@ class ProductDetailsTest {
         }
         assertTrue("the details show $shown", shown.containsAll(expected))
         assertTrue("no expiry in $shown", shown.any { Regex("Expires \\d\\d/\\d\\d/\\d{4}").matches(it) })
+        // The share hands the product's link to the system's share sheet.
+        Flow.tap(view.findViewById(R.id.product_details_dialog_share_button))
+        val shared = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND to "http://127.0.0.1/product/1004", shared?.action to shared?.getStringExtra(Intent.EXTRA_TEXT))
 
         // The find-it map: the store's floor map at the product's aisle.
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Product Location" }.select()

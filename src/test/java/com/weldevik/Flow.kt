@@ -240,7 +240,7 @@ object Flow {
     private fun webViews(v: View): List<WebView> =
         if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
 
-    /** Opens the side drawer and taps its entry [title], as a user does. */
+    /** Opens the side drawer by the toolbar's menu button and taps its entry [title], as a user does. */
     fun drawer(main: MainActivity, title: String) {
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
         // The host draws no frames, and the drawer slides as it is drawn (computeScroll): each step draws it so.
@@ -248,7 +248,7 @@ object Flow {
             drawer.computeScroll()
             drawer.isDrawerOpen(android.view.Gravity.START) == open && drawer.isDrawerVisible(android.view.Gravity.START) == open
         })
-        drawer.openDrawer(android.view.Gravity.START)
+        tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMainMenu)
         // Once open: the entry's tap toggles the drawer, and a drawer still opening would open on.
         slide(true)
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)

@@ -47,7 +47,7 @@ class ScanTest {
         // The scanner beeps on each code: the device's media player plays the short sound.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         val main = Flow.guestMain()
-        Flow.click(main.window.decorView, R.id.iv_main_toolbar_scan)
+        Flow.tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarScan)
         val scan = Flow.startedForResult(main) { it.component?.className == ContinuousBarcodeScanActivity::class.java.name }
         assertNotNull("no scanner", scan)
         val scanner = AppHost.open(scan!!.intent).get()

@@ -1346,6 +1346,13 @@ final class Backend {
         return null;
     }
 
+    private JsonObject aisleById(long id) {
+        for (JsonElement e : arr(seed, "aisles")) {
+            if (lng(e.getAsJsonObject(), "sectionId") == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     private JsonObject flyerByGroup(long groupId) {
         for (JsonObject f : flyers.values()) {
             if (lng(f, "storePromotionGroupId") == groupId || flyerItem(f, groupId) != null) return f;
@@ -1485,13 +1492,11 @@ final class Backend {
                 item.addProperty("merchandiseCategoryName", cat == null ? "" : str(cat, "categoryName"));
             }
             if (r.optLong("freetextaisleid") != null) ft.addProperty("freeTextAisleId", r.optLong("freetextaisleid"));
-            for (JsonElement e : arr(seed, "aisles")) {
-                JsonObject aisle = e.getAsJsonObject();
-                if (lng(aisle, "sectionId") == intOr(r.optLong("freetextaisleid"), -1)) {
-                    item.addProperty("aisleId", lng(aisle, "sectionId"));
-                    item.addProperty("aisle", str(aisle, "sectionName"));
-                    item.addProperty("aisleSortKey", str(aisle, "sectionSortKey"));
-                }
+            JsonObject aisle = r.optLong("freetextaisleid") == null ? null : aisleById(r.optLong("freetextaisleid"));
+            if (aisle != null) {
+                item.addProperty("aisleId", lng(aisle, "sectionId"));
+                item.addProperty("aisle", str(aisle, "sectionName"));
+                item.addProperty("aisleSortKey", str(aisle, "sectionSortKey"));
             }
             if (r.optDouble("freetextprice") != null) {
                 ft.addProperty("freeTextPrice", r.optDouble("freetextprice"));

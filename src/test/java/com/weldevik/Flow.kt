@@ -50,6 +50,7 @@ import com.weldevik.modules.login.profile.CreateProfileFragment
 import com.weldevik.modules.loyalty.LoyaltyDialogFragment
 import com.weldevik.network.ApiCalls
 import com.weldevik.network.WeldevikClients
+import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import org.junit.Assert.assertNotNull
@@ -60,6 +61,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import java.util.UUID
+import kotlin.concurrent.thread
 
 /**
  * The steps a user takes through the app's own screens, shared by every test that drives the app:
@@ -397,6 +399,13 @@ object Flow {
             .getAllShoppingListItems(AppPreferences.getCustomer()!!.activeShoppingListId).execute().body()!!
         assertTrue(response.message, response.isSuccessful)
         return response.getResponseArray("shoppingListItems", ShoppingItem::class.java)
+    }
+
+    /** The rows of the customer's active list in the app's database (read off the main thread, as Room wants). */
+    fun localItems(): List<ShoppingItem> {
+        var items = emptyList<ShoppingItem>()
+        thread { items = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).shoppingDAO().getAllShoppingItems(AppPreferences.getCustomer()!!.activeShoppingListId) }.join()
+        return items
     }
 
     /** Hands [text] to [scanner] as its camera decoder does: a zxing-written barcode image, read back by zxing's reader. */

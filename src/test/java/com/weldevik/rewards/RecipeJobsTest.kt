@@ -11,7 +11,6 @@ import com.weldevik.modules.recipes.FavoriteRecipeFragment
 import com.weldevik.modules.recipes.RecipeDetailFragment
 import com.weldevik.modules.recipes.RecipeFilterByDialog
 import com.weldevik.modules.recipes.RecipesFragment
-import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import org.junit.After
@@ -20,8 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import kotlin.concurrent.thread
 import org.robolectric.annotation.GraphicsMode
 
 /** Recipes, reached by the drawer's "Recipes": categories, filter and search, a recipe, its ingredients, favourites. */
@@ -114,13 +111,8 @@ class RecipeJobsTest {
         assertTrue(localIds().toString(), 0L !in localIds())
     }
 
-    /** The ids of the list's rows in the app's database (read off the main thread, as Room wants). */
-    private fun localIds(): List<Long> {
-        var ids = emptyList<Long>()
-        thread { ids = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).shoppingDAO()
-            .getAllShoppingItems(AppPreferences.getCustomer()!!.activeShoppingListId).map { it.shoppingListItemId }.sorted() }.join()
-        return ids
-    }
+    /** The ids of the list's rows in the app's database. */
+    private fun localIds(): List<Long> = Flow.localItems().map { it.shoppingListItemId }.sorted()
 
     @Test
     fun aHeartTapFavouritesARecipeWhichTheFavouritesScreenShowsAndASecondTapUndoes() {

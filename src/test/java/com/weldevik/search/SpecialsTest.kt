@@ -8,8 +8,6 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.product.ProductDetailsDialogFragment
 import com.weldevik.shopping.ShoppingListTest
-import com.weldevik.storage.database.AppDatabase
-import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.modules.promotions.FragmentFuelProducts
 import com.weldevik.modules.promotions.FragmentSpecials
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import kotlin.concurrent.thread
 
 /** Store specials and fuel rewards from the drawer: by category (the dropdown), by search and by aisle. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +47,7 @@ class SpecialsTest {
         AppHost.runUntil(10_000L) { details.findViewById<View>(R.id.product_details_dialog_quantity_button).isShown && details.rootView.findViewById<View>(R.id.fl_notify_base_view) == null }
         Flow.tap(details.findViewById(R.id.tv_increment))
         Flow.tap(details.findViewById(R.id.product_details_dialog_close))
-        val local = { var q = emptyList<Int>(); thread { q = AppDatabase.getDatabase(main).shoppingDAO().getAllShoppingItems(AppPreferences.getCustomer()!!.activeShoppingListId).map { it.quantity } }.join(); q }
+        val local = { Flow.localItems().map { it.quantity } }
         AppHost.runUntil(10_000L) { local() == listOf(2) }
         assertEquals(listOf(2), local())
 

@@ -82,7 +82,7 @@ class LoyaltyTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val dialog = open(main)
 
-        dialog.requireView().findViewById<TextView>(R.id.loyalty_number_dialog_scan_text).performClick()
+        Flow.tap(dialog.requireView().findViewById(R.id.loyalty_number_dialog_scan_text))
         val scan = Flow.startedForResult(main) { it.component?.className == BarcodeScanActivity::class.java.name }
         assertNotNull("the scanner does not open", scan)
         // The card's barcode as the camera's decoder hands it over; the scanner closes with what it read.

@@ -166,7 +166,7 @@ class RewardsTest {
 
         // Redeem at checkout: more than the balance is refused with that reason; then $5.00:
         // keypad, confirm, then the barcode for the cashier.
-        wallet.requireView().findViewById<View>(R.id.btn_redeem).performClick()
+        Flow.tap(wallet.requireView().findViewById(R.id.btn_redeem))
         val keypad = awaitDialog<RedeemKeyboardDialog>(main)
         for (key in listOf(R.id.tv_btn_nine, R.id.tv_btn_nine, R.id.tv_btn_nine, R.id.tv_btn_nine)) keypad.requireView().findViewById<View>(key).performClick()
         keypad.requireView().findViewById<View>(R.id.btn_keyboard_redeem).performClick()

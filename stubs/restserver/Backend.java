@@ -1413,6 +1413,12 @@ final class Backend {
                     "categorySortKey", cat == null ? "" : str(cat, "categorySortKey"));
             item.add("freeTextItem", obj("freeText", freeText.trim(), "freeTextMerchandiseCategoryId", freeCategory == null ? 0 : freeCategory,
                     "freeTextAisleId", freeAisle == null ? 0 : freeAisle, "freeTextPrice", freePrice == null ? 0.0 : freePrice));
+            JsonObject aisle = freeAisle == null ? null : aisleById(freeAisle);
+            if (aisle != null) {
+                item.addProperty("aisleId", lng(aisle, "sectionId"));
+                item.addProperty("aisle", str(aisle, "sectionName"));
+                item.addProperty("aisleSortKey", str(aisle, "sectionSortKey"));
+            }
         } else {
             throw new ApiError(RestServer.REQUEST_ERROR, "Missing required parameter productcode, couponid or free text");
         }

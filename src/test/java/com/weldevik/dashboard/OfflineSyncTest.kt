@@ -2,9 +2,11 @@ package com.weldevik.dashboard
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.TextView
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.modules.product.DialogFragmentFreeTextProduct
 import com.weldevik.modules.shopping.FragmentShoppingList
 import com.weldevik.shopping.ShoppingListTest
 import com.weldevik.storage.preferences.AppPreferences
@@ -63,6 +65,13 @@ class OfflineSyncTest {
         network(false)
         ShoppingListTest.clickInRow(list, "Bananas", R.id.cb_shopping_list_item)
         ShoppingListTest.addFreeText(main, list, "Gala apple")
+        Flow.tap(ShoppingListTest.row(list, "Gala apple").findViewById(R.id.iv_shopping_list_item_details))
+        val edit = Flow.resumed<DialogFragmentFreeTextProduct>(main)
+        Flow.click(edit.requireView(), R.id.free_text_dialog_aisle)
+        ShoppingListTest.popupItem("Aisle 1 - Produce")
+        Flow.tap(edit.requireView().findViewById(R.id.free_text_dialog_close_button))
+        // Offline the close saves the edit in the app's database, but its loader waits for an answer that never comes.
+        edit.dismissAllowingStateLoss()
         AppHost.screenshot(main, File("target/shots/list-offline.png"))
         Flow.drawer(main, "Home")
         AppHost.run(1_000L)
@@ -78,6 +87,13 @@ class OfflineSyncTest {
         assertTrue("ticked: ${ShoppingListTest.ticked(again)}", AppHost.runUntil(5_000L) {
             ShoppingListTest.ticked(again) == listOf("Bananas") && ShoppingListTest.rows(again).any { it.contains("Gala apple") }
         })
+        // The synced free-text item keeps its aisle: its editor, reopened on a fresh list, reads it.
+        Flow.drawer(main, "Shopping List")
+        val fresh = Flow.shown<FragmentShoppingList>(main)
+        AppHost.run(2_000L)
+        Flow.tap(ShoppingListTest.row(fresh, "Gala apple").findViewById(R.id.iv_shopping_list_item_details))
+        val aisle = Flow.resumed<DialogFragmentFreeTextProduct>(main).requireView().findViewById<TextView>(R.id.free_text_dialog_aisle)
+        assertTrue("aisle: ${aisle.text}", AppHost.runUntil(5_000L) { aisle.text.toString() == "Aisle 1 - Produce" })
     }
 
     private fun network(on: Boolean) {

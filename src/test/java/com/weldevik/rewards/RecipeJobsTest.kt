@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
+import com.weldevik.Configuration
 import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
@@ -27,7 +28,10 @@ import org.robolectric.annotation.GraphicsMode
 class RecipeJobsTest {
 
     @After
-    fun leave() = Flow.leave()
+    fun leave() {
+        Flow.leave()
+        Configuration.ourInstance = null
+    }
 
     @Test
     fun theCategoryStripShowsTheTagsAndOneNarrowsTheList() {
@@ -75,6 +79,23 @@ class RecipeJobsTest {
         recipes.requireView().findViewById<WeldevikSearchView>(R.id.recipe_list_view_search_view).searchBox.setText("Spaghetti")
         AppHost.runUntil(5_000L) { titles(recipes) == listOf("Spaghetti Marinara") }
         assertEquals(listOf("Spaghetti Marinara"), titles(recipes))
+    }
+
+    /** The V4 menu (switched on in memory) reaches the recipes by the dashboard's link; its toolbar's filter and favourites open theirs. */
+    @Test
+    fun theV4ToolbarsFilterAndFavouritesOpenTheirs() {
+        Configuration.getInstance()!!.getConfig()!!.isEnableV4Menu = true
+        val main = Flow.guestMain()
+        val links = ArrayList<View>().also { main.findViewById<View>(R.id.fl_app_bar_main).findViewsWithText(it, "Recipes", View.FIND_VIEWS_WITH_TEXT) }
+        Flow.tap(links.first { it.isShown })
+        Flow.textsOnceShowing(Flow.shown<RecipesFragment>(main), listOf("Spaghetti Marinara"))
+        val toolbar = main.mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain
+        Flow.tap(toolbar.ivMainToolbarRecipeFilterMenu)
+        val filter = Flow.resumed<RecipeFilterByDialog>(main)
+        assertTrue(AppHost.texts(filter.requireView()).containsAll(listOf("Prep Time", "Cook Time", "Calories", "Ingredients")))
+        filter.dismissNow()
+        Flow.tap(toolbar.ivMainToolbarRecipeFavMenu)
+        Flow.shown<FavoriteRecipeFragment>(main)
     }
 
     @Test

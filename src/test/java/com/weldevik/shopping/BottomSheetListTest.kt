@@ -2,6 +2,7 @@ package com.weldevik.shopping
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.weldevik.AppHost
 import com.weldevik.Configuration
 import com.weldevik.Flow
@@ -149,6 +150,11 @@ class BottomSheetListTest {
     fun aRowsAlternativesOfferItsCategorysProductsAndThePickedOneIsAdded() {
         val main = Flow.guestMain()
         val sheet = openSheet(main)
+        // A search cleared on the empty list shows the empty list again.
+        sheet.binding.svMainSearchViewList.setText("Banan")
+        AppHost.runUntil(10_000L) { sheet.binding.recycleViewSearchContainer.recycleViewVertical.isShown }
+        sheet.binding.svMainSearchViewList.setText("")
+        assertTrue(AppHost.runUntil(5_000L) { sheet.requireView().findViewById<View>(R.id.tv_add_items).isShown })
         addFromSheet(sheet, "Banan", "Bananas")
         assertTrue("the sheet shows ${rows(sheet)}", AppHost.runUntil(15_000L) { rows(sheet).any { it.contains("Bananas") } })
 
@@ -162,6 +168,10 @@ class BottomSheetListTest {
         val card = Flow.rows(row().findViewById(R.id.rv_shopping_list_item)).first { (_, texts) -> texts.any { it.contains("Gala Apples") } }.first
         card.performClick()
         assertTrue("server: ${Flow.serverItems().map { it.name }}", AppHost.runUntil(10_000L) { Flow.serverItems().map { it.name ?: "" }.sorted() == listOf("Bananas", "Gala Apples") })
+
+        // Its close hides the sheet, as a tap on its tab does.
+        Flow.tap(sheet.binding.ivMyListClose)
+        assertTrue(AppHost.runUntil(5_000L) { MainActivity.mBottomSheetBehaviour.state == BottomSheetBehavior.STATE_HIDDEN && Flow.find<BottomSheetShoppingList>(main) == null })
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.weldevik.R
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.apicaller.FavouriteViewModel
@@ -40,6 +41,7 @@ import com.weldevik.apicaller.ShoppingViewModel
 import com.weldevik.databinding.BottomSheetShoppingListLayoutBinding
 import com.weldevik.logger.Logger
 import com.weldevik.models.ShoppingItem
+import com.weldevik.modules.MainActivity
 import com.weldevik.modules.MainActivityInterface
 import com.weldevik.storage.database.FlyerProductsDAO
 import com.weldevik.storage.preferences.AppPreferences
@@ -228,7 +230,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         binding.recycleViewSearchContainer.recycleViewVertical.layoutManager = LinearLayoutManager(localContext)
         binding.recycleViewSearchContainer.recycleViewVertical.adapter = suggestionsAdapter
         binding.recycleViewSearchContainer.recycleViewVertical.visibility = View.GONE
-        binding.ivMyListClose.setOnClickListener { mainActivityInterface.resetBottomSheetShoppingList() }
+        binding.ivMyListClose.setOnClickListener { MainActivity.mBottomSheetBehaviour.state = BottomSheetBehavior.STATE_HIDDEN; MainActivity.bottomShoppingListClicked = false }
         binding.svMainSearchViewList.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -237,6 +239,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                     binding.pbSvMainToolbar.visibility = View.INVISIBLE
                     binding.recycleViewSearchContainer.recycleViewVertical.visibility = View.GONE
                     populateTotals()
+                    if (shoppingListData.isEmpty()) binding.emptyList.svShoppingListError.visibility = View.VISIBLE
                 } else {
                     binding.pbSvMainToolbar.visibility = View.VISIBLE
                     lifecycleScope.launch(Dispatchers.IO) { runGenericSearch(s) }

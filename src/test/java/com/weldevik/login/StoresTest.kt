@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.dashboard.StoreDetailDialog
 import com.weldevik.modules.settings.profile.ProfileFragment
 import com.weldevik.modules.settings.store.StoreDetailsDialogFragment
 import com.weldevik.modules.settings.store.StoreOperationsFragment
@@ -108,6 +111,24 @@ class StoresTest {
         assertEquals(homeStore, AppPreferences.getCustomer()!!.homeStoreId)
         assertTrue(AppHost.runUntil(10_000L) { rows(list).any { (_, texts) -> "Browse store" in texts } })
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.get("surveyURL") == "http://127.0.0.1/survey/102" })
+
+        // The dashboard's store card names Riverside; its "Return to home store", and that of its details, bring the home store back.
+        val name = { main.findViewById<TextView>(R.id.store_details_card_name).text.toString() }
+        val browsing = { AppHost.runUntil(15_000L) { main.findViewById<View>(R.id.ll_return_to_home)?.isShown == true } }
+        Flow.drawer(main, "Home")
+        assertTrue(AppHost.describe(main), browsing())
+        val tap = { id: Int -> main.findViewById<View>(id).run { requestRectangleOnScreen(Rect(0, 0, width, height), true); Flow.tap(this) } }
+        tap(R.id.ll_return_to_home)
+        assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { name() == "Maple Street Market" })
+        rows(finder(main)).first().first.findViewById<View>(R.id.checked_item).performClick()
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.browseStoreId == 102L })
+        Flow.drawer(main, "Home")
+        assertTrue(AppHost.describe(main), browsing())
+        tap(R.id.store_details_card_name)
+        val details = Flow.resumed<StoreDetailDialog>(main).requireView() as NestedScrollView
+        details.scrollTo(0, details.getChildAt(0).height)
+        Flow.tap(details.findViewById(R.id.ll_return_home_store))
+        assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { name() == "Maple Street Market" })
     }
 
     @Test

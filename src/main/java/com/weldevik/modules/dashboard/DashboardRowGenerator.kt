@@ -478,7 +478,8 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
     /**
      * Sets the home store on the server. On success it saves the store details, reloads the
-     * customer from preferences, then fetches the store by id, and that fetch hides the loader.
+     * customer from preferences, then fetches the store by id, and that fetch hides the loader and
+     * refreshes the dashboard.
      * Any failure with a non-null response is shown to the user.
      */
     private fun setHomeStore(store: StoreModel?, fragment: Fragment, mainActivityInterface: MainActivityInterface) {
@@ -509,7 +510,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
             mainActivityInterface.toggleLoader(false, null)
             if (response != null && !response.isSuccessful) {
                 NotifyUser.notifyError(activity, response.message, null)
-            }
+            } else mainActivityInterface.setFragment(FragmentId.REFRESH)
         }
     }
 
@@ -604,7 +605,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
         }
 
         storeCardBinding.llStoreInfo.setOnClickListener {
-            val dialog = StoreDetailDialog()
+            val dialog = StoreDetailDialog.getInstance(V4StoreCardDialogCallback(this))
             // isStoreDialogTapped lives in the companion object. It is shared across all instances
             // and blocks a second dialog until it is cleared elsewhere.
             if (!isStoreDialogTapped) {

@@ -591,10 +591,10 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     }
 
     private fun showShoppingList(vew: View) {
-        // Nothing happens unless onClickListener is set. The click is forwarded first, so the
-        // fragment check sees the screen it opened.
-        onClickListener?.let {
-            it.onClick(vew)
+        // The list opens as the toolbar's list icon opens it from the dashboard. Its commit runs
+        // later, so the fragment check sees the list only when it was already showing.
+        MenuHandler.getModule(applicationContext, R.string.shopping_list)?.let {
+            MenuHandler.triggerMenuClick(vew, isGuestUser(), it, this@MainActivity as MainActivityInterface, this@MainActivity)
             if (supportFragmentManager.findFragmentById(R.id.fl_app_bar_main) is FragmentShoppingList) {
                 // Clears the search box of whichever toolbar this flag selects.
                 val enableV4Menu = ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu

@@ -78,6 +78,11 @@ class ClassicMenuTest {
             }
             assertTrue("$entry opens no ${screen.simpleName}: ${AppHost.describe(main)}", opened)
         }
+        // The drawer header's list icon opens the list, here from the dashboard.
+        Flow.drawer(main, "Home")
+        main.findViewById<DrawerLayout>(R.id.dl_main).openDrawer(Gravity.START, false)
+        Flow.tap(main.findViewById(R.id.iv_main_nav_shopping_list_menu))
+        Flow.shown<FragmentShoppingList>(main)
 
         // The pharmacy is another app (its store page opens when it is not installed); the shop is the store's web shop.
         for ((entry, page) in listOf("Pharmacy Rx" to "market://details?id=com.example.pharmacy", "Shop Online" to "http://127.0.0.1/shop/101")) {

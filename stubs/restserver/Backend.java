@@ -1353,6 +1353,15 @@ final class Backend {
         return null;
     }
 
+    /** Gives an item the aisle fields of the seed's aisle {@code id}; none for no id or an unknown one. */
+    private void setAisle(JsonObject item, Long id) {
+        JsonObject aisle = id == null ? null : aisleById(id);
+        if (aisle == null) return;
+        item.addProperty("aisleId", lng(aisle, "sectionId"));
+        item.addProperty("aisle", str(aisle, "sectionName"));
+        item.addProperty("aisleSortKey", str(aisle, "sectionSortKey"));
+    }
+
     private JsonObject flyerByGroup(long groupId) {
         for (JsonObject f : flyers.values()) {
             if (lng(f, "storePromotionGroupId") == groupId || flyerItem(f, groupId) != null) return f;
@@ -1413,12 +1422,7 @@ final class Backend {
                     "categorySortKey", cat == null ? "" : str(cat, "categorySortKey"));
             item.add("freeTextItem", obj("freeText", freeText.trim(), "freeTextMerchandiseCategoryId", freeCategory == null ? 0 : freeCategory,
                     "freeTextAisleId", freeAisle == null ? 0 : freeAisle, "freeTextPrice", freePrice == null ? 0.0 : freePrice));
-            JsonObject aisle = freeAisle == null ? null : aisleById(freeAisle);
-            if (aisle != null) {
-                item.addProperty("aisleId", lng(aisle, "sectionId"));
-                item.addProperty("aisle", str(aisle, "sectionName"));
-                item.addProperty("aisleSortKey", str(aisle, "sectionSortKey"));
-            }
+            setAisle(item, freeAisle);
         } else {
             throw new ApiError(RestServer.REQUEST_ERROR, "Missing required parameter productcode, couponid or free text");
         }
@@ -1498,12 +1502,7 @@ final class Backend {
                 item.addProperty("merchandiseCategoryName", cat == null ? "" : str(cat, "categoryName"));
             }
             if (r.optLong("freetextaisleid") != null) ft.addProperty("freeTextAisleId", r.optLong("freetextaisleid"));
-            JsonObject aisle = r.optLong("freetextaisleid") == null ? null : aisleById(r.optLong("freetextaisleid"));
-            if (aisle != null) {
-                item.addProperty("aisleId", lng(aisle, "sectionId"));
-                item.addProperty("aisle", str(aisle, "sectionName"));
-                item.addProperty("aisleSortKey", str(aisle, "sectionSortKey"));
-            }
+            setAisle(item, r.optLong("freetextaisleid"));
             if (r.optDouble("freetextprice") != null) {
                 ft.addProperty("freeTextPrice", r.optDouble("freetextprice"));
                 item.addProperty("price", r.optDouble("freetextprice"));

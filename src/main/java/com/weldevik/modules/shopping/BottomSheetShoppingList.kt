@@ -238,8 +238,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                 if (s.isNullOrBlank()) {
                     binding.pbSvMainToolbar.visibility = View.INVISIBLE
                     binding.recycleViewSearchContainer.recycleViewVertical.visibility = View.GONE
-                    populateTotals()
-                    if (shoppingListData.isEmpty()) binding.emptyList.svShoppingListError.visibility = View.VISIBLE
+                    if (shoppingListData.isEmpty()) showErrorMessage() else populateTotals()
                 } else {
                     binding.pbSvMainToolbar.visibility = View.VISIBLE
                     lifecycleScope.launch(Dispatchers.IO) { runGenericSearch(s) }

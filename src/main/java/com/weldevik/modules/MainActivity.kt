@@ -3630,6 +3630,12 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
     override fun onPermissionsGranted(requestCode: Int) {
         super.onPermissionsGranted(requestCode)
+        // A grant asked for through requestWeldevikPermission goes to its stored callback, once.
+        permissionCallback?.let {
+            permissionCallback = null
+            it.onPermissionsGranted(requestCode)
+            return
+        }
         // Request code 1 is the permission request that leads to the barcode scanner.
         if (requestCode == 1) {
             openBarcodeScanner()

@@ -3,6 +3,7 @@ package com.weldevik.coupons
 import com.weldevik.Flow
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Message
 import android.graphics.drawable.BitmapDrawable
@@ -83,6 +84,25 @@ class LoyaltyTest {
         val dialog = open(main)
 
         Flow.tap(dialog.requireView().findViewById(R.id.loyalty_number_dialog_scan_text))
+        scanCard(main)
+    }
+
+    @Test
+    fun theFirstScanAsksForTheCameraAndOnAllowOpensTheCardScanner() {
+        val main = Flow.member()
+        val dialog = open(main)
+
+        Flow.tap(dialog.requireView().findViewById(R.id.loyalty_number_dialog_scan_text))
+        // The user allows the camera the app asks for; the grant comes back to the activity.
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked?.requestedPermissions?.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        scanCard(main)
+    }
+
+    /** The card scanner opens, reads the card's barcode and closes; its number becomes the loyalty number. */
+    private fun scanCard(main: MainActivity) {
         val scan = Flow.startedForResult(main) { it.component?.className == BarcodeScanActivity::class.java.name }
         assertNotNull("the scanner does not open", scan)
         // The card's barcode as the camera's decoder hands it over; the scanner closes with what it read.

@@ -112,7 +112,7 @@ class StoresTest {
         assertTrue(AppHost.runUntil(10_000L) { rows(list).any { (_, texts) -> "Browse store" in texts } })
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.get("surveyURL") == "http://127.0.0.1/survey/102" })
 
-        // The dashboard's store card names Riverside; its "Return to home store", and that of its details, bring the home store back.
+        // The dashboard's store card names Riverside; its "Return to home store", and that of its details, bring the home store back, whose week and phone its details then show.
         val name = { main.findViewById<TextView>(R.id.store_details_card_name).text.toString() }
         val browsing = { AppHost.runUntil(15_000L) { main.findViewById<View>(R.id.ll_return_to_home)?.isShown == true } }
         Flow.drawer(main, "Home")
@@ -129,6 +129,9 @@ class StoresTest {
         details.scrollTo(0, details.getChildAt(0).height)
         Flow.tap(details.findViewById(R.id.ll_return_home_store))
         assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { name() == "Maple Street Market" })
+        tap(R.id.store_details_card_name)
+        val maple = Flow.textsOnceShowing(Flow.resumed<StoreDetailDialog>(main), listOf("8:00 AM - 8:00 PM", "(217) 555-0101"))
+        assertTrue(maple.toString(), maple.containsAll(listOf("8:00 AM - 8:00 PM", "(217) 555-0101")))
     }
 
     @Test

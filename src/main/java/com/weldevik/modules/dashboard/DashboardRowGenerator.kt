@@ -478,8 +478,8 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
     /**
      * Sets the home store on the server. On success it saves the store details, reloads the
-     * customer from preferences, then fetches the store by id, and that fetch hides the loader and
-     * refreshes the dashboard.
+     * customer from preferences, then fetches the store by id, whose StoreByIdResponseHandler
+     * saves the fetched store and reloads the dashboard.
      * Any failure with a non-null response is shown to the user.
      */
     private fun setHomeStore(store: StoreModel?, fragment: Fragment, mainActivityInterface: MainActivityInterface) {
@@ -510,7 +510,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
             mainActivityInterface.toggleLoader(false, null)
             if (response != null && !response.isSuccessful) {
                 NotifyUser.notifyError(activity, response.message, null)
-            } else mainActivityInterface.setFragment(FragmentId.REFRESH)
+            } else StoreByIdResponseHandler(mainActivityInterface, this)(response)
         }
     }
 

@@ -1933,7 +1933,7 @@ final class Backend {
                     "redeemValue", 0.0, "reasonDescription", "Purchase", "storeId", parseLong(str(t, "StoreId")),
                     "tStartDateTime", isoTs(time), "tExpirationDate", isoTs(time + 365 * DAY)));
         }
-        for (JsonElement e : card.getAsJsonArray("events")) out.add(e.deepCopy());
+        for (JsonElement e : card.getAsJsonArray("events")) if (dbl(e.getAsJsonObject(), "earnValue") > 0) out.add(e.deepCopy());
         return obj("accountTransactionList", obj("accountTransaction", out));
     }
 

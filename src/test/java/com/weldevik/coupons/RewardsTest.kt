@@ -21,6 +21,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.modules.coupon.BalanceExpiryDialog
 import com.weldevik.modules.rewards.DialogBalancePointsConfirmation
 import com.weldevik.modules.rewards.RedeemPointsRewardsFragment
+import com.weldevik.modules.rewards.PointsBalanceDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -144,6 +145,14 @@ class RewardsTest {
         // 2250 points make two blocks of 1000 points, $10 each (stubs/restserver/seed.json "convert").
         val customer = AppPreferences.getCustomer()!!
         AppHost.runUntil(20_000L) { balance(customer.browseStoreId.toString()) == 20.0 }
+        // The result's OK reloads the balance, 250 points; the points history then lists the points earned (the three receipts), not the 2000 spent.
+        Flow.tap(awaitDialog<DialogBalancePointsConfirmation>(main).requireView().findViewById(R.id.ll_ok_button))
+        assertTrue(Flow.textsOnceShowing(redeem, listOf("250")).contains("250"))
+        Flow.tap(redeem.requireView().findViewById(R.id.ll_points_bal_details))
+        val earned = awaitDialog<PointsBalanceDialogFragment>(main).requireView().findViewById<RecyclerView>(R.id.rv_points_balance_list)
+        AppHost.runUntil(10_000L) { earned.adapter != null }
+        assertEquals(listOf("10 points", "6 points", "7 points"), Flow.rows(earned).map { it.second[0] })
+        Flow.find<PointsBalanceDialogFragment>(main)!!.dismissNow()
 
         val wallet = Flow.drawer(main, "My Wallet").let { Flow.shown<MyWalletFragment>(main) }
         var shown = emptyList<String>()

@@ -92,14 +92,22 @@ class WeeklyAdFlyerTest {
     fun theListsAdFlyerPickerOffersTheStoresFlyers() {
         val main = Flow.guestMain()
         Flow.drawer(main, "Shopping List")
-        Flow.click(Flow.shown<com.weldevik.modules.shopping.FragmentShoppingList>(main).requireView(), R.id.ll_shopping_list_footer_flyer)
-        val expected = listOf("Weekly Ad", "Preview")
-        var shown = emptyList<String>()
-        AppHost.runUntil(20_000L) {
-            shown = Flow.find<com.weldevik.modules.flyer.FlyerProductsDialogFragment>(main)?.view?.let { Flow.allTexts(it) }.orEmpty()
-            expected.all { name -> shown.any { it.contains(name) } }
+        val footer = Flow.shown<com.weldevik.modules.shopping.FragmentShoppingList>(main).requireView().findViewById<View>(R.id.ll_shopping_list_footer_flyer)
+        // Opened twice (the first open downloads the flyers' products), the picker shows each of the Weekly Ad's products on one card.
+        for (expected in listOf(listOf("Weekly Ad", "Preview"), listOf("Weekly Ad", "Preview", "Sharp Cheddar Cheese 8 oz"))) {
+            Flow.tap(footer)
+            var shown = emptyList<String>()
+            AppHost.runUntil(20_000L) {
+                shown = Flow.find<com.weldevik.modules.flyer.FlyerProductsDialogFragment>(main)?.view?.let { Flow.allTexts(it) }.orEmpty()
+                expected.all { name -> shown.any { it.contains(name) } }
+            }
+            assertTrue("the ad-flyer picker shows $shown", expected.all { name -> shown.any { it.contains(name) } })
+            AppHost.run(2_000L)
+            val picker = Flow.find<com.weldevik.modules.flyer.FlyerProductsDialogFragment>(main)!!.requireView()
+            val cards = lists(picker).flatMap { Flow.rows(it) }.mapNotNull { it.first.findViewById<TextView>(R.id.product_card_big_name)?.text?.toString() }
+            assertEquals(cards.distinct(), cards)
+            Flow.tap(picker.findViewById(R.id.dialog_fragment_close))
         }
-        assertTrue("the ad-flyer picker shows $shown", expected.all { name -> shown.any { it.contains(name) } })
     }
 
     private fun openWeeklyAd(main: MainActivity) {

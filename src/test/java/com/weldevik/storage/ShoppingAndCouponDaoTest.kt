@@ -3,6 +3,7 @@ package com.weldevik.storage
 import android.app.Application
 import androidx.room.Room
 import com.weldevik.models.CouponModel
+import com.weldevik.models.FlyerProductModel
 import com.weldevik.models.ShoppingItem
 import com.weldevik.modules.shopping.FreeTextItem
 import com.weldevik.storage.database.AppDatabase
@@ -124,6 +125,15 @@ class ShoppingAndCouponDaoTest {
         val found = db.couponDAO().listCouponsByProductId(listOf("50", "70"), System.currentTimeMillis())
 
         assertEquals(listOf(1L to "50", 3L to "70"), found.map { it.couponId to it.uniqueId }.sortedBy { it.first })
+    }
+
+    @Test
+    fun aFlyersProductsDownloadedTwiceAreStoredOnce() {
+        fun products() = ArrayList(listOf("111", "222").map { code -> FlyerProductModel().apply { weeklyAdFlyerId = 8001; storePromotionGroupId = 7; productCode = code } })
+        db.flyerProductsDAO().insertFlyerProducts(products())
+        db.flyerProductsDAO().insertFlyerProducts(products())
+
+        assertEquals(2, db.flyerProductsDAO().checkProductsByWeeklyId(8001))
     }
 
     private companion object {

@@ -130,7 +130,6 @@ final class Backend {
         for (JsonElement e : arr(seed, "recipes")) recipes.put(e.getAsJsonObject().get("recipeId").getAsLong(), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "loyaltyCards")) {
             JsonObject card = e.getAsJsonObject().deepCopy();
-            card.add("events", new JsonArray());
             cards.put(str(card, "cardNumber"), card);
         }
         for (JsonElement e : arr(seed, "transactions")) transactions.add(e.getAsJsonObject());
@@ -1275,7 +1274,6 @@ final class Backend {
                 throw new ApiError(RestServer.NOT_ENOUGH_POINTS, "You need " + points + " points to clip this coupon; your balance is " + balance + " points.");
             }
             card.addProperty("points", balance - points);
-            pointEvent(card, a, 0, points, "Coupon: " + str(c, "title"));
             r.message = points + " points used. Coupon clipped.";
         } else {
             r.message = "Coupon clipped";
@@ -1832,14 +1830,6 @@ final class Backend {
         return card;
     }
 
-    private void pointEvent(JsonObject card, Account a, double earn, double redeem, String reason) {
-        JsonObject s = stores.get(lng(a.c, "browsestoreId"));
-        long t = System.currentTimeMillis();
-        card.getAsJsonArray("events").add(obj("posDateTime", t, "posId", 0, "tranId", id(), "clubCardId", parseLong(str(card, "cardNumber")),
-                "startDateTime", t, "xexpirationDate", t + 365 * DAY, "storeName", str(s, "name"), "earnValue", earn, "redeemValue", redeem,
-                "reasonDescription", reason, "storeId", lng(s, "storeid"), "tStartDateTime", isoTs(t), "tExpirationDate", isoTs(t + 365 * DAY)));
-    }
-
     private JsonObject clubs(Req r) throws ApiError {
         Account a = auth(r);
         JsonObject card = card(a, r);
@@ -1933,7 +1923,6 @@ final class Backend {
                     "redeemValue", 0.0, "reasonDescription", "Purchase", "storeId", parseLong(str(t, "StoreId")),
                     "tStartDateTime", isoTs(time), "tExpirationDate", isoTs(time + 365 * DAY)));
         }
-        for (JsonElement e : card.getAsJsonArray("events")) if (dbl(e.getAsJsonObject(), "earnValue") > 0) out.add(e.deepCopy());
         return obj("accountTransactionList", obj("accountTransaction", out));
     }
 
@@ -1957,7 +1946,6 @@ final class Backend {
         if (blocks == 0) throw new ApiError(RestServer.NOT_ENOUGH_POINTS, str(c, "inSufficientPointsMessage").replace("#P", String.valueOf(block)));
         double amount = blocks * dbl(c, "amount");
         card.addProperty("points", balance - blocks * block);
-        pointEvent(card, a, 0, blocks * block, "Converted to wallet");
         long t = System.currentTimeMillis();
         a.wallet.add(0, obj("transactionStoreTS", ts(t), "walletTransactionTypeId", 1, "amount", amount, "info", "Points conversion",
                 "transactionTS", ts(t), "expirationStoreTS", ts(t + 90 * DAY), "expirationTS", ts(t + 90 * DAY),

@@ -17,6 +17,8 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.R
+import com.weldevik.apicaller.CustomerRepository
+import com.weldevik.models.CustomerModel
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.dashboard.StoreDetailDialog
 import com.weldevik.modules.settings.profile.ProfileFragment
@@ -34,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The store finder, reached from the profile's home store field: by the customer's zip, near me, details, home and browse store. */
@@ -84,6 +87,21 @@ class StoresTest {
         val texts = Flow.textsOnceShowing(details, listOf("(217) 555-0102", "Sunday", "7:00 AM - 9:00 PM"))
         assertTrue(texts.toString(), texts.containsAll(listOf("(217) 555-0102", "Sunday", "7:00 AM - 9:00 PM")))
         assertTrue(texts.toString(), texts.first().startsWith("Riverside Grocery"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the details' buttons lie below the week, placed as a device measures text
+    fun aFoundStoresDetailsSetItAsHomeByItsButton() {
+        val main = Flow.member()
+        assertTrue(AppPreferences.getCustomer()!!.homeStoreId != 102L)
+        Flow.tap(rows(finder(main)).first().first.findViewById(R.id.store_list_item_card))
+
+        val home = Flow.resumed<StoreDetailsDialogFragment>(main).requireView().findViewById<TextView>(R.id.store_details_fragment_home_button)
+        assertEquals(main.getString(R.string.set_as_home), home.text.toString())
+        Flow.tap(home)
+
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == 102L })
+        assertEquals(102L, Flow.answer(CustomerRepository.getCustomerInfo()).getResponseObject("customer", CustomerModel::class.java)!!.homeStoreId)
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.R
+import com.weldevik.apicaller.CustomerRepository
+import com.weldevik.models.CustomerModel
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.dashboard.StoreDetailDialog
 import com.weldevik.modules.settings.profile.ProfileFragment
@@ -132,6 +134,49 @@ class StoresTest {
         tap(R.id.store_details_card_name)
         val maple = Flow.textsOnceShowing(Flow.resumed<StoreDetailDialog>(main), listOf("8:00 AM - 8:00 PM", "(217) 555-0101"))
         assertTrue(maple.toString(), maple.containsAll(listOf("8:00 AM - 8:00 PM", "(217) 555-0101")))
+    }
+
+    @Test
+    fun aSecondHomeStoreChangeInOneSessionLeavesTheAppOnTheLastStore() {
+        val main = Flow.member()
+        assertEquals(101L, AppPreferences.getCustomer()!!.homeStoreId)
+        // Near Maple Street Market the finder lists every store.
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 39.7985
+            longitude = -89.6445
+        })
+        val name = { main.findViewById<TextView>(R.id.store_details_card_name)?.text.toString() }
+        val tap = { v: View -> v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); Flow.tap(v) }
+        // Home's store card, its details' "Change Store", the finder row's "set as home", then Done back to Home: to Riverside, then to Maple.
+        for ((store, id, title) in listOf(Triple("Riverside", 102L, "Riverside Grocery"), Triple("Maple Street", 101L, "Maple Street Market"))) {
+            assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { main.findViewById<View>(R.id.store_details_card_name)?.isShown == true })
+            tap(main.findViewById(R.id.store_details_card_name))
+            val details = Flow.resumed<StoreDetailDialog>(main).requireView() as NestedScrollView
+            details.scrollTo(0, details.getChildAt(0).height)
+            tap(details.findViewById(R.id.ll_store_detail_change_store))
+            val list = Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+            var position = -1
+            AppHost.runUntil(10_000L) {
+                position = rows(list).indexOfFirst { (_, texts) -> texts.first().startsWith(store) }
+                position >= 0
+            }
+            assertTrue("no $store row: ${AppHost.describe(main)}", position >= 0)
+            list.scrollToPosition(position)
+            AppHost.run(300L)
+            tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.store_list_item_set_button))
+            assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == id })
+            tap(main.findViewById(R.id.btn_store_operation_done))
+            assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { name() == title })
+        }
+        AppHost.run(3_000L)
+        assertEquals(AppHost.describe(main), "Maple Street Market", name())
+        assertEquals(101L, AppPreferences.getCustomer()!!.homeStoreId)
+        assertEquals(101L, Flow.answer(CustomerRepository.getCustomerInfo()).getResponseObject("customer", CustomerModel::class.java)!!.homeStoreId)
+        tap(main.findViewById(R.id.store_details_card_name))
+        val maple = Flow.textsOnceShowing(Flow.resumed<StoreDetailDialog>(main), listOf("(217) 555-0101"))
+        assertTrue(maple.toString(), "(217) 555-0101" in maple && maple.first().startsWith("Maple Street"))
     }
 
     @Test

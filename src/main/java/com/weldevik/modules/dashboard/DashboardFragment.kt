@@ -201,14 +201,14 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
     /**
      * Refreshes the cached customer from the server, copies the fields listed below onto the
      * stored object and saves it, then decides which one-off dialogs to show. The observer is
-     * bound to the fragment lifecycle, so a fresh observer is added on every resume.
+     * bound to the view's lifecycle, so an answer still pending when the view is destroyed is dropped.
      */
     private fun updateCustomerObject() {
         val activity: FragmentActivity = requireActivity()
         val customerInfoRequestTask = CustomerTask.fetchCustomerInfoTask(activity)
 
         customerInfoRequestTask.customerObserver.observe(
-            this
+            viewLifecycleOwner
         ) { data: BaseApiResponse? ->
             if (data != null) {
                 // Only a successful response with status code 11111 is treated as a valid

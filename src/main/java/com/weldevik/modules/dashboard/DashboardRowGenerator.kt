@@ -220,7 +220,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
     private fun observeViewModelGetDashboardData(dashboardViewModel: DashboardViewModel)
     {
         val observable = dashboardViewModel!!.observable as LiveData<BaseApiResponse>
-        observable.observe(fragment!!){ response ->
+        observable.observe(fragment!!.viewLifecycleOwner){ response ->
             if (response != null) {
                 if (response.isSuccessful) {
                     parseDashboard(response.data!!)

@@ -2,6 +2,8 @@ package com.weldevik.coupons
 
 import android.Manifest
 import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +16,9 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.barcode.ConfirmBarcodeScanActivity
+import com.weldevik.dashboard.DashboardRowsTest
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.coupon.CouponListDialogFragment
 import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
 import com.weldevik.modules.coupon.FragmentCouponCardList
 import com.weldevik.modules.coupon.FragmentCoupons
@@ -104,6 +108,37 @@ class CouponJobsTest {
                 assertTrue(pixels.toSet().take(9).toString(), pixels.any { Color.red(it) > 200 && Color.green(it) > 200 && Color.blue(it) > 200 })
             }
         }
+    }
+
+    @Test
+    fun theFirstConfirmSaleItemAsksForTheCameraAndOnAllowOpensTheConfirmScanner() {
+        // From Home's coupon list, whose coupon details close while the camera is asked for.
+        val main = Flow.member()
+        val seeAll = generateSequence(DashboardRowsTest.row(main, "Coupons for you") as View) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.dashboard_products_grid_core_next) }
+        seeAll.requestRectangleOnScreen(Rect(0, 0, seeAll.width, seeAll.height), true)
+        Flow.tap(seeAll)
+        val coupons = Flow.resumed<CouponListDialogFragment>(main)
+        var cards: RecyclerView? = null
+        AppHost.runUntil(20_000L) {
+            cards = Flow.all(coupons.childFragmentManager.fragments).filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isResumed }
+                ?.view?.findViewById(R.id.rv_product_card_list)
+            (cards?.adapter?.itemCount ?: 0) > 0
+        }
+        Flow.tap(DashboardRowsTest.card(cards!!, "\$1.00 off Whole Milk").findViewById(R.id.product_card_big_layout))
+        val detail = Flow.resumed<CouponsDetailsDialogFragment>(main)
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.rv_product_list)
+        AppHost.runUntil(20_000L) { Flow.rows(list).isNotEmpty() }
+        Flow.tap(Flow.rows(list).first().first.findViewById(R.id.coupon_details_dialog_confirm_button_layout))
+        // The user allows the camera the app asks for; the grant comes back to the activity.
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked?.requestedPermissions?.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        val opened = Flow.started(main, ConfirmBarcodeScanActivity::class.java)
+        assertTrue("no confirm scanner: ${AppHost.describe(main)}", opened != null)
+        assertEquals(3001L, opened!!.getLongExtra("couponId", 0L))
     }
 
     @Test

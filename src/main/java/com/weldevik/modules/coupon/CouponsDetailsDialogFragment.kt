@@ -428,7 +428,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private fun openScanner() {
         val intent = Intent(localContext, ConfirmBarcodeScanActivity::class.java)
         intent.putExtra("couponId", coupon.couponId)
-        startActivity(intent)
+        localActivityContext.startActivity(intent)
         trackAction("Confirm Sale Item")
     }
 
@@ -558,9 +558,9 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         if (grantPermission != PackageManager.PERMISSION_GRANTED) {
             //if the permission is not granted, then request for the permission.
             if (shouldRequest) {
-                ActivityCompat.requestPermissions(localActivityContext, permArray, 1)
+                requestPermission(permArray, 1, this)
             } else {
-                ActivityCompat.requestPermissions(localActivityContext, permArray, 1)
+                requestPermission(permArray, 1, this)
                 //Close this dialog unless the coupon list is the top fragment
                 if (mainActivityInterface.getCurrentTopFragment() != FragmentId.CouponListFragment) {
                     dismissed(false)

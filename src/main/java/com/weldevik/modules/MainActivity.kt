@@ -3642,6 +3642,12 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // An answered request drops its stored callback, denied as well as granted.
+        permissionCallback = null
+    }
+
     override fun handleClick(view: View) {
         // The V4 menu flag picks which toolbar binding holds the scan icon and search view.
         val enableV4Menu = ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu

@@ -3,6 +3,7 @@ package com.weldevik
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -319,6 +320,23 @@ object Flow {
             found != null
         }
         return found
+    }
+
+    /**
+     * Answers the system's permission dialog the app opened (the start's notification ask, a camera ask) as the
+     * user does, allowing or denying; the answer comes back to the activity as the dialog's result. Returns what it asked.
+     */
+    fun answerPermission(main: MainActivity, allow: Boolean): List<String> {
+        val ask = Flow.startedForResult(main) { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        assertNotNull("no permission is asked for", ask)
+        val names = ask!!.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        AppHost.run(300L)
+        return names.toList()
     }
 
     fun type(root: View, id: Int, text: String) {

@@ -2,7 +2,6 @@ package com.weldevik.coupons
 
 import android.Manifest
 import android.content.DialogInterface
-import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -114,6 +113,7 @@ class CouponJobsTest {
     fun theFirstConfirmSaleItemAsksForTheCameraAndOnAllowOpensTheConfirmScanner() {
         // From Home's coupon list, whose coupon details close while the camera is asked for.
         val main = Flow.member()
+        Flow.answerPermission(main, false) // the start's notification ask
         val seeAll = generateSequence(DashboardRowsTest.row(main, "Coupons for you") as View) { it.parent as? View }
             .firstNotNullOf { it.findViewById<View>(R.id.dashboard_products_grid_core_next) }
         seeAll.requestRectangleOnScreen(Rect(0, 0, seeAll.width, seeAll.height), true)
@@ -130,11 +130,8 @@ class CouponJobsTest {
         val list = detail.requireView().findViewById<RecyclerView>(R.id.rv_product_list)
         AppHost.runUntil(20_000L) { Flow.rows(list).isNotEmpty() }
         Flow.tap(Flow.rows(list).first().first.findViewById(R.id.coupon_details_dialog_confirm_button_layout))
-        // The user allows the camera the app asks for; the grant comes back to the activity.
-        val asked = shadowOf(main).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.CAMERA), asked?.requestedPermissions?.toList())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        main.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        // The user allows the camera the app asks for.
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, true))
 
         val opened = Flow.started(main, ConfirmBarcodeScanActivity::class.java)
         assertTrue("no confirm scanner: ${AppHost.describe(main)}", opened != null)

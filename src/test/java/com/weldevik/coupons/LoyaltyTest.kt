@@ -2,9 +2,7 @@ package com.weldevik.coupons
 
 import com.weldevik.Flow
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Message
 import android.graphics.drawable.BitmapDrawable
@@ -92,19 +90,19 @@ class LoyaltyTest {
     @Test
     fun theFirstScanAsksForTheCameraAndOnAllowOpensTheCardScanner() {
         val main = Flow.member()
-        answer(main, false)
+        Flow.answerPermission(main, false)
         val dialog = open(main)
 
         Flow.tap(dialog.requireView().findViewById(R.id.loyalty_number_dialog_scan_text))
         // The user allows the camera the app asks for; the grant comes back to the activity.
-        assertEquals(listOf(Manifest.permission.CAMERA), answer(main, true))
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, true))
         scanCard(main)
     }
 
     @Test
     fun afterADeniedCardScanTheToolbarScanOnAllowOpensTheProductScanner() {
         val main = Flow.member()
-        answer(main, false)
+        Flow.answerPermission(main, false)
         val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
         // The host draws no frames, and the drawer slides as it is drawn: each step draws it so.
         fun slide(open: Boolean) = assertTrue(AppHost.runUntil(5_000L) {
@@ -120,32 +118,15 @@ class LoyaltyTest {
 
         // The card scan asks for the camera; the user denies it and closes the dialog by its X.
         Flow.tap(dialog.requireView().findViewById(R.id.loyalty_number_dialog_scan_text))
-        assertEquals(listOf(Manifest.permission.CAMERA), answer(main, false))
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, false))
         Flow.tap(dialog.requireView().findViewById(R.id.loyalty_number_dialog_close))
         AppHost.runUntil(5_000L) { !dialog.isAdded }
 
         // The toolbar's scan asks again; on Allow the product scanner opens (not the closed dialog's card scanner).
         Flow.tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarScan)
-        assertEquals(listOf(Manifest.permission.CAMERA), answer(main, true))
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, true))
         val scan = Flow.startedForResult(main) { it.component?.className == ContinuousBarcodeScanActivity::class.java.name }
         assertNotNull("the product scanner does not open", scan)
-    }
-
-    /**
-     * Answers the system's permission dialog the app opened (the start's notification ask, a camera ask) as the
-     * user does, allowing or denying; the answer comes back to the activity as the dialog's result. Returns what it asked.
-     */
-    private fun answer(main: MainActivity, allow: Boolean): List<String> {
-        val ask = Flow.startedForResult(main) { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
-        assertNotNull("no permission is asked for", ask)
-        val names = ask!!.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
-        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
-        AppHost.run(300L)
-        return names.toList()
     }
 
     /** The card scanner opens, reads the card's barcode and closes; its number becomes the loyalty number. */

@@ -20,6 +20,7 @@ import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.recipes.RecipesFragment
 import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.settings.store.HomeStoreDetailsDialogFragment
+import com.weldevik.storage.preferences.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,6 +114,11 @@ class DashboardCardsTest {
         store.findViewById<View>(R.id.ll_store_detail_done).performClick()
         AppHost.run(500L)
 
+        // A new member's first dashboard may be drawn before the start's store fetch saves the floor map (a race of
+        // the app's start); once it is saved, Home, come back to, draws the card with it.
+        assertTrue(AppHost.runUntil(10_000L) { !AppPreferences.get("storeFloorMap").isNullOrEmpty() })
+        Flow.drawer(main, "Recipes")
+        Flow.drawer(main, "Home")
         click(main, R.id.ll_store_map)
         val map = Flow.resumed<HomeStoreDetailsDialogFragment>(main).requireView().findViewById<WebView>(R.id.web_view_layout_view)
         assertTrue(AppHost.runUntil(15_000L) { shadowOf(map).lastLoadedUrl == "http://127.0.0.1/media/floormap-101.png" })

@@ -245,15 +245,9 @@ object Flow {
 
     /** Opens the side drawer by the toolbar's menu button and taps its entry [title], as a user does. */
     fun drawer(main: MainActivity, title: String) {
-        val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
-        // The host draws no frames, and the drawer slides as it is drawn (computeScroll): each step draws it so.
-        fun slide(open: Boolean) = assertTrue("the drawer does not ${if (open) "open" else "close"}", AppHost.runUntil(5_000L) {
-            drawer.computeScroll()
-            drawer.isDrawerOpen(android.view.Gravity.START) == open && drawer.isDrawerVisible(android.view.Gravity.START) == open
-        })
         tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMainMenu)
         // Once open: the entry's tap toggles the drawer, and a drawer still opening would open on.
-        slide(true)
+        slide(main, true)
         val menu = main.findViewById<RecyclerView>(R.id.rv_main_navigation)
         // The row is looked up again once the list has settled on it: a view found while scrolling may
         // be bound to another entry by the time it is tapped.
@@ -264,8 +258,18 @@ object Flow {
         val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
         assertTrue("the drawer shows ${AppHost.texts(row)} at $title's place", title in AppHost.texts(row))
         tap(row.findViewById(R.id.rl_side_menu_item))
-        slide(false)
+        slide(main, false)
         AppHost.run(500L)
+    }
+
+    /** Waits for the side drawer to be wholly [open] or closed. */
+    fun slide(main: MainActivity, open: Boolean) {
+        val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
+        // The host draws no frames, and the drawer slides as it is drawn (computeScroll): each step draws it so.
+        assertTrue("the drawer does not ${if (open) "open" else "close"}", AppHost.runUntil(5_000L) {
+            drawer.computeScroll()
+            drawer.isDrawerOpen(android.view.Gravity.START) == open && drawer.isDrawerVisible(android.view.Gravity.START) == open
+        })
     }
 
     /** The fragment of [activity]'s main container, once it is a resumed [T]. */
@@ -327,7 +331,7 @@ object Flow {
      * user does, allowing or denying; the answer comes back to the activity as the dialog's result. Returns what it asked.
      */
     fun answerPermission(main: MainActivity, allow: Boolean): List<String> {
-        val ask = Flow.startedForResult(main) { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        val ask = startedForResult(main) { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertNotNull("no permission is asked for", ask)
         val names = ask!!.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
         if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)

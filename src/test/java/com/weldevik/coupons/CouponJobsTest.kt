@@ -2,7 +2,6 @@ package com.weldevik.coupons
 
 import android.Manifest
 import android.content.DialogInterface
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -114,10 +113,7 @@ class CouponJobsTest {
         // From Home's coupon list, whose coupon details close while the camera is asked for.
         val main = Flow.member()
         Flow.answerPermission(main, false) // the start's notification ask
-        val seeAll = generateSequence(DashboardRowsTest.row(main, "Coupons for you") as View) { it.parent as? View }
-            .firstNotNullOf { it.findViewById<View>(R.id.dashboard_products_grid_core_next) }
-        seeAll.requestRectangleOnScreen(Rect(0, 0, seeAll.width, seeAll.height), true)
-        Flow.tap(seeAll)
+        DashboardRowsTest.seeAll(DashboardRowsTest.row(main, "Coupons for you"))
         val coupons = Flow.resumed<CouponListDialogFragment>(main)
         var cards: RecyclerView? = null
         AppHost.runUntil(20_000L) {

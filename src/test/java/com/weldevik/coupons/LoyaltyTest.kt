@@ -103,16 +103,10 @@ class LoyaltyTest {
     fun afterADeniedCardScanTheToolbarScanOnAllowOpensTheProductScanner() {
         val main = Flow.member()
         Flow.answerPermission(main, false)
-        val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
-        // The host draws no frames, and the drawer slides as it is drawn: each step draws it so.
-        fun slide(open: Boolean) = assertTrue(AppHost.runUntil(5_000L) {
-            drawer.computeScroll()
-            drawer.isDrawerOpen(Gravity.START) == open && drawer.isDrawerVisible(Gravity.START) == open
-        })
         Flow.tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMainMenu)
-        slide(true)
+        Flow.slide(main, true)
         Flow.tap(main.findViewById(R.id.tv_new_navigation_loyalty_link))
-        slide(false)
+        Flow.slide(main, false)
         val dialog = LoyaltyDialogFragment.getInstance()
         AppHost.runUntil(5_000L) { dialog.view != null }
 

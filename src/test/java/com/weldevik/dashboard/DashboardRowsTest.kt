@@ -40,10 +40,8 @@ class DashboardRowsTest {
         }
         assertEquals(listOf(3001L), clipped)
         assertTrue(AppHost.runUntil(5_000L) { Flow.rows(row).none { "\$1.00 off Whole Milk" in it.second } })
-        // The row's "See all", scrolled to, opens the coupon list.
-        val seeAll = generateSequence(row as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.dashboard_products_grid_core_next) }
-        seeAll.requestRectangleOnScreen(Rect(0, 0, seeAll.width, seeAll.height), true)
-        Flow.tap(seeAll)
+        // The row's "See all" opens the coupon list.
+        seeAll(row)
         Flow.resumed<CouponListDialogFragment>(main)
     }
 
@@ -69,6 +67,13 @@ class DashboardRowsTest {
         const val APPLES = "041220000001"
         const val CHEDDAR = "041220000006"
         const val MILK = "041220000005"
+
+        /** Taps the "See all" of the dashboard card holding [row], scrolled into place. */
+        fun seeAll(row: RecyclerView) {
+            val seeAll = generateSequence(row as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.dashboard_products_grid_core_next) }
+            seeAll.requestRectangleOnScreen(Rect(0, 0, seeAll.width, seeAll.height), true)
+            Flow.tap(seeAll)
+        }
 
         /** The list of the dashboard card titled [title], once it shows rows. */
         fun row(main: MainActivity, title: String): RecyclerView {

@@ -50,12 +50,7 @@ class StoresTest {
         assertEquals(listOf("Riverside\nSpringfield"), rows(list).map { it.second.first() })
 
         // Location comes on near Maple Street Market; the compass asks for it and searches near it.
-        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
-            latitude = 39.7985
-            longitude = -89.6445
-        })
+        nearMaple()
         Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<View>(R.id.local_search_barcode).performClick()
 
         var found = emptyList<List<String>>()
@@ -157,12 +152,7 @@ class StoresTest {
         val main = Flow.member()
         assertEquals(101L, AppPreferences.getCustomer()!!.homeStoreId)
         // Near Maple Street Market the finder lists every store.
-        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
-            latitude = 39.7985
-            longitude = -89.6445
-        })
+        nearMaple()
         val name = { main.findViewById<TextView>(R.id.store_details_card_name)?.text.toString() }
         val tap = { v: View -> v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); Flow.tap(v) }
         // Home's store card, its details' "Change Store", the finder row's "set as home", then Done back to Home: to Riverside, then to Maple.
@@ -230,6 +220,16 @@ class StoresTest {
     }
 
     private fun rows(list: RecyclerView) = Flow.rows(list)
+
+    /** The device's location comes on near Maple Street Market. */
+    private fun nearMaple() {
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 39.7985
+            longitude = -89.6445
+        })
+    }
 
     @After
     fun leave() = Flow.leave()

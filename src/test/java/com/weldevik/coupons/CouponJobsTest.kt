@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.weldevik.AppHost
 import com.weldevik.Flow
@@ -17,12 +18,16 @@ import com.weldevik.barcode.ConfirmBarcodeScanActivity
 import com.weldevik.dashboard.DashboardRowsTest
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.coupon.CouponListDialogFragment
+import com.weldevik.modules.coupon.CouponPagerDetailsDialogFragment
 import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
 import com.weldevik.modules.coupon.FragmentCouponCardList
 import com.weldevik.modules.coupon.FragmentCoupons
 import com.weldevik.modules.coupon.HelpDialog
 import com.weldevik.modules.coupon.MyWalletFragment
 import com.weldevik.modules.headsup.InAppNotificationDialogFragment
+import com.weldevik.modules.product.ProductDetailsDialogFragment
+import com.weldevik.modules.search.allresult.AllResultFragment
+import com.weldevik.search.SearchJobsTest
 import com.weldevik.rewards.shot
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
@@ -135,6 +140,22 @@ class CouponJobsTest {
     }
 
     @Test
+    fun thePagersConfirmSaleItemIsTouchedAtItsPlaceAndOnAllowOpensTheConfirmScannerForItsCoupon() {
+        val main = Flow.member()
+        Flow.answerPermission(main, false) // the start's notification ask
+        val pager = openCouponPager(main)
+        val swiper = pager.requireView().findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)
+        val page = (0 until swiper.childCount).map { swiper.getChildAt(it) }.first { it.left == swiper.currentItem * swiper.width }
+        val title = page.findViewById<TextView>(R.id.coupon_details_content_title).text.toString()
+        Flow.tap(page.findViewById(R.id.coupon_details_content_confirm_button))
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, true))
+
+        val opened = Flow.started(main, ConfirmBarcodeScanActivity::class.java)
+        assertTrue("no confirm scanner: ${AppHost.describe(main)}", opened != null)
+        assertEquals(mapOf("\$1.00 off Whole Milk" to 3001L, "25c off any gallon of milk" to 3005L)[title], opened!!.getLongExtra("couponId", 0L))
+    }
+
+    @Test
     fun couponPushesOpenTheCouponAndTheClippingOneClipsIt() {
         val main = Flow.member()
         val customer = AppPreferences.getCustomer()!!
@@ -190,6 +211,20 @@ class CouponJobsTest {
         // The wallet button opens the member's wallet.
         Flow.click(coupons.requireView(), R.id.iv_tab_card_list_fab)
         Flow.shown<MyWalletFragment>(main)
+    }
+
+    /** Searches "whole milk", opens Whole Milk Gallon's details and taps its "2 coupons available"; returns the coupon pager, its pages laid out. */
+    private fun openCouponPager(main: MainActivity): CouponPagerDetailsDialogFragment {
+        SearchJobsTest.search(main, "whole milk")
+        SearchJobsTest.row(main, "Whole Milk Gallon") { Flow.find<AllResultFragment>(main)?.view }
+            .findViewById<View>(R.id.search_result_item_data_layout).let(Flow::tap)
+        val details = Flow.resumed<ProductDetailsDialogFragment>(main)
+        val link = details.requireView().findViewById<View>(R.id.product_details_dialog_coupon_indicator)
+        AppHost.runUntil(20_000L) { link.isShown && link.width > 0 }
+        Flow.tap(link)
+        val pager = Flow.resumed<CouponPagerDetailsDialogFragment>(main)
+        AppHost.runUntil(15_000L) { (pager.view?.findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)?.childCount ?: 0) > 0 }
+        return pager
     }
 
     /** The titles of [known] the shown coupon page holds, in its order, once they are [expected]. */

@@ -117,6 +117,7 @@ object StoreTask {
             customerModel.homeStoreAppTitle1 = store.appTitle1
             customerModel.homeStoreAppTitle2 = store.appTitle2
             customerModel.homeStoreIntercomName = store.homeStoreIntercomName
+            customerModel.storeName = store.storeName
             customerModel.homeStoreDefaulted = false
         }
         if (store.isBrowseStore) {

@@ -1,5 +1,6 @@
 package com.weldevik.login
 
+import com.weldevik.Configuration
 import com.weldevik.Flow
 import android.content.Context
 import android.graphics.Rect
@@ -155,25 +156,9 @@ class StoresTest {
         nearMaple()
         val name = { main.findViewById<TextView>(R.id.store_details_card_name)?.text.toString() }
         val tap = { v: View -> v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); Flow.tap(v) }
-        // Home's store card, its details' "Change Store", the finder row's "set as home", then Done back to Home: to Riverside, then to Maple.
+        // To Riverside, then to Maple.
         for ((store, id, title) in listOf(Triple("Riverside", 102L, "Riverside Grocery"), Triple("Maple Street", 101L, "Maple Street Market"))) {
-            assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { main.findViewById<View>(R.id.store_details_card_name)?.isShown == true })
-            tap(main.findViewById(R.id.store_details_card_name))
-            val details = Flow.resumed<StoreDetailDialog>(main).requireView() as NestedScrollView
-            details.scrollTo(0, details.getChildAt(0).height)
-            tap(details.findViewById(R.id.ll_store_detail_change_store))
-            val list = Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
-            var position = -1
-            AppHost.runUntil(10_000L) {
-                position = rows(list).indexOfFirst { (_, texts) -> texts.first().startsWith(store) }
-                position >= 0
-            }
-            assertTrue("no $store row: ${AppHost.describe(main)}", position >= 0)
-            list.scrollToPosition(position)
-            AppHost.run(300L)
-            tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.store_list_item_set_button))
-            assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == id })
-            tap(main.findViewById(R.id.btn_store_operation_done))
+            homeFromCard(main, R.id.store_details_card_name, store, id)
             assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { name() == title })
         }
         AppHost.run(3_000L)
@@ -183,6 +168,17 @@ class StoresTest {
         tap(main.findViewById(R.id.store_details_card_name))
         val maple = Flow.textsOnceShowing(Flow.resumed<StoreDetailDialog>(main), listOf("(217) 555-0101"))
         assertTrue(maple.toString(), "(217) 555-0101" in maple && maple.first().startsWith("Maple Street"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the finder's rows, above the V4 menu's margin, are as tall as a device measures them
+    fun theV4StoreCardNamesTheNewHomeStore() {
+        Configuration.getInstance()!!.getConfig()!!.isEnableV4Menu = true
+        val main = Flow.member()
+        nearMaple()
+        homeFromCard(main, R.id.rl_store_name_container, "Riverside", 102L)
+        val name = { main.findViewById<TextView>(R.id.tv_store_name)?.text.toString() }
+        assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { name() == "Riverside Grocery" })
     }
 
     @Test
@@ -221,6 +217,28 @@ class StoresTest {
 
     private fun rows(list: RecyclerView) = Flow.rows(list)
 
+    /** Home's store card (the view [card]), its details' "Change Store", the finder row of [store]'s "set as home", then Done back to Home. */
+    private fun homeFromCard(main: MainActivity, card: Int, store: String, id: Long) {
+        val tap = { v: View -> v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); Flow.tap(v) }
+        assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { main.findViewById<View>(card)?.isShown == true })
+        tap(main.findViewById(card))
+        val details = Flow.resumed<StoreDetailDialog>(main).requireView() as NestedScrollView
+        details.scrollTo(0, details.getChildAt(0).height)
+        tap(details.findViewById(R.id.ll_store_detail_change_store))
+        val list = Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        var position = -1
+        AppHost.runUntil(10_000L) {
+            position = rows(list).indexOfFirst { (_, texts) -> texts.first().startsWith(store) }
+            position >= 0
+        }
+        assertTrue("no $store row: ${AppHost.describe(main)}", position >= 0)
+        list.scrollToPosition(position)
+        AppHost.run(300L)
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.store_list_item_set_button))
+        assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == id })
+        tap(main.findViewById(R.id.btn_store_operation_done))
+    }
+
     /** The device's location comes on near Maple Street Market. */
     private fun nearMaple() {
         val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -232,5 +250,8 @@ class StoresTest {
     }
 
     @After
-    fun leave() = Flow.leave()
+    fun leave() {
+        Flow.leave()
+        Configuration.ourInstance = null
+    }
 }

@@ -261,5 +261,7 @@ abstract class BaseActivity : AppCompatActivity(),
         // The super call runs after the base handling, so any fragment or framework processing
         // happens after the grant callback.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // An answered request drops its stored listener, denied as well as granted.
+        baseActivityInterface = null
     }
 }

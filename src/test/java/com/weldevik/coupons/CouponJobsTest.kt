@@ -8,26 +8,31 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.barcode.ConfirmBarcodeScanActivity
+import com.weldevik.barcode.ContinuousBarcodeScanActivity
 import com.weldevik.dashboard.DashboardRowsTest
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.coupon.CouponListDialogFragment
+import com.weldevik.modules.coupon.CouponPagerDetailsDialogFragment
 import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
 import com.weldevik.modules.coupon.FragmentCouponCardList
 import com.weldevik.modules.coupon.FragmentCoupons
 import com.weldevik.modules.coupon.HelpDialog
 import com.weldevik.modules.coupon.MyWalletFragment
 import com.weldevik.modules.headsup.InAppNotificationDialogFragment
+import com.weldevik.modules.product.ProductDetailsDialogFragment
 import com.weldevik.rewards.shot
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +137,47 @@ class CouponJobsTest {
         val opened = Flow.started(main, ConfirmBarcodeScanActivity::class.java)
         assertTrue("no confirm scanner: ${AppHost.describe(main)}", opened != null)
         assertEquals(3001L, opened!!.getLongExtra("couponId", 0L))
+    }
+
+    @Test
+    fun afterThePagersDeniedConfirmSaleItemTheToolbarScanOnAllowOpensTheProductScanner() {
+        val main = Flow.member()
+        Flow.answerPermission(main, false) // the start's notification ask
+        val pager = openCouponPager(main)
+        val swiper = pager.requireView().findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)
+        val page = (0 until swiper.childCount).map { swiper.getChildAt(it) }.first { it.left == swiper.currentItem * swiper.width }
+        // The page's Confirm sale item asks for the camera; the user denies it and closes the pager.
+        Flow.tap(page.findViewById(R.id.coupon_details_content_confirm_button))
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, false))
+        Flow.tap(pager.requireView().findViewById(R.id.dialog_fragment_close))
+        AppHost.runUntil(5_000L) { !pager.isAdded }
+        Flow.tap(Flow.resumed<ProductDetailsDialogFragment>(main).requireView().findViewById(R.id.product_details_dialog_close))
+
+        // Home's toolbar scan asks again; on Allow the product scanner opens (not the closed pager's confirm scanner).
+        Flow.tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarScan)
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, true))
+        val scan = Flow.startedForResult(main) { it.component?.className == ContinuousBarcodeScanActivity::class.java.name }
+        assertNotNull("the product scanner does not open", scan)
+    }
+
+    /**
+     * The coupon screen looked at (which keeps the coupons in the app), Home again, then a product push (milk ..04), OK,
+     * and its details' "2 coupons available", as a user does; returns the coupon pager.
+     */
+    private fun openCouponPager(main: MainActivity): CouponPagerDetailsDialogFragment {
+        Flow.drawer(main, "Coupons")
+        titlesOnceShowing(main, listOf("\$1.00 off Whole Milk"), listOf("\$1.00 off Whole Milk"))
+        Flow.drawer(main, "Home")
+        Flow.push("""{"loc-key":"productdetail","UPC":"041220000004"}""", title = "News", alert = "Open me")
+        Flow.tap((Flow.resumed<InAppNotificationDialogFragment>(main).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        Flow.deliver(main)
+        val details = Flow.resumed<ProductDetailsDialogFragment>(main, 20_000L).requireView()
+        val link = details.findViewById<View>(R.id.product_details_dialog_coupon_indicator)
+        AppHost.runUntil(20_000L) { link.isShown && "2 coupons available" in AppHost.texts(link) }
+        Flow.tap(link)
+        val pager = Flow.resumed<CouponPagerDetailsDialogFragment>(main)
+        AppHost.runUntil(15_000L) { pager.view?.findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)?.childCount == 2 }
+        return pager
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.barcode.ConfirmBarcodeScanActivity
+import com.weldevik.barcode.ContinuousBarcodeScanActivity
 import com.weldevik.dashboard.DashboardRowsTest
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.coupon.CouponListDialogFragment
@@ -33,6 +34,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,8 +146,7 @@ class CouponJobsTest {
         val main = Flow.member()
         Flow.answerPermission(main, false) // the start's notification ask
         val pager = openCouponPager(main)
-        val swiper = pager.requireView().findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)
-        val page = (0 until swiper.childCount).map { swiper.getChildAt(it) }.first { it.left == swiper.currentItem * swiper.width }
+        val page = pageInView(pager)
         val title = page.findViewById<TextView>(R.id.coupon_details_content_title).text.toString()
         Flow.tap(page.findViewById(R.id.coupon_details_content_confirm_button))
         assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, true))
@@ -153,6 +154,27 @@ class CouponJobsTest {
         val opened = Flow.started(main, ConfirmBarcodeScanActivity::class.java)
         assertTrue("no confirm scanner: ${AppHost.describe(main)}", opened != null)
         assertEquals(mapOf("\$1.00 off Whole Milk" to 3001L, "25c off any gallon of milk" to 3005L)[title], opened!!.getLongExtra("couponId", 0L))
+    }
+
+    @Test
+    fun afterThePagersDeniedConfirmSaleItemTheToolbarScanOnAllowOpensTheProductScanner() {
+        val main = Flow.member()
+        Flow.answerPermission(main, false) // the start's notification ask
+        val pager = openCouponPager(main)
+        val page = pageInView(pager)
+        // The page's Confirm sale item asks for the camera; the user denies it and closes the pager.
+        Flow.tap(page.findViewById(R.id.coupon_details_content_confirm_button))
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, false))
+        Flow.tap(pager.requireView().findViewById(R.id.dialog_fragment_close))
+        AppHost.runUntil(5_000L) { !pager.isAdded }
+        Flow.tap(Flow.resumed<ProductDetailsDialogFragment>(main).requireView().findViewById(R.id.product_details_dialog_close))
+        Flow.drawer(main, "Home")
+
+        // Home's toolbar scan asks again; on Allow the product scanner opens (not the closed pager's confirm scanner).
+        Flow.tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarScan)
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, true))
+        val scan = Flow.startedForResult(main) { it.component?.className == ContinuousBarcodeScanActivity::class.java.name }
+        assertNotNull("the product scanner does not open", scan)
     }
 
     @Test
@@ -225,6 +247,12 @@ class CouponJobsTest {
         val pager = Flow.resumed<CouponPagerDetailsDialogFragment>(main)
         AppHost.runUntil(15_000L) { (pager.view?.findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)?.childCount ?: 0) > 0 }
         return pager
+    }
+
+    /** The coupon pager's page in view. */
+    private fun pageInView(pager: CouponPagerDetailsDialogFragment): View {
+        val swiper = pager.requireView().findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)
+        return (0 until swiper.childCount).map { swiper.getChildAt(it) }.first { it.left == swiper.currentItem * swiper.width }
     }
 
     /** The titles of [known] the shown coupon page holds, in its order, once they are [expected]. */

@@ -144,13 +144,7 @@ class CouponJobsTest {
     @Test
     fun thePagersConfirmSaleItemIsTouchedAtItsPlaceAndOnAllowOpensTheConfirmScannerForItsCoupon() {
         val main = Flow.member()
-        Flow.answerPermission(main, false) // the start's notification ask
-        val pager = openCouponPager(main)
-        val page = pageInView(pager)
-        val title = page.findViewById<TextView>(R.id.coupon_details_content_title).text.toString()
-        Flow.tap(page.findViewById(R.id.coupon_details_content_confirm_button))
-        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, true))
-
+        val (_, title) = confirmOnPager(main, allow = true)
         val opened = Flow.started(main, ConfirmBarcodeScanActivity::class.java)
         assertTrue("no confirm scanner: ${AppHost.describe(main)}", opened != null)
         assertEquals(mapOf("\$1.00 off Whole Milk" to 3001L, "25c off any gallon of milk" to 3005L)[title], opened!!.getLongExtra("couponId", 0L))
@@ -159,12 +153,8 @@ class CouponJobsTest {
     @Test
     fun afterThePagersDeniedConfirmSaleItemTheToolbarScanOnAllowOpensTheProductScanner() {
         val main = Flow.member()
-        Flow.answerPermission(main, false) // the start's notification ask
-        val pager = openCouponPager(main)
-        val page = pageInView(pager)
         // The page's Confirm sale item asks for the camera; the user denies it and closes the pager.
-        Flow.tap(page.findViewById(R.id.coupon_details_content_confirm_button))
-        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, false))
+        val (pager, _) = confirmOnPager(main, allow = false)
         Flow.tap(pager.requireView().findViewById(R.id.dialog_fragment_close))
         AppHost.runUntil(5_000L) { !pager.isAdded }
         Flow.tap(Flow.resumed<ProductDetailsDialogFragment>(main).requireView().findViewById(R.id.product_details_dialog_close))
@@ -249,10 +239,15 @@ class CouponJobsTest {
         return pager
     }
 
-    /** The coupon pager's page in view. */
-    private fun pageInView(pager: CouponPagerDetailsDialogFragment): View {
+    /** The start's notification ask answered, the coupon pager's page in view has its Confirm sale item tapped and the camera ask answered [allow]; returns the pager and the page's title. */
+    private fun confirmOnPager(main: MainActivity, allow: Boolean): Pair<CouponPagerDetailsDialogFragment, String> {
+        Flow.answerPermission(main, false) // the start's notification ask
+        val pager = openCouponPager(main)
         val swiper = pager.requireView().findViewById<ViewPager>(R.id.coupon_pager_details_dialog_pager)
-        return (0 until swiper.childCount).map { swiper.getChildAt(it) }.first { it.left == swiper.currentItem * swiper.width }
+        val page = (0 until swiper.childCount).map { swiper.getChildAt(it) }.first { it.left == swiper.currentItem * swiper.width }
+        Flow.tap(page.findViewById(R.id.coupon_details_content_confirm_button))
+        assertEquals(listOf(Manifest.permission.CAMERA), Flow.answerPermission(main, allow))
+        return pager to page.findViewById<TextView>(R.id.coupon_details_content_title).text.toString()
     }
 
     /** The titles of [known] the shown coupon page holds, in its order, once they are [expected]. */

@@ -367,6 +367,12 @@ object Flow {
         AppHost.run(300L)
     }
 
+    /** Scrolls [view] wholly into place, then taps it there. */
+    fun tapInPlace(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        tap(view)
+    }
+
     /** Whether [text] shows anywhere in the activity's window. */
     fun showing(activity: Activity, text: String): Boolean =
         AppHost.texts(activity.window.decorView).any { it.contains(text) }

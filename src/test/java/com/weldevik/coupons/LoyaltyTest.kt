@@ -6,9 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Message
 import android.graphics.drawable.BitmapDrawable
-import android.view.Gravity
 import android.view.View
-import androidx.drawerlayout.widget.DrawerLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.zxing.BarcodeFormat
@@ -103,12 +101,7 @@ class LoyaltyTest {
     fun afterADeniedCardScanTheToolbarScanOnAllowOpensTheProductScanner() {
         val main = Flow.member()
         Flow.answerPermission(main, false)
-        Flow.tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMainMenu)
-        Flow.slide(main, true)
-        Flow.tap(main.findViewById(R.id.tv_new_navigation_loyalty_link))
-        Flow.slide(main, false)
-        val dialog = LoyaltyDialogFragment.getInstance()
-        AppHost.runUntil(5_000L) { dialog.view != null }
+        val dialog = open(main)
 
         // The card scan asks for the camera; the user denies it and closes the dialog by its X.
         Flow.tap(dialog.requireView().findViewById(R.id.loyalty_number_dialog_scan_text))
@@ -164,12 +157,12 @@ class LoyaltyTest {
     }
 
 
-    /** Opens the side drawer and taps its header's loyalty link. */
+    /** Opens the side drawer by the toolbar's menu button and taps its header's loyalty link, as a user does. */
     private fun loyaltyLink(main: MainActivity) {
-        val drawer = main.findViewById<DrawerLayout>(R.id.dl_main)
-        drawer.openDrawer(Gravity.START)
-        AppHost.runUntil(5_000L) { drawer.isDrawerOpen(Gravity.START) }
-        main.findViewById<View>(R.id.tv_new_navigation_loyalty_link).performClick()
+        Flow.tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMainMenu)
+        Flow.slide(main, true)
+        Flow.tap(main.findViewById(R.id.tv_new_navigation_loyalty_link))
+        Flow.slide(main, false)
     }
 
     /** Opens the loyalty number dialog by the drawer header's loyalty link (a member with no card). */

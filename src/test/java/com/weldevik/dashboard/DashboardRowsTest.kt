@@ -1,6 +1,5 @@
 package com.weldevik.dashboard
 
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -71,8 +70,7 @@ class DashboardRowsTest {
         /** Taps the "See all" of the dashboard card holding [row], scrolled into place. */
         fun seeAll(row: RecyclerView) {
             val seeAll = generateSequence(row as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.dashboard_products_grid_core_next) }
-            seeAll.requestRectangleOnScreen(Rect(0, 0, seeAll.width, seeAll.height), true)
-            Flow.tap(seeAll)
+            Flow.tapInPlace(seeAll)
         }
 
         /** The list of the dashboard card titled [title], once it shows rows. */

@@ -131,19 +131,18 @@ class StoresTest {
         val browsing = { AppHost.runUntil(15_000L) { main.findViewById<View>(R.id.ll_return_to_home)?.isShown == true } }
         Flow.drawer(main, "Home")
         assertTrue(AppHost.describe(main), browsing())
-        val tap = { id: Int -> main.findViewById<View>(id).run { requestRectangleOnScreen(Rect(0, 0, width, height), true); Flow.tap(this) } }
-        tap(R.id.ll_return_to_home)
+        Flow.tapInPlace(main.findViewById(R.id.ll_return_to_home))
         assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { name() == "Maple Street Market" })
         rows(finder(main)).first().first.findViewById<View>(R.id.checked_item).performClick()
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.browseStoreId == 102L })
         Flow.drawer(main, "Home")
         assertTrue(AppHost.describe(main), browsing())
-        tap(R.id.store_details_card_name)
+        Flow.tapInPlace(main.findViewById(R.id.store_details_card_name))
         val details = Flow.resumed<StoreDetailDialog>(main).requireView() as NestedScrollView
         details.scrollTo(0, details.getChildAt(0).height)
         Flow.tap(details.findViewById(R.id.ll_return_home_store))
         assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { name() == "Maple Street Market" })
-        tap(R.id.store_details_card_name)
+        Flow.tapInPlace(main.findViewById(R.id.store_details_card_name))
         val maple = Flow.textsOnceShowing(Flow.resumed<StoreDetailDialog>(main), listOf("8:00 AM - 8:00 PM", "(217) 555-0101"))
         assertTrue(maple.toString(), maple.containsAll(listOf("8:00 AM - 8:00 PM", "(217) 555-0101")))
     }
@@ -155,7 +154,6 @@ class StoresTest {
         // Near Maple Street Market the finder lists every store.
         nearMaple()
         val name = { main.findViewById<TextView>(R.id.store_details_card_name)?.text.toString() }
-        val tap = { v: View -> v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); Flow.tap(v) }
         // To Riverside, then to Maple.
         for ((store, id, title) in listOf(Triple("Riverside", 102L, "Riverside Grocery"), Triple("Maple Street", 101L, "Maple Street Market"))) {
             homeFromCard(main, R.id.store_details_card_name, store, id)
@@ -165,7 +163,7 @@ class StoresTest {
         assertEquals(AppHost.describe(main), "Maple Street Market", name())
         assertEquals(101L, AppPreferences.getCustomer()!!.homeStoreId)
         assertEquals(101L, Flow.answer(CustomerRepository.getCustomerInfo()).getResponseObject("customer", CustomerModel::class.java)!!.homeStoreId)
-        tap(main.findViewById(R.id.store_details_card_name))
+        Flow.tapInPlace(main.findViewById(R.id.store_details_card_name))
         val maple = Flow.textsOnceShowing(Flow.resumed<StoreDetailDialog>(main), listOf("(217) 555-0101"))
         assertTrue(maple.toString(), "(217) 555-0101" in maple && maple.first().startsWith("Maple Street"))
     }
@@ -219,12 +217,11 @@ class StoresTest {
 
     /** Home's store card (the view [card]), its details' "Change Store", the finder row of [store]'s "set as home", then Done back to Home. */
     private fun homeFromCard(main: MainActivity, card: Int, store: String, id: Long) {
-        val tap = { v: View -> v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); Flow.tap(v) }
         assertTrue(AppHost.describe(main), AppHost.runUntil(10_000L) { main.findViewById<View>(card)?.isShown == true })
-        tap(main.findViewById(card))
+        Flow.tapInPlace(main.findViewById(card))
         val details = Flow.resumed<StoreDetailDialog>(main).requireView() as NestedScrollView
         details.scrollTo(0, details.getChildAt(0).height)
-        tap(details.findViewById(R.id.ll_store_detail_change_store))
+        Flow.tapInPlace(details.findViewById(R.id.ll_store_detail_change_store))
         val list = Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
         var position = -1
         AppHost.runUntil(10_000L) {
@@ -234,9 +231,9 @@ class StoresTest {
         assertTrue("no $store row: ${AppHost.describe(main)}", position >= 0)
         list.scrollToPosition(position)
         AppHost.run(300L)
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.store_list_item_set_button))
+        Flow.tapInPlace(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.store_list_item_set_button))
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == id })
-        tap(main.findViewById(R.id.btn_store_operation_done))
+        Flow.tapInPlace(main.findViewById(R.id.btn_store_operation_done))
     }
 
     /** The device's location comes on near Maple Street Market. */

@@ -787,7 +787,9 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     }
 
     private fun quantityUpdate() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Called from onDismiss: ShoppingOperations' scope outlives the closing dialog, whose own
+        // scope may be cancelled before the update starts.
+        ShoppingOperations.coroutineScope.launch(Dispatchers.IO) {
             product.listId = listId()
             product.customerId = customerId
             var shoppingItemProdId =

@@ -845,7 +845,8 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
     }
 
     private fun getStoreByIdCall(message: String) {
-        StoreTask.getStoreById(localActivityContext, this)?.observe(this) { response ->
+        // Observed by the activity, so that a Done tapped before the answer still saves the new store's details.
+        StoreTask.getStoreById(localActivityContext, this)?.observe(requireActivity()) { response ->
             mainActivityInterface.toggleLoader(false, null)
             if (response != null) {
                 if (response.isSuccessful) {

@@ -223,15 +223,17 @@ class StoresTest {
         details.scrollTo(0, details.getChildAt(0).height)
         Flow.tapInPlace(details.findViewById(R.id.ll_store_detail_change_store))
         val list = Flow.resumed<StoreOperationsFragment>(main).requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
-        var position = -1
+        var row: View? = null
+        // The list may be fetched again (by zip, then near me) while it is read: the row is taken once it stays in place.
         AppHost.runUntil(10_000L) {
-            position = rows(list).indexOfFirst { (_, texts) -> texts.first().startsWith(store) }
-            position >= 0
+            val position = rows(list).indexOfFirst { (_, texts) -> texts.first().startsWith(store) }
+            list.scrollToPosition(maxOf(position, 0))
+            AppHost.run(300L)
+            row = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { AppHost.texts(it).firstOrNull()?.startsWith(store) == true }
+            row != null
         }
-        assertTrue("no $store row: ${AppHost.describe(main)}", position >= 0)
-        list.scrollToPosition(position)
-        AppHost.run(300L)
-        Flow.tapInPlace(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.store_list_item_set_button))
+        assertTrue("no $store row: ${AppHost.describe(main)}", row != null)
+        Flow.tapInPlace(row!!.findViewById(R.id.store_list_item_set_button))
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == id })
         Flow.tapInPlace(main.findViewById(R.id.btn_store_operation_done))
     }

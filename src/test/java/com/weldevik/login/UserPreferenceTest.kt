@@ -49,7 +49,9 @@ class UserPreferenceTest {
     @Test
     fun householdMembersPickedByAgeGroupAreSavedForTheCustomer() {
         val prefs = preferences()
-        Flow.resumed<OnBoardingDepartmentFragment>(prefs).requireView().findViewById<View>(R.id.onboarding_next).performClick()
+        val departments = Flow.resumed<OnBoardingDepartmentFragment>(prefs).requireView()
+        AppHost.runUntil(10_000L) { departments.findViewById<RecyclerView>(R.id.rv_onboarding_user_pref).childCount > 1 }
+        departments.findViewById<View>(R.id.onboarding_next).performClick()
         val household = Flow.resumed<OnBoardingHouseHoldFragment>(prefs).requireView()
         // The page covers the departments page it is added over.
         assertTrue(household.background is ColorDrawable && (household.background as ColorDrawable).alpha == 255)

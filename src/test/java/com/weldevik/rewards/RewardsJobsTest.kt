@@ -58,7 +58,7 @@ class RewardsJobsTest {
         val main = Flow.member(Flow.POOR_CARD)
         val rewards = rewards(main)
         clubRow(rewards, "School Rewards").findViewById<SwitchCompat>(R.id.rewards_item_toggle).apply { isPressed = true; isChecked = true }
-        AppHost.runUntil(20_000L) { Flow.showing(main, "Select more schools") }
+        AppHost.runUntil(20_000L) { Flow.showing(main, "Select more schools") && !rewards.requireView().findViewById<View>(R.id.core_progress_bar).isShown }
 
         clubRow(rewards, "School Rewards").findViewById<View>(R.id.rewards_item_school_change).performClick()
         val picker = dialog<SchoolDialogFragment>(main)

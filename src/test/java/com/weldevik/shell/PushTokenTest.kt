@@ -30,8 +30,8 @@ class PushTokenTest {
 
         // The messaging service renews the token.
         Robolectric.buildService(PushService::class.java).create().get().onNewToken("renewed-42")
-        assertTrue(AppHost.runUntil(10_000L) { ServerState.account("deviceToken") == "renewed-42" })
-        assertEquals("renewed-42", AppPreferences.get("devicetoken"))
+        // The answer to a send made before the renewal may come after it and store the former token until the renewal's answer.
+        assertTrue(AppHost.runUntil(10_000L) { ServerState.account("deviceToken") == "renewed-42" && AppPreferences.get("devicetoken") == "renewed-42" })
     }
 
     @After

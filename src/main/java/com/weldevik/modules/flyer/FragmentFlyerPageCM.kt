@@ -416,6 +416,11 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
 
             layoutBinding.llWebView.removeAllViews()
             layoutBinding.llWebView.invalidate()
+            flyerPageNumber = 0
+            scrollPreviousPosition = 0
+            scrollNextPosition = 0
+            layoutBinding.tvFlyerPageCount.text = ""
+            layoutBinding.nestedScrollWebView.scrollY = 0
 
             flyers.forEachIndexed { index, adFlyerModel ->
                 val pageView = setFlyerWebView(adFlyerModel.pageMediaPath ?: "", index)

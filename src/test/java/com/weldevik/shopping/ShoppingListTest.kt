@@ -256,6 +256,26 @@ class ShoppingListTest {
     }
 
     @Test
+    fun clearingCompletedItemsTakesTheTickedRowsOffTheListAndTheServer() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Gala", "Gala Apples")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+        clickInRow(list, "Bananas", R.id.cb_shopping_list_item)
+        clickInRow(list, "Gala Apples", R.id.cb_shopping_list_item)
+        assertTrue(AppHost.runUntil(10_000L) { Flow.serverItems().count { (it.checkedByCustomerId ?: 0L) > 0L } == 2 })
+
+        Flow.tap(main.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMenu1)
+        val items = views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().first()
+        Flow.tap(views(items).filterIsInstance<TextView>().first { it.text.toString() == "Clear completed items" })
+        assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames() == listOf("Spaghetti 16 oz") })
+        assertTrue("the list shows ${rows(list)}", AppHost.runUntil(5_000L) { rows(list).none { it.contains("Bananas") || it.contains("Gala") } && rows(list).any { it.contains("Spaghetti") } })
+        tab(list, 2)
+        assertTrue("the Completed tab shows ${rows(list)}", AppHost.runUntil(5_000L) { rows(list).none { it.contains("Bananas") || it.contains("Gala") } })
+    }
+
+    @Test
     fun theMenuClearsAllItems() {
         val main = Flow.guestMain()
         val list = openList(main)

@@ -295,7 +295,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         coroutineScope.launch(Dispatchers.IO) { loadTotals(Ref.ObjectRef<List<ShoppingItem>>().apply { element = itemsToCalculateTotals }) }
     }
 
-    private fun refreshShoppingList() {
+    internal fun refreshShoppingList() {
         // Local edits the server has not had yet (the local version ahead, as
         // DashboardFragment.loadDashboard checks) are synced first rather than overwritten; offline
         // the local rows show as they are.

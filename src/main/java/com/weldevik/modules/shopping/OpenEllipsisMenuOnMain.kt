@@ -6,9 +6,10 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.DateOperations
 
 /**
- * Main-thread end of "clear completed items" from the ellipsis menu, once the completed rows are
- * gone locally: the local version moves to now, the server is told when online (its version is
- * stored on success), then the loader goes off and the selected tab reloads.
+ * Main-thread end of "clear completed items" from the ellipsis menu, once the local clear (of
+ * soft-deleted rows only) has run: the local version moves to now, the server is told when online
+ * (on success its version is stored and the list reloads from the server, as its other refreshes
+ * do), else the loader goes off and the selected tab reloads.
  */
 internal fun FragmentShoppingList.openEllipsisMenuOnMain() {
     AppPreferences.initialize(requireContext())
@@ -26,6 +27,7 @@ internal fun FragmentShoppingList.openEllipsisMenuOnMain() {
                     AppPreferences.save("shoppingListLocalVersion", shoppingListVersionInMillis)
                 }
                 (activity as? MainActivityInterface)?.updateCountOnShoppingListBadge(true)
+                return@observe refreshShoppingList()
             }
             shoppingBinding.setLoaderOn(false)
             tabClick()

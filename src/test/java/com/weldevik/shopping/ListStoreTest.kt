@@ -115,17 +115,21 @@ class ListStoreTest {
         AppHost.screenshot(main, File("target/shots/list-browsing-another-store.png"))
 
         // The header's "Return to home store": the customer browses the home store again, here and on the server.
-        Flow.click(list.requireView(), R.id.rl_shopping_list_store_header)
+        Flow.tap(list.requireView().findViewById(R.id.rl_shopping_list_store_header))
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.browseStoreId == home })
         assertEquals(home, Flow.answer(CustomerRepository.getCustomerInfo()).getResponseObject("customer", CustomerModel::class.java)!!.browseStoreId)
         Flow.drawer(main, "Home")
+        // Home's store card tells the home store's hours (Maple's by the day; Riverside's are 6:00 AM - 11:00 PM, Sundays 7:00 AM - 9:00 PM).
+        val maple = listOf("7:00 AM - 10:00 PM", "7:00 AM - 11:00 PM", "8:00 AM - 11:00 PM", "8:00 AM - 8:00 PM").map { "Open $it" }
+        val hours = { main.findViewById<TextView>(R.id.store_details_card_information)?.text.toString() }
+        assertTrue(hours(), AppHost.runUntil(10_000L) { hours() in maple })
         list = openList(main)
         assertTrue(!header().isShown)
 
         // The alert's "Shop online" opens the store's shopping site.
-        Flow.click(list.requireView(), R.id.ll_shopping_list_alert_shop_online)
+        Flow.tap(list.requireView().findViewById(R.id.ll_shopping_list_alert_shop_online))
         assertEquals(AppPreferences.get("ecommerceURL"), shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString)
-        assertTrue(AppPreferences.get("ecommerceURL")!!.startsWith("http://127.0.0.1/shop/"))
+        assertEquals("http://127.0.0.1/shop/101", AppPreferences.get("ecommerceURL"))
         assertTrue(!list.requireView().findViewById<View>(R.id.frame_shopping_list_alert).isShown)
     }
 

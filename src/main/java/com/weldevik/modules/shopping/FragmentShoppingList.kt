@@ -702,6 +702,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                             }
                             if (response.isSuccessful) {
                                 response.getResponseObject("store", StoreModel::class.java)?.let { StoreTask.setStoreDetails(it, null, requireContext()) }
+                                StoreTask.setStoreInfo(requireActivity())
                                 shoppingBinding.rlShoppingListStoreHeader.visibility = View.GONE
                                 NotifyUser.notifySuccess(
                                     requireActivity(),

@@ -71,30 +71,12 @@ class WeeklyAdFlyerTest {
             pages.requestLayout()
             AppHost.run(500L)
             turnsThePageByTouch(root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view, R.id.tv_flyer_page_total_count)
-        } finally {
-            Configuration.ourInstance = null
-        }
-    }
-
-    @Test
-    fun companySixsPreviousArrowAfterAnotherFlyerCardStaysInItsPages() {
-        val config = Configuration.getInstance()!!.getConfig()!!
-        ConfigModel::class.java.getDeclaredField("companyId").apply { isAccessible = true }.setInt(config, 6)
-        try {
-            val main = Flow.guestMain()
-            openWeeklyAd(main)
-            val page = Flow.shown<FragmentFlyerPageCM>(main)
-            val root = page.requireView()
-            val label = root.findViewById<TextView>(R.id.tv_flyer_page_count)
-            AppHost.runUntil(20_000L) { root.findViewById<ViewGroup>(R.id.ll_web_view).childCount > 1 }
-            Flow.tap(root.findViewById(R.id.ll_next_page))
-            assertEquals("page 2 of 2", label.text.toString())
-            // The Preview card in the page's own cards row: one page.
-            val preview = Flow.rows(root.findViewById(R.id.rv_flyer_list)).first { "Preview" in it.second }.first
-            Flow.tap(preview.findViewById(R.id.cv_weekly_adflyer_card))
+            // Another card of the page's own row (the Preview, one page) starts at its first page: its previous arrow stays in it.
+            Flow.tap(Flow.rows(root.findViewById(R.id.rv_flyer_list)).first { "Preview" in it.second }.first.findViewById(R.id.cv_weekly_adflyer_card))
             Flow.textsOnceShowing(page, listOf("Total number of pages: 1"))
             Flow.tap(root.findViewById(R.id.ll_previous_page))
-            assertTrue(label.text.toString(), "page 2" !in label.text)
+            val label = root.findViewById<TextView>(R.id.tv_flyer_page_count).text.toString()
+            assertTrue(label, "page 2" !in label)
         } finally {
             Configuration.ourInstance = null
         }

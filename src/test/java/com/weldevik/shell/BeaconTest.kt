@@ -54,6 +54,8 @@ class BeaconTest {
 
         Flow.member()
         assertEquals(101L, AppPreferences.getCustomer()!!.browseStoreId)
+        // The first visit keeps the app version's answer: the beacon scan reads its proximity UUID when the member comes back.
+        AppHost.runUntil(10_000L) { AppPreferences.version.proximityUUID != null }
         // The member comes back to the app in Riverside Grocery (beacon major 1102).
         val main = Flow.restart()
         val started = generateSequence { shadowOf(app).nextStartedService }.lastOrNull { it.component?.className == ScanService::class.java.name }

@@ -102,6 +102,8 @@ class DashboardCardsTest {
     @Test
     fun theStoreCardShowsHoursCallAndPopularTimesAndTheFloorMap() {
         val main = Flow.member()
+        // The store dialog reads the app version's popular-times switch when it opens: a new member's start keeps it first.
+        AppHost.runUntil(10_000L) { AppPreferences.getBoolean("showStoreHrsOnStoreDetail") }
         click(main, R.id.ll_store_info)
         val store = Flow.resumed<StoreDetailDialog>(main).requireView()
         val pager = store.findViewById<ViewPager>(R.id.chart_view_card_view_pager)

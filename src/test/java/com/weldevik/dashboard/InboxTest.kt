@@ -41,7 +41,9 @@ class InboxTest {
         Flow.tap(details.requireView().findViewById(R.id.message_details_dialog_close))
         assertTrue(AppHost.runUntil(5_000L) { !details.isAdded })
 
-        // Swiping the other one open shows its Delete, which removes it here and on the server.
+        // Swiping the other one open shows its Delete, which removes it here and on the server
+        // (once the close's reload is in and its loader no longer holds the screen).
+        AppHost.runUntil(10_000L) { !main.findViewById<View>(R.id.progress_app_bar_main).isShown }
         swipeOpen(list.getChildAt(1))
         Flow.tap(list.getChildAt(1).findViewById(R.id.swipe_inbox_list_item_delete_button))
         assertTrue(AppHost.runUntil(10_000L) { list.childCount == 1 })

@@ -30,6 +30,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The member's profile, the first tab of Settings: editing it, its loyalty number, deleting the account. */
@@ -52,6 +54,11 @@ class ProfileTest {
         firstName.text = "Annie"
         view.findViewById<TextView>(R.id.profile_address).text = "1 Main St"
         view.findViewById<TextView>(R.id.profile_city).text = "Springfield"
+        // The state menu opens once the states answer is in; a touch before it only fetches them, so tap again.
+        assertTrue(AppHost.runUntil(10_000L) {
+            Flow.tapInPlace(view.findViewById(R.id.profile_state))
+            AppHost.runUntil(1_000L) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        })
         view.findViewById<TextView>(R.id.profile_state).text = "Illinois" // as picking it from the state menu does
         view.findViewById<View>(R.id.profile_button_update).performClick()
         // Once the server took it, the app keeps the change for the customer too.

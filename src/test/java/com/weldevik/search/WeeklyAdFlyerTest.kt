@@ -71,12 +71,14 @@ class WeeklyAdFlyerTest {
             pages.requestLayout()
             AppHost.run(500L)
             turnsThePageByTouch(root, R.id.rv_flyer_list, R.id.rl_nested_flyer_web_view, R.id.tv_flyer_page_total_count)
-            // Another card of the page's own row (the Preview, one page) starts at its first page: its previous arrow stays in it.
+            // Another card of the page's own row (the Preview, one page) starts at its first page: its next and previous arrows stay in it.
             Flow.tap(Flow.rows(root.findViewById(R.id.rv_flyer_list)).first { "Preview" in it.second }.first.findViewById(R.id.cv_weekly_adflyer_card))
             Flow.textsOnceShowing(page, listOf("Total number of pages: 1"))
-            Flow.tap(root.findViewById(R.id.ll_previous_page))
-            val label = root.findViewById<TextView>(R.id.tv_flyer_page_count).text.toString()
-            assertTrue(label, "page 2" !in label)
+            for (arrow in listOf(R.id.ll_next_page, R.id.ll_previous_page)) {
+                Flow.tap(root.findViewById(arrow))
+                val label = root.findViewById<TextView>(R.id.tv_flyer_page_count).text.toString()
+                assertTrue(label, "page 2" !in label)
+            }
         } finally {
             Configuration.ourInstance = null
         }

@@ -890,8 +890,8 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
                 // first tap scrolls past page 1. The scroll target is the running offset plus the
                 // height of the current child. With two 1000 px pages, the first tap gives scrollY
                 // 1000 and page 2.
+                if (flyerPageNumber <= 0) flyerPageNumber = 1
                 if (flyerPageNumber < flyers.size) {
-                    if (flyerPageNumber <= 0) flyerPageNumber = 1
                     layoutBinding.nestedScrollWebView.scrollY =
                         layoutBinding.llWebView[flyerPageNumber - 1].measuredHeight + scrollNextPosition
                     scrollNextPosition += layoutBinding.llWebView[flyerPageNumber - 1].measuredHeight

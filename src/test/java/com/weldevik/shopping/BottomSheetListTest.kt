@@ -12,6 +12,7 @@ import com.weldevik.modules.MainActivity
 import com.weldevik.modules.flyer.FragmentFlyerPageCM
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.product.DialogFragmentFreeTextProduct
+import com.weldevik.modules.shopping.BottomSheetEllipsisMenu
 import com.weldevik.modules.shopping.BottomSheetShoppingList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,6 +144,29 @@ class BottomSheetListTest {
         }
         assertTrue("completed rows: ${completed()}", AppHost.runUntil(5_000L) { completed() == listOf("Bananas", "Spaghetti 16 oz") })
         AppHost.screenshot(main, File("target/shots/v4-sheet-completed.png"))
+    }
+
+    @Test
+    fun clearCompletedItemsTakesTheTickedRowsOffTheSheetAndTheServer() {
+        val main = Flow.guestMain()
+        val sheet = openSheet(main)
+        for ((typed, name) in listOf("Banan" to "Bananas", "Gala" to "Gala Apples", "Spag" to "Spaghetti 16 oz")) {
+            addFromSheet(sheet, typed, name)
+            assertTrue("the sheet shows ${rows(sheet)}", AppHost.runUntil(15_000L) { rows(sheet).any { it.startsWith(name) } })
+        }
+        val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
+        val ticked = { Flow.serverItems().filter { it.checkedByCustomerId != null }.map { it.name } }
+        for ((i, name) in listOf("Bananas", "Gala Apples").withIndex()) {
+            Flow.tap(Flow.rows(list).first { (_, texts) -> texts.any { it.startsWith(name) } }.first.findViewById(R.id.cb_shopping_list_item))
+            assertTrue("ticked on the server: ${ticked()}", AppHost.runUntil(10_000L) { ticked().size == i + 1 })
+        }
+
+        Flow.tap(sheet.binding.llListMenu)
+        val menu = Flow.resumed<BottomSheetEllipsisMenu>(main).requireView() as android.view.ViewGroup
+        Flow.tap((0 until menu.childCount).map { menu.getChildAt(it) as android.widget.TextView }.first { it.text.toString() == "Clear completed items" })
+        assertTrue("server: ${Flow.serverItems().map { it.name }}", AppHost.runUntil(10_000L) { Flow.serverItems().map { it.name } == listOf("Spaghetti 16 oz") })
+        assertTrue("the sheet shows ${rows(sheet)}", AppHost.runUntil(10_000L) { rows(sheet).none { it.startsWith("Bananas") || it.startsWith("Gala") } && rows(sheet).any { it.startsWith("Spaghetti") } })
+        assertEquals("(1) ", sheet.binding.tvTotalItems.text.toString())
     }
 
     /** A fresh install has no categories stored: the sheet fetches them, so a row's alternatives are its category's. */

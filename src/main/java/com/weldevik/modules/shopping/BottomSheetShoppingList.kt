@@ -85,8 +85,8 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                 }
                 EllipsisMenuOption.CLEAR_COMPLETED -> {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        // The local delete runs on IO before the version stamp and the server
-                        // call, so the local list is already cleared when the version moves.
+                        // The local clear (of soft-deleted rows only) runs on IO before the
+                        // version stamp and the server call.
                         shoppingViewModel.shoppingDAO.clearCompletedList(listId())
                         withContext(Dispatchers.Main) {
                             // Preferences are initialized with the stored context before saving,
@@ -152,9 +152,11 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                                                 }
                                             }
                                         }, 400L)
+                                        return@observe checkShoppingListVersion()
                                     }
-                                    // The loader is hidden, the count zeroed and the list reloaded
-                                    // for any response, successful or not.
+                                    // On a failed response the loader is hidden, the count zeroed
+                                    // and the local list reloaded; a successful one reloads the
+                                    // list from the server above, as the sheet's other refreshes do.
                                     binding.loaderOn = false
                                     totalItemsCount = 0
                                     reloadList()

@@ -12,6 +12,7 @@ import com.weldevik.R
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.login.LoginData
+import com.weldevik.modules.login.OnBoardFragment
 import com.weldevik.modules.login.OnBoardingUserPrefActivity
 import com.weldevik.modules.login.RegistrationOptionsFragment
 import com.weldevik.modules.login.email.EmailFragment
@@ -196,12 +197,15 @@ class LoginTest {
         val main = Flow.guestMain()
         assertTrue(AppPreferences.getCustomer()!!.isGuestUser)
 
-        val logout = main.findViewById<TextView>(R.id.tv_logout)
-        logout.performClick()
+        Flow.drawer(main, "Login Or Register")
 
         assertNotNull(Flow.started(main, LoginActivity::class.java, 10_000L))
         assertEquals(-1L, AppPreferences.getLong("customerId"))
         assertFalse(AppPreferences.getBoolean("store"))
+
+        // Home's customer answer comes after the logout and saves the guest again; the next start still shows onboarding.
+        AppPreferences.save(AppPreferences.getCustomer())
+        Flow.shown<OnBoardFragment>(AppHost.start(quietMs = 3_000L).get())
     }
 
     @Test

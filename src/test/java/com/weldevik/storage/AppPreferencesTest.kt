@@ -6,7 +6,6 @@ import com.weldevik.storage.preferences.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +30,8 @@ class AppPreferencesTest {
         assertEquals(42L, customer.customerId)
         assertEquals("Ann", customer.firstName)
         assertEquals(7L, AppPreferences.customer!!.activeShoppingListId)
-        assertTrue(AppPreferences.contains("customerId"))
+        // "customerId" is the sign-in mark, saved by the sign-in itself, not with the customer.
+        assertFalse(AppPreferences.contains("customerId"))
 
         AppPreferences.saveIdentifier("device-1")
         AppPreferences.clear()

@@ -52,8 +52,8 @@ class AppPreferences {
         }
 
         /**
-         * Stores the customer as JSON together with its id under "customerId"; a null customer
-         * removes both.
+         * Stores the customer as JSON; a null customer removes it and "customerId" (the sign-in
+         * mark, which each sign-in saves itself).
          */
         fun save(customer: CustomerModel?) {
             if (customer == null) {
@@ -61,7 +61,6 @@ class AppPreferences {
             } else {
                 preferences.edit()
                     .putString(KEY_CUSTOMER, gson.toJson(customer))
-                    .putLong(KEY_CUSTOMER_ID, customer.customerId)
                     .apply()
             }
         }

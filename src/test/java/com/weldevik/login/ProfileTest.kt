@@ -53,6 +53,16 @@ class ProfileTest {
 
         firstName.text = "Annie"
         view.findViewById<TextView>(R.id.profile_address).text = "1 Main St"
+        // City/Town emptied, Update at its place: the field's error shows above the Cancel/Update bar, not under it.
+        val city = view.findViewById<TextView>(R.id.profile_city)
+        Flow.tapInPlace(city)
+        city.text = ""
+        Flow.tapInPlace(view.findViewById(R.id.profile_button_update))
+        val error = view.findViewById<View>(R.id.profile_city_layout).findViewById<TextView>(com.google.android.material.R.id.textinput_error)
+        assertEquals("please enter a valid city", error.text.toString())
+        val errorAt = IntArray(2).also { error.getLocationInWindow(it) }
+        val barAt = IntArray(2).also { view.findViewById<View>(R.id.profile_button_footer).getLocationInWindow(it) }
+        assertTrue("the error ends at ${errorAt[1] + error.height}, under the bar from ${barAt[1]}", errorAt[1] + error.height <= barAt[1])
         view.findViewById<TextView>(R.id.profile_city).text = "Springfield"
         // The state menu opens once the states answer is in; a touch before it only fetches them, so tap again.
         assertTrue(AppHost.runUntil(10_000L) {

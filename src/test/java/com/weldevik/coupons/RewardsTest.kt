@@ -137,16 +137,21 @@ class RewardsTest {
         assertTrue(AppHost.describe(main), Flow.textsOnceShowing(redeem, offer).containsAll(offer))
         Flow.tap(redeem.requireView().findViewById(R.id.ll_btn_points_balance_redeem))
         val confirm = awaitDialog<DialogBalancePointsConfirmation>(main).requireView()
-        assertTrue(AppHost.texts(confirm).toString(), "Convert 1000 points to \$10 in your wallet?" in AppHost.texts(confirm))
+        // The prompt's figures (stubs/restserver/seed.json "convert"): every 1000 points to $10.
+        val (block, dollars) = Regex("""Convert every (\d+) points to \$(\d+) in your wallet\?""").find(AppHost.texts(confirm).joinToString("\n"))
+            ?.destructured?.let { (p, a) -> p.toInt() to a.toInt() } ?: throw AssertionError(AppHost.texts(confirm).toString())
         // The heading, the message and the cancel link stand one below the other.
         val (title, text) = listOf(R.id.tv_balance_points_info_title, R.id.tv_balance_points_info_text).map { confirm.findViewById<View>(it) }
         assertTrue(text.top >= title.bottom && confirm.findViewById<View>(R.id.tv_cancel_button).top >= text.bottom)
         confirm.findViewById<View>(R.id.ll_ok_button).performClick()
-        // 2250 points make two blocks of 1000 points, $10 each (stubs/restserver/seed.json "convert").
+        // REDEEM converts what the prompt names: of 2250 points every 1000, $10 each, so 2000 points to $20.
         val customer = AppPreferences.getCustomer()!!
         AppHost.runUntil(20_000L) { balance(customer.browseStoreId.toString()) == 20.0 }
+        assertEquals(2250 / block * dollars.toDouble(), balance(customer.browseStoreId.toString()), 0.0)
         // The result's OK reloads the balance, 250 points; the points history then lists the points earned (the three receipts), not the 2000 spent.
-        Flow.tap(awaitDialog<DialogBalancePointsConfirmation>(main).requireView().findViewById(R.id.ll_ok_button))
+        val result = awaitDialog<DialogBalancePointsConfirmation>(main).requireView()
+        assertTrue(AppHost.texts(result).toString(), "${2250 / block * block} points converted to \$20.00" in AppHost.texts(result))
+        Flow.tap(result.findViewById(R.id.ll_ok_button))
         assertTrue(Flow.textsOnceShowing(redeem, listOf("250")).contains("250"))
         Flow.tap(redeem.requireView().findViewById(R.id.ll_points_bal_details))
         val earned = awaitDialog<PointsBalanceDialogFragment>(main).requireView().findViewById<RecyclerView>(R.id.rv_points_balance_list)

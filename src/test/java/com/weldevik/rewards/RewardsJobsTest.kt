@@ -80,8 +80,8 @@ class RewardsJobsTest {
         val main = Flow.member(Flow.RICH_CARD)
         val rewards = rewards(main)
         val card = clubRow(rewards, "Points")
-        AppHost.runUntil(10_000L) { "Convert 1000 points to \$10 in your wallet?" in AppHost.texts(clubRow(rewards, "Points")) }
-        assertTrue(AppHost.texts(clubRow(rewards, "Points")).toString(), "Convert 1000 points to \$10 in your wallet?" in AppHost.texts(clubRow(rewards, "Points")))
+        AppHost.runUntil(10_000L) { "Convert every 1000 points to \$10 in your wallet?" in AppHost.texts(clubRow(rewards, "Points")) }
+        assertTrue(AppHost.texts(clubRow(rewards, "Points")).toString(), "Convert every 1000 points to \$10 in your wallet?" in AppHost.texts(clubRow(rewards, "Points")))
 
         card.findViewById<View>(R.id.ll_btn_points_balance_details).performClick()
         val details = dialog<PointsBalanceDialogFragment>(main)

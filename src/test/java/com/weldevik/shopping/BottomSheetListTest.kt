@@ -1,6 +1,7 @@
 package com.weldevik.shopping
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.weldevik.AppHost
@@ -14,6 +15,8 @@ import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.product.DialogFragmentFreeTextProduct
 import com.weldevik.modules.shopping.BottomSheetEllipsisMenu
 import com.weldevik.modules.shopping.BottomSheetShoppingList
+import com.weldevik.shopping.ShoppingListTest.Companion.serverNames
+import com.weldevik.shopping.ShoppingListTest.Companion.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +50,13 @@ class BottomSheetListTest {
 
     private fun rows(sheet: BottomSheetShoppingList): List<String> =
         sheet.binding.recycleViewVerticalContainer.recycleViewVertical.takeIf { it.isShown }?.let { AppHost.texts(it) }.orEmpty()
+
+    /** Ticks the row of the sheet's [list] that starts with [name], at its box's place. */
+    private fun tick(list: RecyclerView, name: String) =
+        Flow.tap(Flow.rows(list).first { (_, texts) -> texts.any { it.startsWith(name) } }.first.findViewById(R.id.cb_shopping_list_item))
+
+    /** The names of the items ticked on the server. */
+    private fun ticked() = Flow.serverItems().filter { it.checkedByCustomerId != null }.map { it.name ?: "" }
 
     private fun openSheet(main: MainActivity): BottomSheetShoppingList {
         Flow.tap(main.findViewById(R.id.navigation_shopping_list))
@@ -117,15 +127,13 @@ class BottomSheetListTest {
         assertTrue(AppHost.runUntil(10_000L) { rows(again!!).any { it.contains("Spaghetti") } })
 
         val list = again!!.binding.recycleViewVerticalContainer.recycleViewVertical
-        val tick = { name: String -> Flow.tap(Flow.rows(list).first { (_, texts) -> texts.any { it.startsWith(name) } }.first.findViewById(R.id.cb_shopping_list_item)) }
-        val ticked = { Flow.serverItems().filter { it.checkedByCustomerId != null }.map { it.name ?: "" } }
-        tick("Bananas")
+        tick(list, "Bananas")
         assertTrue(AppHost.runUntil(10_000L) { ticked() == listOf("Bananas") })
         // The tick's reloads overlap; the header still counts each of the 3 items once.
         AppHost.run(2_000L)
         assertEquals("(3) ", again!!.binding.tvTotalItems.text.toString())
         // The rows are in step with the items under them: a tick on the row that reads Spaghetti ticks Spaghetti.
-        tick("Spaghetti")
+        tick(list, "Spaghetti")
         assertTrue("ticked on the server: ${ticked()}", AppHost.runUntil(10_000L) { ticked().sorted() == listOf("Bananas", "Spaghetti 16 oz") })
 
         // The completed items wait under one "Show completed (n)", which shows them.
@@ -155,16 +163,15 @@ class BottomSheetListTest {
             assertTrue("the sheet shows ${rows(sheet)}", AppHost.runUntil(15_000L) { rows(sheet).any { it.startsWith(name) } })
         }
         val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
-        val ticked = { Flow.serverItems().filter { it.checkedByCustomerId != null }.map { it.name } }
         for ((i, name) in listOf("Bananas", "Gala Apples").withIndex()) {
-            Flow.tap(Flow.rows(list).first { (_, texts) -> texts.any { it.startsWith(name) } }.first.findViewById(R.id.cb_shopping_list_item))
+            tick(list, name)
             assertTrue("ticked on the server: ${ticked()}", AppHost.runUntil(10_000L) { ticked().size == i + 1 })
         }
 
         Flow.tap(sheet.binding.llListMenu)
-        val menu = Flow.resumed<BottomSheetEllipsisMenu>(main).requireView() as android.view.ViewGroup
-        Flow.tap((0 until menu.childCount).map { menu.getChildAt(it) as android.widget.TextView }.first { it.text.toString() == "Clear completed items" })
-        assertTrue("server: ${Flow.serverItems().map { it.name }}", AppHost.runUntil(10_000L) { Flow.serverItems().map { it.name } == listOf("Spaghetti 16 oz") })
+        val menu = Flow.resumed<BottomSheetEllipsisMenu>(main).requireView()
+        Flow.tap(views(menu).filterIsInstance<TextView>().first { it.text.toString() == "Clear completed items" })
+        assertTrue("server: ${serverNames()}", AppHost.runUntil(10_000L) { serverNames() == listOf("Spaghetti 16 oz") })
         assertTrue("the sheet shows ${rows(sheet)}", AppHost.runUntil(10_000L) { rows(sheet).none { it.startsWith("Bananas") || it.startsWith("Gala") } && rows(sheet).any { it.startsWith("Spaghetti") } })
         assertEquals("(1) ", sheet.binding.tvTotalItems.text.toString())
     }

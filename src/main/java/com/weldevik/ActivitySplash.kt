@@ -50,6 +50,8 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
 
     private var data = Bundle()
 
+    private val navigationHandler = Handler(Looper.getMainLooper())
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -254,6 +256,11 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
 
     }
 
+    override fun onDestroy() {
+        navigationHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun internetStatusChanged(internetOn: Boolean) {
     }
 
@@ -321,7 +328,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
             } else {
                 // Without an animation, the same navigation step still runs after a fixed 1.2
                 // second pause so the splash stays on screen for a minimum time.
-                Handler(Looper.getMainLooper()).postDelayed({
+                navigationHandler.postDelayed({
                     animationEnded()
                 }, 1200L)
             }
@@ -329,7 +336,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
             // When no icon is shown, the progress area is hidden as well and navigation follows
             // after the same 1.2 second pause.
             splashBinding.splashProgressLayout.visibility = View.GONE
-            Handler(Looper.getMainLooper()).postDelayed({
+            navigationHandler.postDelayed({
                 animationEnded()
             }, 1200L)
         }
@@ -395,7 +402,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
             InboxMessageTask.getMessageCountAPICall(this, simpleName)
             StoreTask.setStoreInfo(this)
 
-            Handler(Looper.getMainLooper()).postDelayed({
+            navigationHandler.postDelayed({
                 var isStoreFlag =
                     AppPreferences.getBoolean("store")
 

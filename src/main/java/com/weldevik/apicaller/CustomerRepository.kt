@@ -54,6 +54,7 @@ object CustomerRepository {
                     if (response1.isSuccessful) {
                         AppPreferences.save("devicetoken", deviceToken)
                     }
+                    data.value = response1
                 } else {
                     data.value = null
                 }

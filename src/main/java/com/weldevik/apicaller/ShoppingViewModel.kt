@@ -74,6 +74,11 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
      */
     private constructor(application: Application) : this(AppDatabase.getDatabase(application.applicationContext).shoppingDAO(), application)
 
+    override fun onCleared() {
+        parentJob.cancel()
+        super.onCleared()
+    }
+
     fun getAllShoppingListItems(shoppingListId: Long, context: Context?, shoppingViewModel: ShoppingViewModel) {
         shoppingListItemObserver = ShoppingRepository.getAllShoppingListItems(shoppingListId, context, shoppingViewModel)
     }

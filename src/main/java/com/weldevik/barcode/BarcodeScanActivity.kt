@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 
 import com.weldevik.R
 import com.weldevik.databinding.ContinuousBarcodeScanLayoutBinding
@@ -148,9 +149,12 @@ class BarcodeScanActivity : AppCompatActivity(), DecoratedBarcodeView.TorchListe
             pause()
             val text=result.text
             // Close 250 ms after the read rather than at once, with the scanner paused in between;
-            // resume() runs first and closeActivity() is then called with the text captured above.
+            // resume() runs first while the screen is still in the foreground and closeActivity()
+            // is then called with the text captured above.
             Handler(Looper.getMainLooper()).postDelayed({
-                resume()
+                if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    resume()
+                }
                 closeActivity(text)
             }, 250)
         }

@@ -86,8 +86,8 @@ class ContinuousBarcodeScanActivity : AppCompatActivity(), DecoratedBarcodeView.
         // That includes codes with a leading letter or more than 19 digits.
         val upcLong = upc.toLongOrNull() ?: 0L
         if (upcLong > 0) {
-            // With no connection, or no saved customer, nothing is shown and the scanner stays
-            // paused. The loader keeps spinning from barcodeResult.
+            // With no connection, or no saved customer, an error is shown, the loader is hidden
+            // and the scanner resumes.
             if (CheckInternet.check()) {
                 val customer = AppPreferences.getCustomer(applicationContext)
                 customer?.let { activeCustomer ->
@@ -156,7 +156,15 @@ class ContinuousBarcodeScanActivity : AppCompatActivity(), DecoratedBarcodeView.
                             scanLayoutBinding.continuousBarcodeScanner.resume()
                         }
                     })
+                } ?: kotlin.run {
+                    scanLayoutBinding.loaderOn = false
+                    NotifyUser.notifySomethingWrong(this@ContinuousBarcodeScanActivity, null)
+                    scanLayoutBinding.continuousBarcodeScanner.resume()
                 }
+            } else {
+                scanLayoutBinding.loaderOn = false
+                NotifyUser.notifyInternetUnavailable(this@ContinuousBarcodeScanActivity, null)
+                scanLayoutBinding.continuousBarcodeScanner.resume()
             }
         } else {
             scanLayoutBinding.loaderOn = false

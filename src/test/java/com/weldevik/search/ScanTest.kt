@@ -1,6 +1,8 @@
 package com.weldevik.search
 
 import android.Manifest
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Message
 import android.view.View
@@ -80,6 +82,15 @@ class ScanTest {
         val scan = Flow.startedForResult(main) { it.component?.className == ContinuousBarcodeScanActivity::class.java.name }!!
         val scanner = AppHost.open(scan.intent).get()
         assertTrue("the scanner starts in search mode", !scanner.findViewById<SwitchCompat>(R.id.barcode_scanner_toggle_button).isChecked)
+        // Offline a scan says so and the loader goes; the scanner reads on once online.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setDefaultNetworkActive(false)
+        Flow.scan(scanner.findViewById(R.id.continuous_barcode_scanner), "041220000002")
+        AppHost.run(500L)
+        assertTrue("offline: ${AppHost.describe(scanner)}", Flow.showing(scanner, "No internet connection") &&
+            !scanner.findViewById<View>(R.id.core_progress_bar_layout).isShown)
+        shadowOf(cm).setDefaultNetworkActive(true)
+        AppHost.run(3_200L)
         Flow.scan(scanner.findViewById(R.id.continuous_barcode_scanner), "041220000002")
         AppHost.runUntil(20_000L) { scanner.isFinishing }
         // Android hands the scanner's answer back to the main screen.

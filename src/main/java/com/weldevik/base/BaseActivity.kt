@@ -72,6 +72,7 @@ abstract class BaseActivity : AppCompatActivity(),
         } else {
             // When everything is already granted no system dialog appears, so the callback fires
             // right away on the calling thread.
+            this.baseActivityInterface = null
             if (baseActivityInterface != null) {
                 baseActivityInterface?.onPermissionsReceived(requestCode)
             } else {
@@ -228,11 +229,14 @@ abstract class BaseActivity : AppCompatActivity(),
         requestCode: Int,
         permissions: Array<out String>, grantResults: IntArray
     ) {
+        // An answered request drops its stored listener, denied as well as granted.
+        val listener = baseActivityInterface
+        baseActivityInterface = null
         // Every grant result is 0 only when all were granted, so a sum of 0 means full success. An
         // empty array comes from a cancelled request and falls through to the denial branch.
         if (grantResults.isNotEmpty() && grantResults.sum() == 0) {
-            if (baseActivityInterface != null) {
-                baseActivityInterface?.onPermissionsReceived(requestCode)
+            if (listener != null) {
+                listener.onPermissionsReceived(requestCode)
             } else {
                 onPermissionsGranted(requestCode)
             }
@@ -261,7 +265,5 @@ abstract class BaseActivity : AppCompatActivity(),
         // The super call runs after the base handling, so any fragment or framework processing
         // happens after the grant callback.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // An answered request drops its stored listener, denied as well as granted.
-        baseActivityInterface = null
     }
 }

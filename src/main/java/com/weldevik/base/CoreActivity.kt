@@ -26,8 +26,14 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
+    private val screenAccessHandler = Handler(Looper.getMainLooper())
+    private val restoreTouchRunnable = Runnable {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
 
     protected fun toggleScreenAccess(accessOff: Boolean) {
+        screenAccessHandler.removeCallbacks(restoreTouchRunnable)
         if (accessOff) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -35,9 +41,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
             )
 
             // Restore touch input after a timeout in case it is never switched back on
-            Handler(Looper.getMainLooper()).postDelayed({
-                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-            }, 50000)
+            screenAccessHandler.postDelayed(restoreTouchRunnable, 50000)
         } else {
 
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)

@@ -260,10 +260,17 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
         }
     }
 
+    override fun onDetach() {
+        if (mainInterface === activity) {
+            mainInterface = null
+        }
+        super.onDetach()
+    }
+
     companion object {
         /**
-         * Held in the companion, so every instance shares the last MainActivity attached, and it
-         * is never cleared on detach.
+         * Held in the companion, so every instance shares the last MainActivity attached; it is
+         * cleared when a sheet hosted by that activity detaches.
          */
         private var mainInterface: MainActivityInterface? = null
     }

@@ -228,10 +228,20 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags,
         }
     }
 
+    override fun onDetach() {
+        val host = activity
+        if (host != null && mainInterface === host &&
+            (host.isFinishing || host.isChangingConfigurations || host.isDestroyed)
+        ) {
+            mainInterface = null
+        }
+        super.onDetach()
+    }
+
     companion object {
         /**
-         * Shared by all instances and kept after detach; it points to the last MainActivity
-         * attached.
+         * Shared by all instances and kept after detach until that activity goes away; it points
+         * to the last MainActivity attached.
          */
         private var mainInterface: MainActivityInterface? = null
     }

@@ -158,6 +158,11 @@ abstract class WeldevikFragment : CoreFragment(), WeldevikKeys, AnalyticTags, Pe
         firebaseAnalytics = WeldevikApplication.instance.firebaseAnalytics
     }
 
+    override fun onDestroy() {
+        parentJob.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Sums the checkSelfPermission results of every permission and returns true only when all are
      * already granted, since PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1. Otherwise it

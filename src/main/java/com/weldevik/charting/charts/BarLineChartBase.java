@@ -207,7 +207,7 @@ public abstract class BarLineChartBase<T extends BarData> extends View {
       xChartMin = data.getXMin() - half;
       xChartMax = data.getXMax() + half;
       float min = axisLeft.isAxisMinCustom() ? axisLeft.getAxisMinimum() : Math.min(0f, data.getYMin());
-      float max = Math.max(data.getYMax(), min);
+      float max = axisLeft.isAxisMinCustom() ? Math.max(data.getYMax(), min) : Math.max(0f, data.getYMax());
       float range = max - min == 0f ? 1f : max - min;
       yChartMin = min;
       yChartMax = max + range * axisLeft.getSpaceTop() / 100f;

@@ -148,6 +148,8 @@ class ScanBeacon(context: Context?) : Constants, BeaconCallbacks {
                      """.trimIndent()
                 Logger.d(TAG, details)
 
+                weldevikBeaconArrayList?.add(weldevikBeacon)
+
                 val major = weldevikBeacon.major
                 val minor = weldevikBeacon.minor
 
@@ -291,6 +293,7 @@ class ScanBeacon(context: Context?) : Constants, BeaconCallbacks {
 
         // Index 0 counts as nearest only if the list has been sorted by distance, for example with
         // BeaconProximityComparator.
+        weldevikBeaconArrayList!!.sortWith(BeaconProximityComparator())
         val nearestBeacon: WeldevikBeaconModel? = if (weldevikBeaconArrayList!!.size > 0) weldevikBeaconArrayList!![0] else null
 
         // Taken together, these branches leave _previousNearestBeacon equal to nearestBeacon, or
@@ -372,9 +375,8 @@ class ScanBeacon(context: Context?) : Constants, BeaconCallbacks {
 
     private class BeaconProximityComparator : Comparator<WeldevikBeaconModel> {
         override fun compare(b1: WeldevikBeaconModel, b2: WeldevikBeaconModel): Int {
-            // The difference is truncated to Int, so beacons less than 1 distance unit apart
-            // compare as equal.
-            return (b1.distance - b2.distance).toInt()
+            // Compared as doubles, so the order stays consistent when the list is sorted.
+            return b1.distance.compareTo(b2.distance)
         }
     }
 

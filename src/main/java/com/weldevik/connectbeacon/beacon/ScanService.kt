@@ -85,6 +85,7 @@ class ScanService : Service() {
     }
 
     private fun startTimer() {
+        timer?.cancel()
         timer = Timer()
         initializeTimer()
         // First scan after 500 ms, then every 15 seconds; the period is given in milliseconds as a
@@ -132,8 +133,8 @@ class ScanService : Service() {
             timer?.cancel()
             timer = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // Detach keeps the notification shown while the service leaves foreground state.
-                stopForeground(Service.STOP_FOREGROUND_DETACH)
+                // Remove takes the notification down as the service leaves foreground state.
+                stopForeground(Service.STOP_FOREGROUND_REMOVE)
                 try {
                     applicationContext.stopService(Intent(applicationContext, ScanService::class.java))
                 } catch (e: Exception) {

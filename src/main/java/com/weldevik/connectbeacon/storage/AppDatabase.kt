@@ -8,6 +8,7 @@ import com.weldevik.connectbeacon.component.Logger
 import com.weldevik.connectbeacon.model.BeaconMediaLog
 import com.weldevik.connectbeacon.model.BeaconModel
 import com.weldevik.connectbeacon.model.BeaconWelcomeLogModel
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -21,6 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
 
         private var appDatabase: AppDatabase? = null
+        private var queryCallbackExecutor: ExecutorService? = null
         private const val DATABASE_NAME = "moreRewards_beacon_local"
 
         /**
@@ -31,9 +33,11 @@ abstract class AppDatabase : RoomDatabase() {
             if (appDatabase == null) {
                 synchronized(AppDatabase::class.java) {
                     if (appDatabase == null) {
+                        val executor = Executors.newSingleThreadExecutor()
+                        queryCallbackExecutor = executor
                         appDatabase = Room.databaseBuilder(context,
                                 AppDatabase::class.java, DATABASE_NAME)
-                                .setQueryCallback(RoomDatabase.QueryCallback { sqlQuery, bindArgs -> Logger.e(AppDatabase::class.java.simpleName, "sqlQuery: $sqlQuery\n$bindArgs: bindArgs") }, Executors.newSingleThreadExecutor())
+                                .setQueryCallback(RoomDatabase.QueryCallback { sqlQuery, bindArgs -> Logger.e(AppDatabase::class.java.simpleName, "sqlQuery: $sqlQuery\nbindArgs: $bindArgs") }, executor)
                                 .fallbackToDestructiveMigration()
                                 .build()
                     }
@@ -44,10 +48,15 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
-         * Only drops the reference; the open database is not closed here.
+         * Closes the open database, stops its query-callback executor and drops the reference.
          */
         fun destroyInstance() {
-            appDatabase = null
+            synchronized(AppDatabase::class.java) {
+                appDatabase?.close()
+                appDatabase = null
+                queryCallbackExecutor?.shutdown()
+                queryCallbackExecutor = null
+            }
         }
 
     }

@@ -33,7 +33,7 @@ object BeaconDBOperations {
         if (tempBeacon == null) {
 
             //Inserting beacon into table
-            beaconDAO.insertBeacon(BeaconParsingObject.parseObjectToBeaconModel(weldevik_beacon,weldevik_beacon.strength.toString(),0))
+            return beaconDAO.insertBeacon(BeaconParsingObject.parseObjectToBeaconModel(weldevik_beacon,weldevik_beacon.strength.toString(),0))
 
         } else {
 
@@ -54,8 +54,8 @@ object BeaconDBOperations {
             //Setting latest RSSI in its slot, wrapping around after the last one
             index = (if (tempBeacon.update_index >= 9) 0 else tempBeacon.update_index + 1)
 
-            // This is the strength from the stored reading, not from weldevik_beacon.
-            beaconMutableList[index] = tempBeacon.strength.toString()
+            // This is the strength from the new reading in weldevik_beacon.
+            beaconMutableList[index] = weldevik_beacon.strength.toString()
 
           // Pre-O path leaves a trailing comma and writes null slots as "null"; joinToString also
           // prints nulls as "null".
@@ -86,7 +86,7 @@ object BeaconDBOperations {
 
         }
 
-        // Both branches give the same value: 0 for a new insert, otherwise the stored row id.
+        // Both branches give the same value: the stored row id.
         val entryId = if (index >= 9)
             tempBeacon?.entry_id ?: 0L
         else

@@ -35,10 +35,10 @@ object MediaBeaconTask {
             // Null responses or responses without data are dropped silently; the callback is not
             // invoked for them.
             if (baseApiResponse != null && data != null) {
-                if (data.has("beaconAds") && data.get("beaconAds") != null) {
+                if (data.has("beaconAds") && data.get("beaconAds").isJsonObject) {
                     val gson = Gson()
-                    // asJsonObject throws if "beaconAds" is present but holds a JSON null, a
-                    // primitive or an array; the has/get check does not catch that.
+                    // asJsonObject is only reached when "beaconAds" holds a JSON object; a JSON
+                    // null, a primitive or an array is skipped by the check above.
                     val beaconData: String = data.get("beaconAds").asJsonObject.toString()
                     val mediaLog: BeaconMediaLog = gson.fromJson(beaconData, BeaconMediaLog::class.java)
                     // An empty string is passed as the third argument on every success.

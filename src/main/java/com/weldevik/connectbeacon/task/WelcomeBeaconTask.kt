@@ -33,11 +33,10 @@ object WelcomeBeaconTask  {
             // No callback is made when data is missing, so callers get no signal for empty
             // responses.
             if (data != null) {
-                if (data.has("beaconWelcomeMessage") && data.get("beaconWelcomeMessage") != null) {
-                    // Throws if "beaconWelcomeMessage" is a JSON null or not an object; get
-                    // returns JsonNull, not Kotlin null, in that case.
+                if (data.has("beaconWelcomeMessage") && !data.get("beaconWelcomeMessage").isJsonNull) {
+                    // Throws if "beaconWelcomeMessage" is not an object.
                     val messageObj: JsonObject = data.get("beaconWelcomeMessage").asJsonObject
-                    if (messageObj.has("welcomeMessage") && messageObj.get("welcomeMessage") != null) {
+                    if (messageObj.has("welcomeMessage") && !messageObj.get("welcomeMessage").isJsonNull) {
                         // Hands back the whole data object plus only the welcomeMessage text;
                         // asString throws if that field is an object or array.
                         beaconCallbacks.beaconWelcomeCallback(data, messageObj.get("welcomeMessage").asString, "")

@@ -109,9 +109,9 @@ public class FragmentOnBoardingHouseHoldBindingImpl extends FragmentOnBoardingHo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // This layout declares no variables, yet every id is reported as accepted, so a caller
-        // setting a variable gets true and nothing changes.
-        return true;
+        // This layout declares no variables, so no id is accepted and a caller setting a variable
+        // gets false.
+        return false;
     }
 
     @Override

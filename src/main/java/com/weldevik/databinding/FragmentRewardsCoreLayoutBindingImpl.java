@@ -123,12 +123,11 @@ public class FragmentRewardsCoreLayoutBindingImpl extends FragmentRewardsCoreLay
     }
 
     /**
-     * The layout declares no variables, so every id is reported as accepted even though nothing is
-     * stored.
+     * The layout declares no variables, so no id is accepted and nothing is stored.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override

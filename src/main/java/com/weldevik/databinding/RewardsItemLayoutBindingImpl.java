@@ -152,9 +152,9 @@ public class RewardsItemLayoutBindingImpl extends RewardsItemLayoutBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns true for every id, even though this layout declares no variables. A caller
-        // probing with setVariable therefore always reports success, and the value is dropped.
-        return true;
+        // Returns false for every id, since this layout declares no variables. A caller probing
+        // with setVariable therefore learns that the value was not stored.
+        return false;
     }
     /* flag mapping
         flag 0 (0x1L): rewardsPointsBalanceContainer

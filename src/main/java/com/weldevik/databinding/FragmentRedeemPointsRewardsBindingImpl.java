@@ -154,6 +154,7 @@ public class FragmentRedeemPointsRewardsBindingImpl extends FragmentRedeemPoints
         if ((dirtyFlags & 0xcL) != 0) {
             this.llPointsBalDetails.setOnClickListener(onClick);
             this.llBtnPointsBalanceRedeem.setOnClickListener(onClick);
+            this.llSubMainContainer.setOnClickListener(onClick);
         }
         executeBindingsOn(mboundView4);
     }

@@ -76,7 +76,7 @@ object NotificationHandler {
             channel.enableLights(true)
             channel.enableVibration(true)
             channel.lightColor = Color.GREEN
-            channel.lockscreenVisibility = Notification.PRIORITY_DEFAULT
+            channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             channel.description = "description"
 
             // Register the channel with the system.

@@ -166,6 +166,7 @@ class CouponModel() : Parcelable {
         pointRequirement = parcel.readString()
         apptitle1 = parcel.readString()
         apptitle2 = parcel.readString()
+        couponUrl = parcel.readString()
     }
 
     /**
@@ -175,6 +176,7 @@ class CouponModel() : Parcelable {
      */
     fun daysRemaining(): String? {
 
+        if (expirationStoreTimestamp == null) return null
         // A "-" in the timestamp means the ISO-like format, otherwise the US slash format
         return if (expirationStoreTimestamp?.toString()?.contains("-") == true) {
             // The same pattern has to be used for both getDays and getHours, so the two counts are
@@ -203,8 +205,8 @@ class CouponModel() : Parcelable {
                 null
             }
         } else {
-            // This branch also runs when expirationStoreTimestamp is null, because the contains
-            // check above yields null rather than true, and the !! below then throws.
+            // A null expirationStoreTimestamp has already returned null above, so the !! below
+            // sees a value here.
             val days = com.weldevik.utils.DateOperations.getDays(
                 expirationStoreTimestamp!!, SimpleDateFormat(
                     "MM/dd/yyyy HH:mm:ss", Locale.US
@@ -305,6 +307,7 @@ class CouponModel() : Parcelable {
         parcel.writeString(pointRequirement)
         parcel.writeString(apptitle1)
         parcel.writeString(apptitle2)
+        parcel.writeString(couponUrl)
     }
 
     override fun describeContents(): Int {

@@ -38,8 +38,8 @@ class RecipesModel : Parcelable {
     var prepTimeSeconds: Long = 0
 
     /**
-     * Rebuilds a recipe from a parcel written by writeToParcel; the tags, ingredients and contents
-     * lists come back null here.
+     * Rebuilds a recipe from a parcel written by writeToParcel, including the tags, ingredients and
+     * contents lists.
      */
     constructor(parcel: Parcel) {
         recipeId = parcel.readLong()
@@ -62,16 +62,16 @@ class RecipesModel : Parcelable {
         watchListItemId = parcel.readString()
         couponId = parcel.readLong()
         couponTitle = parcel.readString()
-        // The typed lists are read only to advance the parcel; their contents are not kept.
-        parcel.createTypedArray(RecipeTagsModel.CREATOR)
-        parcel.createTypedArray(IngredientsModel.CREATOR)
+        // The typed lists are read back in the order they were written.
+        tags = parcel.createTypedArrayList(RecipeTagsModel.CREATOR)
+        ingredients = parcel.createTypedArrayList(IngredientsModel.CREATOR)
         // This read only lines up because the two typed arrays before it were consumed; dropping
         // those calls would shift every value from here on.
         ingredientCount = parcel.readLong()
         calories = parcel.readLong()
-        // Same as the other typed arrays: the read moves the parcel position past the contents
-        // list but the result is dropped.
-        parcel.createTypedArray(ContentsModel.CREATOR)
+        // Same as the other typed lists: the read moves the parcel position past the contents
+        // list and keeps the result.
+        contents = parcel.createTypedArrayList(ContentsModel.CREATOR)
         contentsHTML = parcel.readString()
         recipeTags = parcel.createStringArrayList()
         cookTimeSeconds = parcel.readLong()
@@ -101,7 +101,7 @@ class RecipesModel : Parcelable {
         parcel.writeString(watchListItemId)
         parcel.writeLong(couponId)
         parcel.writeString(couponTitle)
-        // writeTypedList writes a null list as a marker that createTypedArray reads back, so a
+        // writeTypedList writes a null list as a marker that createTypedArrayList reads back, so a
         // null tags list keeps the layout intact.
         parcel.writeTypedList(tags)
         parcel.writeTypedList(ingredients)

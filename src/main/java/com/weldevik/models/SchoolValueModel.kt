@@ -62,11 +62,23 @@ class SchoolValueModel() : Parcelable {
     }
 
     /**
-     * Only the key is written, and createFromParcel reads nothing back, so a parcelled entry
-     * returns with key "" and a null value.
+     * The key is written, then a flag and every field of the value when present; createFromParcel
+     * reads them back in the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)
+        val v = value
+        dest.writeInt(if (v == null) 0 else 1)
+        if (v != null) {
+            dest.writeString(v.addressName)
+            dest.writeString(v.name)
+            dest.writeString(v.associatedStore)
+            dest.writeString(v.street)
+            dest.writeString(v.state)
+            dest.writeString(v.city)
+            dest.writeString(v.zipCoe)
+            dest.writeString(v.vendLegCode)
+        }
     }
 
     override fun describeContents(): Int {
@@ -76,9 +88,23 @@ class SchoolValueModel() : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SchoolValueModel> = object : Parcelable.Creator<SchoolValueModel> {
-            // The parcel is not read; the result is a fresh instance with default fields.
+            // Reads the fields back in the order writeToParcel wrote them.
             override fun createFromParcel(parcel: Parcel): SchoolValueModel {
-                return SchoolValueModel()
+                val model = SchoolValueModel()
+                model.key = parcel.readString()
+                if (parcel.readInt() != 0) {
+                    val v = model.Value()
+                    v.addressName = parcel.readString()
+                    v.name = parcel.readString()
+                    v.associatedStore = parcel.readString()
+                    v.street = parcel.readString()
+                    v.state = parcel.readString()
+                    v.city = parcel.readString()
+                    v.zipCoe = parcel.readString()
+                    v.vendLegCode = parcel.readString()
+                    model.value = v
+                }
+                return model
             }
 
             override fun newArray(size: Int): Array<SchoolValueModel?> {

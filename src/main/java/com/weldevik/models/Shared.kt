@@ -33,16 +33,16 @@ class Shared(@SerializedName("inviteeEmail") val inviteeEmail: String):Comparabl
 
     /**
      * Parses lastSharedDate as month/day/year; a null, blank or malformed value falls back to the
-     * current time, so such shares sort as if just shared.
+     * latest possible date, so such shares sort as if just shared.
      */
     private fun getSharedDate(): Date {
         val simpleDateFormat  = SimpleDateFormat("MM/dd/yyyy", Locale.ROOT)
         try {
-            return simpleDateFormat.parse(lastSharedDate.toString()) ?: Date()
+            return simpleDateFormat.parse(lastSharedDate.toString()) ?: Date(Long.MAX_VALUE)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        return Date()
+        return Date(Long.MAX_VALUE)
     }
 
     /**

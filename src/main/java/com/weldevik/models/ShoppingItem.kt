@@ -58,8 +58,8 @@ class ShoppingItem(): ProductModel() {
         this.customerId = product.customerId
         this.listId = product.listId
         this.checkedByCustomerId = product.checkedByCustomerId
-        // mapPath is taken from product.mediaPath, not from a map field of the source.
-        this.mapPath = product.mediaPath
+        // mapPath is taken from the source's own map path.
+        this.mapPath = product.mapPath
         this.startTimestamp = product.startTimestamp
         this.minQuantitySavings = product.minQuantitySavings
         this.quantitySavings = product.quantitySavings

@@ -1,5 +1,6 @@
 package com.weldevik.modules
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,14 +53,13 @@ class BannerAdAdapter(
                 val item = carouselItemList[position]
                 val bannerTitle = item.name ?: ""
                 // Keeps only the text after the first colon of the deep link. A link with no colon
-                // makes get(1) throw, and the catch below then shows the empty view.
-                val bannerAction = item.userActionDeepLink?.split(":")?.get(1) ?: ""
+                // gives an empty action.
+                val bannerAction = item.userActionDeepLink?.split(":")?.getOrNull(1) ?: ""
                 val bannerDestinationUrl = item.userActionValue ?: ""
                 val bannerImgURL = item.mediaPath ?: ""
 
-                // Values are inserted into the query string without encoding. Any "&" or "="
-                // inside a title or URL will split the parameters differently.
-                webView.loadUrl("https://cdn.storefront.example/003604/billboard.html?title=$bannerTitle&action=$bannerAction&desturl=$bannerDestinationUrl&imgurl=$bannerImgURL")
+                // Values are encoded before being inserted into the query string.
+                webView.loadUrl("https://cdn.storefront.example/003604/billboard.html?title=${Uri.encode(bannerTitle)}&action=${Uri.encode(bannerAction)}&desturl=${Uri.encode(bannerDestinationUrl)}&imgurl=${Uri.encode(bannerImgURL)}")
                 viewGroup.addView(adLayout)
             }
             return adLayout
@@ -70,8 +70,9 @@ class BannerAdAdapter(
                 NotifyUser.notifyError(activity, "Web View Required", null)
             else
                 e.printStackTrace()
-            // The fallback view is returned but never added to viewGroup.
+            // The fallback view is added to viewGroup and returned.
             val adLayout = inflater.inflate(R.layout.dashbord_empty_view, viewGroup, false) as ViewGroup
+            viewGroup.addView(adLayout)
             return adLayout
         }
     }

@@ -84,14 +84,14 @@ class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         } else {
             // Name is checked first, then description, then title. The else-if chain adds each
             // coupon at most once even if several fields match. A null name, description or title
-            // that gets reached throws.
+            // counts as no match.
             for (coupon in coupon_s_bk!!) {
-                if (coupon.name!!.lowercase(Locale.getDefault()).contains(key)) {
+                if (coupon.name?.lowercase(Locale.getDefault())?.contains(key) == true) {
                     coupon_s!!.add(coupon)
                 } else if (coupon != null) {
-                    if (coupon.description!!.lowercase(Locale.getDefault()).contains(key)) {
+                    if (coupon.description?.lowercase(Locale.getDefault())?.contains(key) == true) {
                         coupon_s!!.add(coupon)
-                    } else if (coupon.title!!.lowercase(Locale.getDefault()).contains(key)) {
+                    } else if (coupon.title?.lowercase(Locale.getDefault())?.contains(key) == true) {
                         coupon_s!!.add(coupon)
                     }
                 }
@@ -105,10 +105,10 @@ class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
     }
 
     /**
-     * Only coupon_s is replaced. The backup from construction is untouched, so a later search
-     * filters the original list, not this one.
+     * Both coupon_s and the backup are replaced, so a later search filters this list.
      */
     fun updateCouponAdapterList(couponList: ArrayList<CouponModel>) {
+        coupon_s_bk = ArrayList(couponList)
         if (coupon_s != null) {
             coupon_s!!.clear()
         }

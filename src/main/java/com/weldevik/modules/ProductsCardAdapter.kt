@@ -152,10 +152,10 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
                     product_s!!.add(item)
                 } else if (item.coupon != null) {
                     // A coupon's description is tried before its title. Each product is added at
-                    // most once, and a null name, description or title throws.
-                    if (item.coupon!!.description!!.lowercase(Locale.getDefault()).contains(queryString)) {
+                    // most once; a null name throws, a null description or title counts as no match.
+                    if (item.coupon!!.description?.lowercase(Locale.getDefault())?.contains(queryString) == true) {
                         product_s!!.add(item)
-                    } else if (item.coupon!!.title!!.lowercase(Locale.getDefault()).contains(queryString)) {
+                    } else if (item.coupon!!.title?.lowercase(Locale.getDefault())?.contains(queryString) == true) {
                         product_s!!.add(item)
                     }
                 }

@@ -79,8 +79,8 @@ class CouponCategoryCustomAdapter : RecyclerView.Adapter<CouponCategoryCustomAda
         holder.textView.text = category?.get(position) ?: ""
 
         // The selected row gets the highlight colour. Bold text and the arrow are added only when
-        // the white-label company id is 5540. The else branch resets colour and arrow for recycled
-        // views, but not the typeface.
+        // the white-label company id is 5540. The else branch resets colour, arrow and typeface for
+        // recycled views.
         if(MainActivity.selectedDropDownPosition == position){
             holder.textView.setTextColor(ContextCompat.getColor(context,R.color.dropDownSelectedTextColor))
             if(ConfigurationOperations.whiteLabelConfig(context).companyId() == 5540) {
@@ -89,6 +89,7 @@ class CouponCategoryCustomAdapter : RecyclerView.Adapter<CouponCategoryCustomAda
             }
         }else{
             holder.textView.setTextColor(ContextCompat.getColor(context,R.color.dropDownNormalTextColor))
+            holder.textView.setTypeface(null, Typeface.NORMAL)
             holder.iconArrow.visibility=View.GONE
         }
 

@@ -42,16 +42,18 @@ object LoadBannerAdView {
             bannerBinding.webViewCardContentLayout.visibility = View.VISIBLE
             bannerBinding.webViewCardViewPager.visibility = View.VISIBLE
             // The cast throws if the activity is not an AppCompatActivity.
-            bannerBinding.webViewCardViewPager.adapter = BannerAdAdapter(localActivityContext as AppCompatActivity,mainActivityInterface,carouselItemList)
+            val bannerAdAdapter = BannerAdAdapter(localActivityContext as AppCompatActivity,mainActivityInterface,carouselItemList)
+            bannerBinding.webViewCardViewPager.adapter = bannerAdAdapter
             bannerBinding.webViewCardViewPager.setCurrentItem(bannerAdPosition, true)
             // The first page gets no onPageSelected callback, so its impression is logged directly
             // here.
             WeldevikFragment.setDataForBannerAnalytics(localActivityContext,carouselItemList[bannerAdPosition].carouselItemID.toString(),carouselItemList[bannerAdPosition].name,"carousel_banner_impression",DEVICE_TYPE, simpleName)
 
-            // Each call adds another listener to the same ViewPager. Repeated calls on one binding
-            // log each page change more than once.
+            // Each call adds another listener to the same ViewPager. Listeners from earlier calls
+            // ignore page changes once their adapter has been replaced.
             bannerBinding.webViewCardViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
+                    if (bannerBinding.webViewCardViewPager.adapter !== bannerAdAdapter) return
                     bannerAdPosition = position
                     WeldevikFragment.setDataForBannerAnalytics(localActivityContext,carouselItemList[position].carouselItemID.toString(),carouselItemList[position].name,"carousel_banner_impression",DEVICE_TYPE, simpleName)
                 }

@@ -899,6 +899,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
      */
     private fun stopBeacon() {
         try {
+            (getSystemService(LOCATION_SERVICE) as LocationManager?)?.removeUpdates(this)
             if (beaconHandler != null) {
                 stopService(scanIntent)
                 beaconHandler = null
@@ -1587,9 +1588,10 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         mBottomSheetBehaviour =
             BottomSheetBehavior.from(mainActivityBinding.appBarMainInclude.bottomSheetParent)
         val tv = TypedValue()
-        // Peek height only changes when this lookup resolves; otherwise the behaviour's default
-        // stays until the first onSlide sets it.
-        if (theme.resolveAttribute(R.dimen.fab_size, tv, true)) {
+        resources.getValue(R.dimen.fab_size, tv, true)
+        // Peek height only changes when this value is a dimension; otherwise the behaviour's
+        // default stays until the first onSlide sets it.
+        if (tv.type == TypedValue.TYPE_DIMENSION) {
             val pxHeight = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
             mBottomSheetBehaviour.peekHeight = pxHeight
         }

@@ -31,6 +31,9 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
     private var product_s: ArrayList<ProductModel>? = null
     private var binding: ProductsFragmentLayoutBinding? = null
     private var productCardsAdapter: ProductsCardAdapter? = null
+    private var productType: ProductType? = null
+    private var dismissListener: DialogDismissListener? = null
+    private var product_source: ProductSource? = null
 
     private fun initView() {
         if (arguments != null) {
@@ -38,6 +41,8 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
             // The empty ArrayList is replaced straight away; getParcelableArrayList returns null
             // when "productList" is absent, which loadProducts treats the same as an empty list.
             product_s = requireArguments().getParcelableArrayList("productList")
+            // A page the framework rebuilt reads its type back from the arguments.
+            productType = productType ?: requireArguments().getSerializable("productType") as ProductType?
             // The loader blocks touches on the whole window; loadProducts always calls
             // showLoader(false) at its end, including when the list is null or empty.
             showLoader(true)
@@ -159,9 +164,8 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
     }
 
     override fun onStop() {
-        // Clearing the arguments means a later initView, when the view is rebuilt after a stop,
-        // finds an empty bundle and the list comes back null, so no grid is shown.
-        if (arguments != null) requireArguments().clear()
+        // The arguments are kept, so a later initView, when the view is rebuilt after a stop,
+        // reads the same product list again.
         super.onStop()
     }
 
@@ -227,31 +231,29 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
     }
 
     override fun dismissed(returnData: Any?) {
-        // Results from detail dialogs go to the listener stored by the latest instance() call.
+        // Results from detail dialogs go to the listener stored by the instance() call that built this page.
         if (dismissListener != null) dismissListener!!.dismissed(returnData)
     }
 
     companion object {
-        private var productType: ProductType? = null
-        private var dismissListener: DialogDismissListener? = null
-        private var product_source: ProductSource? = null
         fun instance(
             product_s: ArrayList<ProductModel>?,
             product_type: ProductType,
             productSource: ProductSource,
             dialogDismissListener: DialogDismissListener
         ): ProductsFragment {
-            // These overwrite the values any earlier page was built with, so a page created before
-            // this call reads this call's productType in loadProducts.
-            productType = product_type
-            product_source = productSource
-            dismissListener = dialogDismissListener
             val productsFragment = ProductsFragment()
+            // These are stored on this page only, so each page keeps its own type, source and
+            // dismiss listener.
+            productsFragment.productType = product_type
+            productsFragment.product_source = productSource
+            productsFragment.dismissListener = dialogDismissListener
             val bundle = Bundle()
-            // The list travels in the arguments bundle, but type, source and dismiss listener are
-            // held in the companion and shared by every instance; the last call to instance()
-            // decides them for all pages.
+            // The list travels in the arguments bundle; type, source and dismiss listener are
+            // held on the fragment instance.
             bundle.putParcelableArrayList("productList", product_s)
+            // The type is in the bundle too, for a page the framework rebuilds.
+            bundle.putSerializable("productType", product_type)
             productsFragment.arguments = bundle
             return productsFragment
         }

@@ -104,6 +104,11 @@ class SideMenuAdapter(
                 sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.compoundDrawablePadding = -24
                 sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.setBackgroundColor(ContextCompat.getColor(context,R.color.transparent))
                 sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.visibility = View.VISIBLE
+            } else {
+                val countView = sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount
+                countView.setCompoundDrawables(sideMenuView.countDrawables[0], sideMenuView.countDrawables[1], sideMenuView.countDrawables[2], sideMenuView.countDrawables[3])
+                countView.compoundDrawablePadding = sideMenuView.countDrawablePadding
+                countView.background = sideMenuView.countBackground
             }
         } else {
             // A null screenName, or a null list entry, shows only the divider.
@@ -123,5 +128,10 @@ class SideMenuAdapter(
         init {
             this.layOutSideMenuItemBinding = layOutSideMenuItemBinding
         }
+
+        // The count view's look as inflated, restored on rows without the recipes badge.
+        val countDrawables = layOutSideMenuItemBinding.tvSideMenuItemCount.compoundDrawables
+        val countDrawablePadding = layOutSideMenuItemBinding.tvSideMenuItemCount.compoundDrawablePadding
+        val countBackground = layOutSideMenuItemBinding.tvSideMenuItemCount.background
     }
 }

@@ -52,6 +52,8 @@ class BalanceExpiryListAdapter(
                         R.color.search_bar_background
                     )
                 )
+            } else {
+                holder.rlBalanceExpiryMainLayout.background = holder.defaultBackground
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -67,6 +69,7 @@ class BalanceExpiryListAdapter(
         val tvExpiryPirce: AppCompatTextView = itemView.findViewById(R.id.tv_expiry_price)
         val tvExpiryDate : AppCompatTextView = itemView.findViewById(R.id.tv_expiry_date)
         val rlBalanceExpiryMainLayout : RelativeLayout = itemView.findViewById(R.id.rl_balance_expiry_main_layout)
+        val defaultBackground = rlBalanceExpiryMainLayout.background
     }
 
     init {

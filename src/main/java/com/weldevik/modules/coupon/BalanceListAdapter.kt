@@ -88,7 +88,7 @@ class BalanceListAdapter(
                 holder.tvBalanceCouponDesh.text = desc
 
                 holder.tvBalanceStoreAddr.visibility = View.VISIBLE
-                holder.tvBalanceCouponDesh.visibility = View.GONE
+                holder.tvBalanceCouponDesh.visibility = View.VISIBLE
             }
             // Positive amounts use the success color, e.g. 12.5 shows "$12.50". The decimal
             // separator follows the default locale.

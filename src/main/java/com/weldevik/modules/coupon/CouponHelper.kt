@@ -353,6 +353,8 @@ object CouponHelper {
             } else {
                 productCardLayoutBinding.tvPointsBalance.visibility = View.GONE
             }
+        } else {
+            productCardLayoutBinding.tvPointsBalance.visibility = View.GONE
         }
     }
 }

@@ -336,5 +336,6 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dialogDismissListener?.dismissed(true)
+        dialogDismissListener = null
     }
 }

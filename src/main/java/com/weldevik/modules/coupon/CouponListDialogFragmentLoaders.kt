@@ -29,14 +29,15 @@ internal fun CouponListDialogFragment.populateCouponTags(
     if (populateCouponTabs) {
         uniqueTags.clear()
         couponTagList.forEach {
-            // Each entry is a JSON string; only arrays are read, and each element must be an
-            // object with a "Tag" field.
+            // Each entry is a JSON string; only arrays are read, and only elements that are
+            // objects with a "Tag" field add a tag.
             val jsonElement = JsonParser.parseString(it)
             jsonElement?.let { elem ->
                 if (elem is JsonArray) {
                     for (jsonEle in elem) {
+                        if (!jsonEle.isJsonObject) continue
                         val obj = jsonEle.asJsonObject
-                        val tag = obj["Tag"].asString
+                        val tag = obj["Tag"]?.takeIf { !it.isJsonNull }?.asString
                         if (!tag.isNullOrEmpty()) uniqueTags.add(tag)
                     }
                 }

@@ -60,7 +60,7 @@ object CouponOperations {
                         val dialogFragment: DialogFragment =
                             CouponsDetailsDialogFragment.getInstance(
                                 it,
-                                dialogDismissListener!!
+                                dialogDismissListener
                             )
                         if (!dialogFragment.isVisible)
                             dialogFragment.show(fragmentManager, TAG)

@@ -160,6 +160,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
 
     override fun onDismiss(dialog: DialogInterface) {
         dialogDismissListener?.dismissed(updated)
+        dialogDismissListener = null
         super.onDismiss(dialog)
     }
 
@@ -254,7 +255,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
             var drawable: Drawable = AppCompatResources.getDrawable(couponDialog.requireActivity(), R.drawable.link_blue_solid_rounded_corner_rectangle)!!
             drawable = DrawableCompat.wrap(drawable)
             DrawableCompat.setTint(drawable, ContextCompat.getColor(couponDialog.requireActivity(), R.color.primaryColor))
-            confirmButton.background = ContextCompat.getDrawable(couponDialog.requireActivity(), R.drawable.link_blue_solid_rounded_corner_rectangle)
+            confirmButton.background = drawable
             confirmButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val permissionToCheck = Manifest.permission.CAMERA
@@ -307,6 +308,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
             }
             if (loyaltyNumber.isEmpty()) {
                 CouponOperations.openDialog(couponDialog.childFragmentManager, null)
+                return false
             } else {
                 if (couponDialog.isGuestUser() && couponAccessible(couponDialog.requireContext())) {
                     HeadsUpHandler.guestHeadsUp(couponDialog.childFragmentManager, couponDialog.resources.getString(R.string.clip_coupons))
@@ -330,7 +332,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
     }
 
     companion object {
-        private lateinit var coupons: ArrayList<CouponModel>
+        private var coupons: ArrayList<CouponModel> = ArrayList()
         fun getInstance(coupon_s: ArrayList<CouponModel>, dialogDismiss: DialogDismissCallback?): CouponPagerDetailsDialogFragment {
             coupons = coupon_s
             dialogDismissListener = dialogDismiss
@@ -352,7 +354,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                 drawable = AppCompatResources.getDrawable(clipButton.context, R.drawable.success_solid_rounded_corner_rectangle)!!
                 drawable = DrawableCompat.wrap(drawable)
                 DrawableCompat.setTint(drawable, ContextCompat.getColor(clipButton.context, R.color.couponTileButtonSelectedBackgroundColor))
-                clipButton.background = ContextCompat.getDrawable(clipButton.context, R.drawable.success_solid_rounded_corner_rectangle)
+                clipButton.background = drawable
                 buttonText.setTextColor(ContextCompat.getColor(buttonText.context, R.color.couponTileButtonSelectedTextColor))
                 clipIcon.setImageResource(R.drawable.ic_check_mark_in_store_mode_off)
             } else {
@@ -369,7 +371,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                     drawable = AppCompatResources.getDrawable(clipButton.context, R.drawable.success_solid_rounded_corner_rectangle)!!
                     drawable = DrawableCompat.wrap(drawable)
                     DrawableCompat.setTint(drawable, ContextCompat.getColor(clipButton.context, R.color.couponTileButtonSelectedBackgroundColor))
-                    clipButton.background = ContextCompat.getDrawable(clipButton.context, R.drawable.success_solid_rounded_corner_rectangle)
+                    clipButton.background = drawable
                     buttonText.setTextColor(ContextCompat.getColor(buttonText.context, R.color.couponTileButtonSelectedTextColor))
                     //THESE COMPANY IDS USE THE PLUS ICON
                     if(companyId==4532||companyId==5540||companyId==5539){
@@ -390,7 +392,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                     var drawable: Drawable = AppCompatResources.getDrawable(clipButton.context, R.drawable.success_solid_rounded_corner_rectangle)!!
                     drawable = DrawableCompat.wrap(drawable)
                     DrawableCompat.setTint(drawable, ContextCompat.getColor(clipButton.context, R.color.couponTilesButtonBackgroundColor))
-                    clipButton.background = ContextCompat.getDrawable(clipButton.context, R.drawable.success_solid_rounded_corner_rectangle)
+                    clipButton.background = drawable
                     buttonText.setTextColor(ContextCompat.getColor(buttonText.context, R.color.couponTilesButtonTextColor))
                     clipIcon.setImageResource(R.drawable.ic_coupon_clip_in_store_mode_color_on)
                 } else {

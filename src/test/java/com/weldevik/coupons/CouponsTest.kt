@@ -98,6 +98,19 @@ class CouponsTest {
 
         AppHost.runUntil(10_000L) { Flow.find<LoyaltyDialogFragment>(main)?.view != null }
         assertTrue("no loyalty number dialog", Flow.find<LoyaltyDialogFragment>(main)?.isVisible == true)
+
+        // The coupon's detail asks as well, once the first ask is closed; neither clips the coupon without a number.
+        Flow.tap(Flow.find<LoyaltyDialogFragment>(main)!!.requireView().findViewById(R.id.loyalty_number_dialog_close))
+        AppHost.runUntil(5_000L) { Flow.find<LoyaltyDialogFragment>(main)?.isAdded != true }
+        cardOf(main, "Save 50c on Bread").findViewById<View>(R.id.product_card_big_layout).performClick()
+        val detail = Flow.resumed<CouponsDetailsDialogFragment>(main)
+        var clip: View? = null
+        AppHost.runUntil(20_000L) { clip = detail.view?.findViewById(R.id.coupon_details_dialog_clip_button_layout); clip?.isShown == true }
+        Flow.tap(clip!!)
+        assertTrue("the detail does not ask", AppHost.runUntil(10_000L) { Flow.find<LoyaltyDialogFragment>(main)?.isVisible == true })
+        AppHost.run(2_000L)
+        val customer = AppPreferences.getCustomer()!!
+        assertEquals(emptyList<Long>(), Flow.answer(CouponRepository.INSTANCE.getClippedCoupon(customer.browseStoreId.toString(), "0")).map { it.couponId })
     }
 
     @Test

@@ -79,10 +79,11 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     internal lateinit var couponDAO: CouponDAO
     private lateinit var mainActivityInterface: MainActivityInterface
     internal val productList: ArrayList<ProductModel> = ArrayList()
+    private var dismissCallback: DialogDismissCallback? = null
 
     companion object {
-        // Held in the companion, so it is shared by every instance. The most recent getInstance
-        // call replaces the listener for any dialog already showing.
+        // Held in the companion and set by the most recent getInstance call. Each dialog also keeps
+        // its own listener and reports its result only to that one.
         var dialogDismissListener: DialogDismissCallback? = null
         fun getInstance(coupon: CouponModel, dialogDismiss: DialogDismissCallback?): CouponsDetailsDialogFragment {
             val couponDialog = CouponsDetailsDialogFragment()
@@ -92,6 +93,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             bundle.putParcelable("coupon", coupon)
             couponDialog.arguments = bundle
             dialogDismissListener = dialogDismiss
+            couponDialog.dismissCallback = dialogDismiss
             return couponDialog
         }
     }
@@ -408,12 +410,16 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     override fun onDismiss(dialog: DialogInterface) {
         // If anything changed, the listener receives the current coupon. Otherwise it receives the
         // Boolean false, so listeners must check the type of returnData.
-        if(dialogDismissListener != null){
+        toggleScreenAccess(false)
+        val listener = dismissCallback
+        if(listener != null){
             if(productUpdated)
-                dialogDismissListener!!.dismissed(this@CouponsDetailsDialogFragment.coupon)
+                listener.dismissed(this@CouponsDetailsDialogFragment.coupon)
             else
-                dialogDismissListener!!.dismissed(productUpdated)
+                listener.dismissed(productUpdated)
         }
+        if (dialogDismissListener === listener) dialogDismissListener = null
+        dismissCallback = null
         super.onDismiss(dialog)
     }
 
@@ -473,10 +479,10 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             HeadsUpHandler.guestHeadsUp(parentFragmentManager, localContext.resources.getString(R.string.clip_coupons))
             isValid = false
         }
-        // An empty loyalty number opens the coupon dialog, but isValid stays true unless the guest
-        // check above cleared it.
+        // An empty loyalty number opens the coupon dialog and marks the result invalid.
         if (loyaltyNumber.isEmpty()) {
             CouponOperations.openDialog(parentFragmentManager, null)
+            isValid = false
         } else {
             // The customer record must exist here. A null value throws, as does a null
             // Configuration instance.
@@ -496,8 +502,8 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
     /**
      * Shows the loader and blocks touches on the whole activity window until the product list
-     * observer fires. Both are undone only inside that observer, or when the 50-second fallback in
-     * toggleScreenAccess clears the touch flag.
+     * observer fires. Both are undone inside that observer, the touch flag is also cleared when the
+     * dialog is dismissed, or when the 50-second fallback in toggleScreenAccess clears it.
      */
     internal fun getProductList(couponId: Long) {
         toggleLoader(true)

@@ -447,8 +447,8 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked,
     }
 
     /**
-     * Returns false only for guests when coupons are accessible; a missing loyalty account shows a
-     * dialog but does not block.
+     * Returns false for guests when coupons are accessible, and for a missing loyalty account, which
+     * shows the loyalty dialog.
      */
     private fun isCouponValidationForUser(): Boolean {
         var isValidUser = true
@@ -458,9 +458,10 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked,
             HeadsUpHandler.guestHeadsUp(parentFragmentManager, localContext.resources.getString(R.string.clip_coupons))
             isValidUser = false
         }
-        // without a loyalty account the dialog is shown, the result stays as computed above
+        // without a loyalty account the dialog is shown and the clip waits for the number
         if ((loyalty() ?: 0L) <= 0) {
             CouponOperations.openDialog(parentFragmentManager, null)
+            isValidUser = false
         } else if (isGuestUser() && couponAccessible) {
             HeadsUpHandler.guestHeadsUp(parentFragmentManager, localContext.resources.getString(R.string.clip_coupons))
             isValidUser = false

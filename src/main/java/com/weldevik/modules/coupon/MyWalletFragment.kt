@@ -743,10 +743,10 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                 localContext.resources.getString(R.string.clip_coupons)
             )
         }
-        // A loyalty value that is missing or zero opens the coupon dialog but still lets the
-        // caller go on, unless the guest check above already turned clipping off.
+        // A loyalty value that is missing or zero opens the coupon dialog and turns clipping off.
         if ((loyalty() ?: 0L) <= 0L) {
             CouponOperations.openDialog(parentFragmentManager, null)
+            isEnableClipping = false
         } else if (isGuestUser && isCouponAccessible) {
             HeadsUpHandler.guestHeadsUp(
                 parentFragmentManager,

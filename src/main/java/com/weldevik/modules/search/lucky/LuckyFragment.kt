@@ -226,9 +226,8 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
     }
 
     /**
-     * Returns false only for a guest user when coupons are accessible, after showing the guest
-     * prompt. When loyalty() is null or not positive, the coupon dialog opens but the status is
-     * left unchanged.
+     * Returns false for a guest user when coupons are accessible, after showing the guest
+     * prompt. When loyalty() is null or not positive, the coupon dialog opens and it returns false.
      */
     private fun isCouponValidationForUser(): Boolean {
         val couponsAccessible: Boolean = ConfigurationOperations.couponAccessible(requireContext())
@@ -240,9 +239,11 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
                 requireContext().resources.getString(R.string.clip_coupons)
             )
         }
-        // A null loyalty value counts as 0, so it takes the coupon-dialog branch.
-        if ((loyalty() ?: 0L) <= 0L) CouponOperations.openDialog(parentFragmentManager, null)
-        else if (isGuestUser && couponsAccessible) {
+        // A null loyalty value counts as 0, so it takes the coupon-dialog branch and is refused.
+        if ((loyalty() ?: 0L) <= 0L) {
+            status = false
+            CouponOperations.openDialog(parentFragmentManager, null)
+        } else if (isGuestUser && couponsAccessible) {
             status = false
             HeadsUpHandler.guestHeadsUp(
                 parentFragmentManager,

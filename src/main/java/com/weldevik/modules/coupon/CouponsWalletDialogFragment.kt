@@ -330,9 +330,10 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 localContext.resources.getString(R.string.clip_coupons)
             )
         }
-        // A missing loyalty value counts as 0, which opens the coupon dialog, yet returnState is
-        // left unchanged, so a non-guest with no loyalty still gets true.
+        // A missing loyalty value counts as 0, which opens the coupon dialog and makes the
+        // validation return false.
         if ((loyalty() ?: 0L) <= 0) {
+            returnState = false
             CouponOperations.openDialog(parentFragmentManager, null)
         } else {
             if (isGuestUser() && isCouponAccessibleState) {
@@ -355,6 +356,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     R.string.clip_coupons
                 )
             )
+            binding.coreProgressBar.visibility = View.GONE
             return;
         }
         if (isCouponValidationForUser() && networkOn()) {
@@ -405,6 +407,8 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     binding.coreProgressBar.visibility = View.GONE
                 }
             }
+        } else {
+            binding.coreProgressBar.visibility = View.GONE
         }
     }
 
@@ -516,7 +520,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener,
             R.id.search_result_item_check, R.id.search_result_item_check_layout -> {
                 if (couponModel != null) {
                     // The progress bar is shown before clipCoupon; if a check inside it fails,
-                    // nothing in that path hides it again.
+                    // clipCoupon hides it again.
                     binding.coreProgressBar.visibility = View.VISIBLE
                     clipCoupon(couponModel, index)
                 }

@@ -66,6 +66,7 @@ import java.util.LinkedHashSet
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -90,6 +91,8 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
     private var uniqueCategory: ArrayList<String> = ArrayList()
     private var categoryTextView: ArrayList<AppCompatTextView> = ArrayList()
     private var inAppLinkCategoryName="";
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var couponsJob: Job? = null
 
     fun initView() {
         // Hide Loader
@@ -161,7 +164,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
      */
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(contextLocal).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            bottomSheetCallback = object :
                     BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Expanded and collapsed both count as the sheet being on screen. Every other
@@ -174,7 +177,8 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
         }
         cardListBinding.tlTabCardList.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -204,7 +208,8 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
      */
     private fun getDatabaseCoupons() {
         val searchString = cardListBinding.searchTlTabCardList.localSearchViewInput.searchText
-        lifecycleScope.launch(Dispatchers.IO) {
+        couponsJob?.cancel()
+        couponsJob = lifecycleScope.launch(Dispatchers.IO) {
             // The SQL LIKE pattern wraps the search text in percent signs, so "tea" matches any
             // tag containing "tea". An empty search gives "%%", which matches every row.
             val couponList: List<String> = couponDAO.getCouponTagList("%$searchString%")
@@ -611,9 +616,9 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
         rootLayout.addView(couponCategoryView)
         categoryTextView.add(titleView)
         titleView.setOnClickListener(this)
-        // This highlights the tile tagged with the literal "All". It matches the localized "All"
-        // tile only when R.string.all resolves to that exact text.
-        couponCustomTabsSelectedBG("All")
+        // This highlights the tile tagged with the localized "All" text, which createTagsTile
+        // uses as that tile's tag.
+        couponCustomTabsSelectedBG(contextLocal.resources.getString(R.string.all))
     }
 
     private fun couponCustomTabsSelectedBG(tag: String) {
@@ -949,6 +954,12 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
             onQueryTextChange(cardListBinding.searchTlTabCardList.localSearchViewInput.searchText)
             getDatabaseCoupons()
         }
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onBannerAnimate(isScrolledDown: Boolean) {

@@ -74,6 +74,8 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
     private lateinit var walletItemClickListener: WalletListAdapter.WalletItemClickedListener
     private var countDownTimer: CountDownTimer? = null
     private var walletListAdapter: WalletListAdapter? = null
+    private var balanceDivider: DividerItemDecoration? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var isBtnRedeemClick = false
     private val simpleName: String = this::class.java.simpleName
     private var customerObj: CustomerModel? = null
@@ -144,8 +146,9 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
 
     // Loads wallet tabs with their operations
     private fun initTabs() {
-        // Existing tabs are cleared because loadView runs again on every resume and reconnect.
-        // Each run does, however, attach another tab listener, so the listeners add up over time.
+        // Existing tabs and tab listeners are cleared because loadView runs again on every resume
+        // and reconnect, and each run attaches a new tab listener.
+        binding.globalTabs.clearOnTabSelectedListeners()
         binding.globalTabs.removeAllTabs()
         val whiteLabelConfig = ConfigurationOperations.whiteLabelConfig(localContext)
         val fragment = this
@@ -454,10 +457,12 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
             String.format("$%.2f", walletBalance)
         binding.layoutWalletBalanceSubHeaderInclude.tvTotalEarnedBalance.text =
             String.format("TOTAL EARNED $%.2f", totalEarned)
-        // The redeem button is only ever enabled here, never disabled again; initViews sets it
+        // The redeem button is enabled only while the balance is above zero; initViews sets it
         // disabled at view creation.
         if (walletBalance != null && walletBalance > 0.0) {
             binding.layoutWalletBalanceHeaderInclude.btnRedeem.isEnabled = true
+        } else {
+            binding.layoutWalletBalanceHeaderInclude.btnRedeem.isEnabled = false
         }
         binding.layoutWalletBalanceHeaderInclude.tvWalletCurrentBalance.visibility = View.VISIBLE
         binding.layoutWalletBalanceSubHeaderInclude.tvTotalEarnedBalance.visibility = View.VISIBLE
@@ -496,8 +501,12 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                         DividerItemDecoration.VERTICAL
                     )
                 dividerItemDecoration.setDrawable(divider)
-                // A new divider decoration is added on every call without removing the old ones,
-                // so dividers can stack up when the balance list is shown more than once.
+                // The divider decoration added by the previous call is removed before the new one
+                // is added, so dividers do not stack up.
+                balanceDivider?.let {
+                    binding.recycleViewVerticalLayoutBalances.recycleViewVertical.removeItemDecoration(it)
+                }
+                balanceDivider = dividerItemDecoration
                 binding.recycleViewVerticalLayoutBalances.recycleViewVertical.addItemDecoration(
                     dividerItemDecoration
                 )
@@ -536,7 +545,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
 
     private fun initViews() {
         // The customer is read once when the view is created; when no customer is stored, the
-        // wallet-balance call later fails at its !! on the loyalty number.
+        // wallet-balance call is skipped.
         AppPreferences.initialize(localContext)
         customerObj = AppPreferences.getCustomer()
         RedeemKeyboardDialog.initializeWalletBarcode(this)
@@ -572,8 +581,8 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
             binding.layoutWalletBalanceSubHeaderInclude.tvTotalEarnedBalance.setTextColor(
                 redeemedState
             )
-            // This tinted wrapper is never assigned; the buttons below get a fresh, untinted copy
-            // of the drawable.
+            // The tinted drawable is used for both buttons; the second one gets its own copy of
+            // it.
             val doneButtonBg =
                 DrawableCompat.wrap(
                     AppCompatResources.getDrawable(
@@ -585,9 +594,9 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                 ContextCompat.getColor(localContext, R.color.buttonsAndLinksBackgroundColor)
             )
             binding.layoutWalletRedeemBarcodeViewInclude.llBarcodeDone.background =
-                ContextCompat.getDrawable(localContext, R.drawable.corner_radius_redeem_done_bg)
+                doneButtonBg
             binding.layoutWalletRedeemBarcodeViewInclude.llBtnSupport.background =
-                ContextCompat.getDrawable(localContext, R.drawable.corner_radius_redeem_done_bg)
+                doneButtonBg.constantState?.newDrawable() ?: doneButtonBg
         }
     }
 
@@ -599,7 +608,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
         binding.layoutWalletBalanceHeaderInclude.llBlueRectangleTopBar.setOnClickListener { loadExpiryBalance() }
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // This callback is registered on a shared bottom sheet each time the view is created,
-            // and it is never removed here.
+            // and it is removed again when the view is destroyed.
             MainActivity.mBottomSheetBehaviour
                 .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -620,7 +629,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                })
+                }.also { bottomSheetCallback = it })
         }
     }
 
@@ -640,6 +649,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
     private fun getClippedCouponsAPICall() {
         val factory = CouponViewModel.Factory(localActivityContext.application)
         val couponVM = ViewModelProvider(this, factory)[CouponViewModel::class.java]
+        couponVM.couponListObserver?.removeObservers(this)
         couponVM.getClippedCouponsVMProcess(
             customerObj?.browseStoreId.toString(),
             listId().toString()
@@ -648,9 +658,9 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
     }
 
     private fun observeViewModelGetClippedCoupons(couponVm: CouponViewModel) {
-        // Observing with the fragment rather than viewLifecycleOwner means each call adds an
-        // observer that lives until the fragment is destroyed. These observers stack up over
-        // resumes and reconnects.
+        // Observing with the fragment rather than viewLifecycleOwner means the observer lives
+        // until the fragment is destroyed, so the previous call's observer is removed before the
+        // call that replaces its LiveData.
         couponVm.couponListObserver?.observe(this) {
             if (it != null && it.size > 0) {
                 // observeClippedCoupons runs off the main thread; loadCoupons below runs straight
@@ -677,9 +687,13 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
     private fun getWalletBalanceAPICall() {
         val factory = WalletViewModel.Factory(localActivityContext.application)
         val walletVM = ViewModelProvider(this, factory)[WalletViewModel::class.java]
+        val loyaltyNumber = customerObj?.loyaltyNumber() ?: run {
+            mainActivityInterface.toggleLoader(false, "")
+            return
+        }
         walletVM.getWalletBalanceVMProcess(
             customerObj?.browseStoreId.toString(),
-            customerObj?.loyaltyNumber()!!,
+            loyaltyNumber,
             listId().toString()
         )
         observeViewModelGetWalletBal(walletVM)
@@ -693,9 +707,9 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                     // Each key is checked for JsonNull separately, so a part missing from the
                     // response leaves the previously stored value in place rather than clearing
                     // it.
-                    val walletDetailsElement: JsonElement = it.data["walletDetails"]
-                    val balanceElement: JsonElement = it.data["balance"]
-                    val barcodeExpiryElement: JsonElement = it.data["barcodeExpiry"]
+                    val walletDetailsElement: JsonElement = it.data["walletDetails"] ?: JsonNull.INSTANCE
+                    val balanceElement: JsonElement = it.data["balance"] ?: JsonNull.INSTANCE
+                    val barcodeExpiryElement: JsonElement = it.data["barcodeExpiry"] ?: JsonNull.INSTANCE
                     if (walletDetailsElement !is JsonNull) {
                         val walletDetailsModel =
                             it.getResponseObject("walletDetails", WalletDetailsModel::class.java)!!
@@ -763,6 +777,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                 childFragmentManager,
                 localActivityContext.resources.getString(R.string.clip_coupons)
             )
+            mainActivityInterface.toggleLoader(false, "")
             return
         }
         if (isCouponValidationForUser() && networkOn()) {
@@ -783,8 +798,8 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                     coupon.campaignImpressionId.toString(),
                     coupon.couponId.toString()
                 )
-                // Each tap adds another observer to the shared ViewModel's LiveData, so later
-                // responses can be handled more than once.
+                // Each tap observes the new LiveData that its own clip call returns, so each
+                // response is handled once.
                 couponVM.clipCouponObserver.observe(viewLifecycleOwner) {
                     val couponBean = it?.getResponseObject("coupon", CouponModel::class.java)
                     if (couponBean != null) {
@@ -800,6 +815,8 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                     mainActivityInterface.toggleLoader(false, "")
                 }
             }
+        } else {
+            mainActivityInterface.toggleLoader(false, "")
         }
     }
 
@@ -903,6 +920,12 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
     override fun onStop() {
         mainActivityInterface.toggleLoader(false, null)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -166,6 +166,9 @@ class RewardsTest {
             "\$20.00" in shown
         }
         assertTrue("the wallet shows $shown", "\$20.00" in shown)
+        // From here on the device writes amounts with a decimal comma ($20,00); Robolectric
+        // sets the locale back for the next test.
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
         // Its rewards tab lists the conversion; the balance bar opens what expires when.
         wallet.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.global_tabs).getTabAt(2)!!.select()
         val balances = wallet.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_balances)
@@ -176,6 +179,7 @@ class RewardsTest {
         val expires = java.text.SimpleDateFormat("M/d/yy", java.util.Locale.US).format(System.currentTimeMillis() + 90L * 24 * 3600 * 1000)
         AppHost.runUntil(10_000L) { Flow.allTexts(expiry.requireView()).any { it.contains(expires) } }
         assertTrue(Flow.allTexts(expiry.requireView()).toString(), Flow.allTexts(expiry.requireView()).any { it.contains(expires) })
+        assertEquals("\$20,00", expiry.requireView().findViewById<android.widget.TextView>(R.id.tv_expiry_current_balance).text.toString())
         expiry.dismissNow()
 
         // Redeem at checkout: more than the balance is refused with that reason; then $5.00:

@@ -71,7 +71,7 @@ class BalanceExpiryDialog : CoreDialogFragment() {
     private fun setCurrentBalance(currentBalance: String) {
         if (currentBalance.isNotEmpty()) {
             val amt: Double = try {
-                currentBalance.toDouble()
+                currentBalance.replace(",", ".").toDouble()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 0.0

@@ -91,6 +91,8 @@ class RedeemKeyboardDialog : CoreBottomSheetDialogFragment(), View.OnClickListen
         if (networkOn) {
             binding.coreProgressBar.visibility = View.VISIBLE
             postRedeemedWalletBalAPICall(amountTxt)
+        } else {
+            isRedeemButtonClicked = false
         }
     }
 
@@ -136,9 +138,9 @@ class RedeemKeyboardDialog : CoreBottomSheetDialogFragment(), View.OnClickListen
                 if (response.isSuccessful && response.data != null) {
                     // a JsonNull transaction is logged as an error
                     val value = response.data["walletTransaction"]
-                    // A successful response whose walletTransaction is JsonNull only records a
-                    // Crashlytics exception; the progress bar stays visible and the dialog stays
-                    // open.
+                    // A successful response whose walletTransaction is JsonNull records a
+                    // Crashlytics exception, hides the progress bar and allows another redeem; the
+                    // dialog stays open.
                     if (value !is JsonNull) {
                         val models = response.getResponseObject(
                             "walletTransaction", WalletRedeemTransactionModel::class.java
@@ -161,6 +163,8 @@ class RedeemKeyboardDialog : CoreBottomSheetDialogFragment(), View.OnClickListen
                         // listener.
                         dismiss()
                     } else {
+                        binding.coreProgressBar.visibility = View.GONE
+                        isRedeemButtonClicked = false
                         // This branch reads the customer from preferences again instead of using
                         // customerObj.
                         val userId = AppPreferences
@@ -172,6 +176,7 @@ class RedeemKeyboardDialog : CoreBottomSheetDialogFragment(), View.OnClickListen
                     }
                 } else {
                     binding.coreProgressBar.visibility = View.GONE
+                    isRedeemButtonClicked = false
 
                     FirebaseCrashlytics.getInstance().setCustomKey("UserId", customerObj?.customerId ?: -1L)
                     FirebaseCrashlytics.getInstance().recordException(Exception(
@@ -180,6 +185,7 @@ class RedeemKeyboardDialog : CoreBottomSheetDialogFragment(), View.OnClickListen
                 }
             } else {
                 binding.coreProgressBar.visibility = View.GONE
+                isRedeemButtonClicked = false
 
                 FirebaseCrashlytics.getInstance().setCustomKey("UserId", customerObj?.customerId ?: -1L)
                 FirebaseCrashlytics.getInstance().recordException(Exception(
@@ -348,9 +354,9 @@ class RedeemKeyboardDialog : CoreBottomSheetDialogFragment(), View.OnClickListen
                 }
                 // currentBalance comes from the "curBal" argument; if that key was not supplied it
                 // is still null here and the !! throws.
-                val availableBalance = currentBalance!!.toDouble()
+                val availableBalance = currentBalance!!.replace(",", ".").toDouble()
                 val enteredValue =
-                    binding.tvEditingField.text.toString().replace("\$", "")
+                    binding.tvEditingField.text.toString().replace("\$", "").replace(",", ".")
                         .toDouble()
                 // The amount may equal the balance but not exceed it.
                 if (enteredValue <= availableBalance) {

@@ -194,6 +194,7 @@ class WalletListAdapter(
 
 
         // Show the company's penny pincher logo if the coupon carries that tag
+        holder.ivPennyPincher.visibility = View.GONE
         if (coupon.tags != null && coupon.tags!!.size > 0) {
             coupon.tags!!.forEach {
                 if (it.tagName != null && it.tagName.equals(

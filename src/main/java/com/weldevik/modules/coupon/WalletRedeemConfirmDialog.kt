@@ -67,6 +67,11 @@ class WalletRedeemConfirmDialog : DialogFragment(), View.OnClickListener {
         dismiss()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dialogDismissed = null
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val layout = LinearLayout(activity)
         val layoutParam = ViewGroup.LayoutParams(

@@ -34,8 +34,8 @@ class BarChartAdapter(private val activity: AppCompatActivity,
                       private val feedDataArray: Map<String, List<StoreHoursStatsModel>>) : PagerAdapter(), OnChartValueSelectedListener {
 
     /**
-     * Reassigned on every instantiateItem, so it refers to the chart of the most recently built
-     * page. onValueSelected reads this field.
+     * Reassigned on every instantiateItem, and again to the tapped chart before each selection is
+     * handled. onValueSelected reads this field.
      */
     private lateinit var barChart: BarChart
 
@@ -89,7 +89,17 @@ class BarChartAdapter(private val activity: AppCompatActivity,
             values.add(BarEntry(obj.hour, obj.avgTransCount.toFloat()))
         }
 
-        barChart.setOnChartValueSelectedListener(this)
+        val chart = barChart
+        barChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
+                barChart = chart
+                this@BarChartAdapter.onValueSelected(e, h)
+            }
+
+            override fun onNothingSelected() {
+                this@BarChartAdapter.onNothingSelected()
+            }
+        })
         barChart.setDrawBarShadow(false)
         barChart.setDrawValueAboveBar(true)
         barChart.description.isEnabled = false

@@ -68,6 +68,7 @@ class BillboardAdapter(private val activity: AppCompatActivity,
                 e.printStackTrace()
             }
             rowView = inflater.inflate(R.layout.dashbord_empty_view, viewGroup, false) as ViewGroup
+            viewGroup.addView(rowView)
         }
 
         return rowView!!

@@ -264,7 +264,7 @@ class DashboardCouponsAdapter(
         }
 
 
-        // With no point requirement, the visibility of tvPointsBalance is left as it was.
+        // With no point requirement, tvPointsBalance is hidden.
         coupon?.pointRequirement?.let {
             // The requirement comes as a decimal string; only its whole part is shown
             val points = it.toDouble().toInt()
@@ -289,6 +289,8 @@ class DashboardCouponsAdapter(
             } else {
                 viewHolder.couponCardBinding.tvPointsBalance.visibility = View.GONE
             }
+        } ?: run {
+            viewHolder.couponCardBinding.tvPointsBalance.visibility = View.GONE
         }
 
     }

@@ -87,6 +87,8 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     private lateinit var shoppingViewModel: ShoppingViewModel
 
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     companion object {
         var jwt: String? = null
 
@@ -177,9 +179,8 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                 localContext
             ).isEnableV4Menu
         ) {
-            // Each call adds another callback to the shared activity-level bottom sheet and none
-            // is ever removed, so recreating this view adds more listeners that all keep adjusting
-            // this fragment's padding.
+            // Adds a callback to the shared activity-level bottom sheet; it is removed in
+            // onDestroyView, so a recreated view keeps only its own listener.
             MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -194,7 +195,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }.also { bottomSheetCallback = it })
         }
     }
 
@@ -714,6 +715,8 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     override fun onDestroyView() {
         super.onDestroyView()
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
         // Destroys the database singleton whenever this view is torn down; the next getDatabase
         // call in onCreateView rebuilds it.
         AppDatabase.destroyInstance()

@@ -65,8 +65,9 @@ class DashboardProductAdapter(private val activity: Activity, private val feeds:
 
     override fun onBindViewHolder(viewHolder: DashboardViewHolder, position: Int) {
         val feed = feeds[position]
-        // Feeds with no product bind nothing, so the holder keeps whatever it showed before.
+        // Feeds with no product bind nothing and hide the holder, so nothing it showed before stays visible.
         val item = feed.product()
+        viewHolder.itemView.visibility = if (item == null) View.GONE else View.VISIBLE
 
         item?.let { productModel ->
 
@@ -132,6 +133,7 @@ class DashboardProductAdapter(private val activity: Activity, private val feeds:
                 viewHolder.couponCardBinding.productCardBigPrice.setTextColor(ContextCompat.getColor(mContext, R.color.specials_price))
             } else {
                 viewHolder.couponCardBinding.productCardBigOldPrice.visibility = View.GONE
+                viewHolder.couponCardBinding.productCardBigPrice.setTextColor(viewHolder.defaultPriceColors)
             }
 
             // A positive shoppingListItemId means the product is already in the list. The add
@@ -296,6 +298,8 @@ class DashboardProductAdapter(private val activity: Activity, private val feeds:
         return if (feeds.size > 0) feeds.size else 0
     }
 
-    class DashboardViewHolder(val couponCardBinding: ProductCardBigLayoutBinding) : RecyclerView.ViewHolder(couponCardBinding.root)
+    class DashboardViewHolder(val couponCardBinding: ProductCardBigLayoutBinding) : RecyclerView.ViewHolder(couponCardBinding.root) {
+        val defaultPriceColors = couponCardBinding.productCardBigPrice.textColors
+    }
 
 }

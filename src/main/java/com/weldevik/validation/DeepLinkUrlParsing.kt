@@ -7,9 +7,9 @@ class DeepLinkUrlParsing {
             return if(parsedUrlArray.size > 2){
                 if (parsedUrlArray[1].isNotBlank()){
                     if (parsedUrlArray.size > 3){
-                        if (receivedUrl.contains("http")){
-                            // Index 4 is read whenever the URL contains "http", so the array needs
-                            // at least five parts here.
+                        if (receivedUrl.contains("http") && parsedUrlArray.size > 4){
+                            // Index 4 is read only when the URL contains "http" and has a fifth
+                            // part; otherwise the fourth part is the target.
                             parsedUrlArray[3] + "://" + parsedUrlArray[4].replace("//","")
                         }else{
                             parsedUrlArray[3]

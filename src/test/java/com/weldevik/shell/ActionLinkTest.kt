@@ -58,6 +58,10 @@ class ActionLinkTest {
         val web = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == WebViewLoaderActivity::class.java.name }
         assertEquals(WebViewLoaderActivity::class.java.name, web?.component?.className)
         assertEquals("https://example.com/deals", web?.getStringExtra("url"))
+        // An address that carries an encoded web address: four parts, "http" in them; the viewer gets the address.
+        Flow.tapInMessage(main, "x:launchurl:url:example.com/go?to=https%3A%2F%2Fexample.com%2Fdeals")
+        val page = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == WebViewLoaderActivity::class.java.name }
+        assertEquals("example.com/go?to=https%3A%2F%2Fexample.com%2Fdeals", page?.getStringExtra("url"))
     }
 
     @Test

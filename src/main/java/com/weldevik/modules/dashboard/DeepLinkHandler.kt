@@ -70,7 +70,7 @@ class DeepLinkHandler(private val receivedUrl: String, private val activity: App
                 action = array[1]
                 if ((action.isNotBlank()) && (action.equals("launchurl", true)) || action.equals("playvideo",true)) {
                     if (array.size > 3) {
-                        url = if(receivedUrl.contains("http")) "${array[3]}://${array[4].replace("//","")}" else array[3]
+                        url = if(receivedUrl.contains("http") && array.size > 4) "${array[3]}://${array[4].replace("//","")}" else array[3]
                     }
                 }
             }

@@ -49,7 +49,11 @@ class DashboardRowsTest {
         val main = Flow.member(Flow.RICH_CARD)
         val specials = row(main, "Weekly specials")
         card(specials, "Gala Apples").findViewById<View>(R.id.product_card_big_add_icon).performClick()
+        // A second special added before the first has left the row (600 ms): each added card leaves, no other.
+        Flow.tapInPlace(card(specials, "Marinara Sauce 24 oz").findViewById(R.id.product_card_big_add_icon))
         assertTrue(AppHost.runUntil(15_000L) { Flow.serverItems().any { it.productCode == APPLES } })
+        assertTrue(AppHost.runUntil(5_000L) { Flow.rows(specials).none { (_, texts) -> "Gala Apples" in texts || "Marinara Sauce 24 oz" in texts } })
+        assertTrue(Flow.rows(specials).map { it.second }.toString(), Flow.rows(specials).any { (_, texts) -> "Sharp Cheddar Cheese 8 oz" in texts })
         card(specials, "Sharp Cheddar Cheese 8 oz").findViewById<View>(R.id.product_card_big_fav_icon).performClick()
         assertTrue(AppHost.runUntil(15_000L) { CHEDDAR in Flow.serverFavourites() })
 

@@ -53,6 +53,9 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
                                 if (!(fragment as WeldevikFragment).networkOn()) {
                                     return
                                 }
+                                // The delayed removals below look this card up again, as earlier
+                                // removals may have moved it or taken it off the row.
+                                val feed = topProductList[position]
                                 if (obj is ProductModel) {
                                     if (view.id == R.id.product_card_big_layout) {
                                         ProductOperations.openProductDetails(generator.fragManager, obj, object : DialogDismissListener {
@@ -78,7 +81,7 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
 
                                                     if (returnData.shoppingListItemId > 0) {
                                                         Handler(activity.mainLooper).postDelayed({
-                                                            (adapter as DashboardProductAdapter).removeItem(position)
+                                                            topProductList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { (adapter as DashboardProductAdapter).removeItem(it) }
                                                             if (ConfigurationOperations.whiteLabelConfig(generator.context).isEnableV4Menu) {
                                                                 generator.mainActivityInterface.updateCountOnShoppingListBadge(true)
                                                             }
@@ -134,9 +137,9 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
                                         )
                                         NotifyUser.notifyShopping(activity, null)
                                         Handler(activity.mainLooper).postDelayed({
-                                            (adapter as DashboardProductAdapter).removeItem(
-                                                position
-                                            )
+                                            topProductList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let {
+                                                (adapter as DashboardProductAdapter).removeItem(it)
+                                            }
                                         }, 600)
                                     }
                                 }

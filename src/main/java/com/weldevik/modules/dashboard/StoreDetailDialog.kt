@@ -103,7 +103,7 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
             localContext.resources.getString(R.string.change_store)
         )
 
-        if (arguments?.containsKey("StoreName") != null) {
+        if (arguments?.containsKey("StoreName") == true) {
             binding.storeDetailsCardName.text = arguments?.getString("StoreName")
         }
 
@@ -143,10 +143,7 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
                     R.color.buttonsAndLinksBackgroundColor
                 )
             )
-            binding.llDirection.background = ContextCompat.getDrawable(
-                localContext,
-                R.drawable.circular_linear_layout_blue
-            )
+            binding.llDirection.background = drawable
         }
     }
 
@@ -207,19 +204,17 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
         // branch only recentres and tightens the minimum zoom.
         if (!moveCamera) {
             // Enabling the my-location layer without either location permission would throw, so
-            // setup stops here and no marker is added.
+            // the layer is only enabled when one of them is granted.
             if (ActivityCompat.checkSelfPermission(
                     localActivityContext.applicationContext,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
                     localActivityContext.applicationContext,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
-
-                return
+                googleMap?.isMyLocationEnabled = true
             }
-            googleMap?.isMyLocationEnabled = true
             googleMap?.uiSettings?.isZoomGesturesEnabled = true
             googleMap?.uiSettings?.isZoomControlsEnabled = false
             googleMap?.uiSettings?.isMyLocationButtonEnabled = false
@@ -329,15 +324,13 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
                 // spinner layout. That layout is assumed to be an AppCompatTextView.
                 val value = parent!!.getChildAt(0) as AppCompatTextView
                 value.textSize = 14f
-                // Positions 0 and 1 are relabelled "Today" and "Tomorrow" whatever day they hold.
+                // Today's position and the one after it are relabelled "Today" and "Tomorrow".
                 // Only the closed spinner's shown view is rewritten; the adapter keeps the full
                 // day names.
-                if (position == 0) {
+                if (position == currentDayOfWeekIndex) {
                     (parent.getChildAt(0) as AppCompatTextView).text = currentDayValue
-                } else if (position == 1) {
+                } else if (position == (currentDayOfWeekIndex + 1) % parent.count) {
                     (parent.getChildAt(0) as AppCompatTextView).text = currentNextDayValue
-                } else if (position == currentDayOfWeekIndex) {
-                    (parent.getChildAt(0) as AppCompatTextView).text = currentDayValue
                 }
                 binding.chartViewCardViewPager.currentItem = position
             }
@@ -353,6 +346,8 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
         // The observer is tied to the view lifecycle, so it stops when the dialog's view is
         // destroyed even though the fragment instance is retained.
         feedsData.observe(viewLifecycleOwner) { baseApiResponse ->
+            // The progress bar is hidden once the response arrives.
+            binding.coreProgressBar.visibility = View.GONE
             if (baseApiResponse == null) {
                 binding.llMainChartContainer.visibility = View.GONE
             }else {
@@ -430,9 +425,6 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
                 }
             }
         }
-        // This runs as soon as the observer is registered, not when data arrives, so the progress
-        // bar is hidden before the response is handled.
-        binding.coreProgressBar.visibility = View.GONE
     }
 
     /**
@@ -533,8 +525,12 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
         binding.storeDetailsDialogStoreMap.onStop()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.storeDetailsDialogStoreMap.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
     }
 
@@ -578,6 +574,7 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
             // stays false unless return-home was chosen.
             dialogDismissListener!!.dismissedReturnToHome(store, storeType, isUpdated)
         }
+        dialogDismissListener = null
         super.onDismiss(dialog)
     }
 
@@ -643,7 +640,7 @@ class StoreDetailDialog : CoreDialogFragment() , View.OnClickListener, Permissio
 
         /**
          * The listener is held statically, so it is shared by all instances. The last getInstance
-         * call wins, and it stays referenced after dismissal.
+         * call wins, and it is cleared on dismissal.
          */
         private var dialogDismissListener : DialogDismissCallback?= null
 

@@ -30,6 +30,7 @@ import com.weldevik.shopping.ShoppingListTest.Companion.menu
 import com.weldevik.shopping.ShoppingListTest.Companion.openList
 import com.weldevik.shopping.ShoppingListTest.Companion.serverNames
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.ui.WeldevikSearchView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,6 +139,15 @@ class ListStoreTest {
         val main = Flow.member()
         val list = openList(main)
         ShoppingListTest.addFromSuggestions(main, list, "Banan", "Bananas")
+        // With no favourites yet, the picker shows its empty state and takes a search there.
+        Flow.click(list.requireView(), R.id.ll_shopping_list_footer_favorite)
+        var empty: MyFaveDialogFragment? = null
+        AppHost.runUntil(10_000L) { empty = Flow.find<MyFaveDialogFragment>(main)?.takeIf { it.isResumed }; empty != null }
+        assertTrue(AppHost.runUntil(15_000L) { empty!!.requireView().findViewById<View>(R.id.favorite_error_layout_include).isShown })
+        empty!!.requireView().findViewById<WeldevikSearchView>(R.id.local_search_view_input).searchBox.setText("Ban")
+        AppHost.run(300L)
+        Flow.click(empty!!.requireView(), R.id.dialog_fragment_close)
+        assertTrue(AppHost.runUntil(5_000L) { !empty!!.isAdded })
         clickInRow(list, "Bananas", R.id.iv_shopping_list_item_favorite)
         assertTrue(AppHost.runUntil(10_000L) { Flow.serverFavourites().size == 1 })
         clickInRow(list, "Bananas", R.id.tv_shopping_list_item_delete)

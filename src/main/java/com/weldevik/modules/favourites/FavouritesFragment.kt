@@ -213,9 +213,8 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
 
     private fun updateAndLoadHistoryProducts() {
         coroutineScope.launch(Dispatchers.IO) {
-            // The filter runs only when historyProducts is empty, so a non-empty list is grouped
-            // as it stands, without filtering.
-            if (historyProducts.size <= 0) {
+            // The filter runs on a non-empty list before it is grouped.
+            if (historyProducts.size > 0) {
                 val product_arrayList = historyProducts
                 historyProducts = SearchResultHandler.filterProductWithId(product_arrayList)
             }

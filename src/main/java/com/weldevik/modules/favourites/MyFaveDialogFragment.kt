@@ -235,8 +235,8 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
     private fun updateAndLoadHistoryProducts() {
         showLoader(true)
         coroutineScope.launch(Dispatchers.Default) {
-            // The filter runs only when the list is empty. A non-empty list is sorted as received.
-            if (historyProducts.size <= 0)
+            // Duplicates are filtered out of a non-empty list before it is sorted.
+            if (historyProducts.size > 0)
                 historyProducts = SearchResultHandler.filterProductWithId(historyProducts)
 
             productGroups = SearchResultHandler.categoryBasedSort(
@@ -279,6 +279,9 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         // Results arrive late. Once the dialog is hidden or detached, requireActivity and the
         // bindings must not be used, so the update is dropped.
         if (isVisible && isAdded) {
+            // Another tab is selected: its list is left alone, and the loader hidden as the
+            // purchases view does.
+            if (!selectedTabName.equals(resources.getString(R.string.list_history), ignoreCase = true)) return showLoader(false)
             showLoader(true)
             myFavFragmentLayoutBinding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility =
                 View.GONE
@@ -487,6 +490,8 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
                     myFavFragmentLayoutBinding.expandableListViewLayoutInc.expandableListView.expandGroup(
                         lastExpandedPosition
                     )
+                    if (myFavFragmentLayoutBinding.localSearchViewInclude.localSearchViewInput.searchText.length > 0)
+                        onQueryTextChange(myFavFragmentLayoutBinding.localSearchViewInclude.localSearchViewInput.searchText)
                 }
             } else {
                 myFavFragmentLayoutBinding.globalBasicErrorLayoutInc.globalBasicErrorText.text =
@@ -593,9 +598,9 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
     }
 
     override fun onQueryTextChange(newText: String?) {
-        // This assumes an adapter already exists. Every shown caller checks for search text only
-        // after setting one.
-        productListAdapter.searchProduct(newText!!)
+        // Typing before any list has loaded is ignored, as there is no adapter to filter yet.
+        if (::productListAdapter.isInitialized)
+            productListAdapter.searchProduct(newText!!)
     }
     // callback - called from product_list_adapter
 
@@ -644,8 +649,9 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
                         viewLifecycleOwner,
                         requireActivity()
                     )
-                    // The row is removed locally without waiting for the server, so the list
-                    // responds immediately.
+                    // On the favourites tab the row is removed locally without waiting for the
+                    // server, so the list responds immediately.
+                    if (productSource == ProductSource.MYFAVORITES) {
                     productListAdapter.removeChild(
                         groupPosition,
                         childPosition
@@ -656,6 +662,10 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
                         if (tabFragment.productListAdapter.groupCount <= 0) {
                             tabFragment.initFavoriteView(ArrayList<ProductGroupModel>())
                         }
+                    } else {
+                        // Elsewhere the row stays and shows it is no longer a favourite.
+                        product.watchListItemId = 0
+                    }
                 } else {
                     FavouriteOperations.addToWatchList(product,
                         favoriteDAO, favoriteViewModel, viewLifecycleOwner,

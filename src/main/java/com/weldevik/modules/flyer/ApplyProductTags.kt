@@ -14,7 +14,7 @@ internal fun FragmentFlyerPage.applyProductTags(productTagsList: List<String>) {
     if (json is JsonArray) {
       val jsonArray = json
       for (obj in jsonArray) {
-        val temp: String? = obj.asJsonObject.get("Tag").asString
+        val temp: String? = obj.asJsonObject.get("Tag")?.takeUnless { it.isJsonNull }?.asString
         if (!temp.isNullOrEmpty()) uniqueTags.add(temp)
       }
     }

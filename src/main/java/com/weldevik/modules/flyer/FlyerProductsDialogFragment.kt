@@ -255,9 +255,9 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                         // value that parses to anything else is skipped.
                         if (jsontags is JsonArray) {
                             for (tag in jsontags) {
-                                // The "Tag" field is read with asJsonObject and asString, which
-                                // throw if an element is not an object or has no such field.
-                                val tagValue = tag.asJsonObject["Tag"].asString
+                                // The "Tag" field is read with asJsonObject, which throws if an
+                                // element is not an object; a missing or null field is skipped.
+                                val tagValue = tag.asJsonObject["Tag"]?.takeUnless { it.isJsonNull }?.asString
                                 if (tagValue != null && tagValue.isNotEmpty()) {
                                     uniqueTags.add(tagValue)
                                 }

@@ -18,8 +18,9 @@ internal fun FragmentFlyerPageCM.loadDatabaseTags(productTagsList: List<String>)
       
       //Extracting JsonArray to Tag
       for (tag in jsonArray) {
-        // Every array element must be an object with a "Tag" field, or this throws.
-        val tagString: String? = tag.asJsonObject.get("Tag").asString
+        // Every array element must be an object; one without a "Tag" field, or with a null one,
+        // is skipped.
+        val tagString: String? = tag.asJsonObject.get("Tag")?.takeUnless { it.isJsonNull }?.asString
         
         //Check if Tag is IsNullOrEmpty
         if (!tagString.isNullOrEmpty()) {

@@ -10,9 +10,10 @@ internal class ChildPromotionsLoader(
     suspend fun load() {
         val appDatabase = AppDatabase.getDatabase(fragment.localContext)
         val storePromotionDAO = appDatabase.storePromotionDAO()
-        // Throws if the product has no weekly ad flyer, since the group id is read with a non-null
-        // assertion.
-        val storePromotionProduct = storePromotionDAO.getChildProduct(fragment.product.weeklyAdFlyer!!.storePromotionGroupId)
+        // Nothing is loaded if the product has no weekly ad flyer, since there is no group id to
+        // look up.
+        val weeklyAdFlyer = fragment.product.weeklyAdFlyer ?: return
+        val storePromotionProduct = storePromotionDAO.getChildProduct(weeklyAdFlyer.storePromotionGroupId)
 
         // The adapter update touches views, so it runs on the main thread.
         withContext(Dispatchers.Main) {

@@ -36,6 +36,7 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
     private lateinit var localActivityContext: Activity
     private val simpleName = ExternalAdFlyerFragment::class.java.simpleName
     private var storeCode = ""
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -78,7 +79,13 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }.also { bottomSheetCallback = it })
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -104,6 +111,8 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
             requireActivity(),
             StoresViewModel.Factory(application)
         )[StoresViewModel::class.java]
+        // Each call makes a new observable: the previous request's observer is removed first.
+        viewModel.observable?.removeObservers(viewLifecycleOwner)
         viewModel.getExternalAdFlyerVMProcess(storeCode)
         val observable = viewModel.observable
         observable?.observe(viewLifecycleOwner) { response ->
@@ -134,7 +143,7 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
      * Load URL into web
      **/
     private fun loadWeb(output: String) {
-        var url = output.replace(Regex("(?<!http:)//"), "/")
+        var url = output.replace(Regex("(?<!http:|https:)//"), "/")
         // With LOAD_NO_CACHE, the flyer is fetched from the network every time and never served
         // from cache.
         binding.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -206,8 +215,8 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
      * Network change listener
      */
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
-        // Each reconnect asks for the flyer again and adds another observer on viewLifecycleOwner.
-        if (isConnected) getExternalAdFlyerPICall()
+        // Each reconnect while the view exists asks for the flyer again and replaces the observer on viewLifecycleOwner.
+        if (isConnected && view != null) getExternalAdFlyerPICall()
         super.onNetworkConnectionChanged(isConnected)
     }
 }

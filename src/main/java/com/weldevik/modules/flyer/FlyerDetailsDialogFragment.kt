@@ -81,6 +81,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, L
     private lateinit var shoppingViewModel: ShoppingViewModel
     private lateinit var productViewModel: ProductViewModel
     var itemClickListener: ListItemClickListener? = null
+    private var dialogDismissListener: DialogDismissListener? = null
 
     var flyerProductListAdapter: FlyerProductListAdapter? = null
     private lateinit var flyerProductDAO: FlyerProductsDAO
@@ -626,19 +627,15 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, L
     //region Static Variables or methods
     companion object {
         fun getInstance(product: ProductModel, dialogDismissListener: DialogDismissListener?) : FlyerDetailsDialogFragment {
-            // The listener is stored in the companion object, not in the arguments, so it is
-            // shared by every instance and survives only in memory. A second getInstance call
-            // replaces it for any dialog still open, and it is not restored after process
-            // recreation.
-            this.dialogDismissListener = dialogDismissListener
+            // The listener is stored on the instance, not in the arguments, so it survives only
+            // in memory and is not restored after recreation.
             val fragment = FlyerDetailsDialogFragment()
+            fragment.dialogDismissListener = dialogDismissListener
             val args = Bundle()
             args.putParcelable("product", product)
             fragment.arguments = args
             return fragment
         }
-
-        private var dialogDismissListener: DialogDismissListener? = null
     }
 
     internal fun getStorePromotions() {

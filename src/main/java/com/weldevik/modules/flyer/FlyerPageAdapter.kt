@@ -95,7 +95,7 @@ class FlyerPageAdapter(
 
             currentTag.pageMediaPath.let {
                 if (!it.isNullOrEmpty()) {
-                    webView.loadUrl(it.replace("(?<!http:)//".toRegex(), "/"))
+                    webView.loadUrl(it.replace("(?<!https?:)//".toRegex(), "/"))
                 } else {
                     val unavailablePage = String.format("<html><body>%s</body</html>", activity.getString(R.string.web_page_unavailable))
                     webView.loadData(unavailablePage, "text/html", "UTF-8")

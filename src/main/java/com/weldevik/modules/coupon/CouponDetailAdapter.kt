@@ -131,8 +131,8 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
             productsList.addAll(productSBackup)
         } else {
             for (productModel in productSBackup) {
-                // The name is force-unwrapped, so every backed-up product is expected to have one.
-                if (productModel.name?.lowercase(Locale.ROOT)!!.contains(searchKey.lowercase(Locale.ROOT))) {
+                // A product without a name never matches.
+                if (productModel.name?.lowercase(Locale.ROOT)?.contains(searchKey.lowercase(Locale.ROOT)) == true) {
                     productsList.add(productModel)
                 }
             }

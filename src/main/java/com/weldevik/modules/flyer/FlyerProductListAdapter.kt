@@ -128,7 +128,7 @@ class FlyerProductListAdapter(
             // Same matching as deleteItemFromList, except a row without a weeklyAdFlyer can only
             // match on productId. Only the first match is updated.
             if (!(productTemp.productId > 0 && productTemp.productId == productData?.productId ?: -1)) {
-                if (productTemp.weeklyAdFlyer != null && productTemp.weeklyAdFlyer?.storePromotionGroupId == (productData?.weeklyAdFlyer?.storePromotionGroupId ?: -1L)) {
+                if (productTemp.weeklyAdFlyer != null && (productData?.weeklyAdFlyer?.storePromotionGroupId ?: 0L) > 0 && productTemp.weeklyAdFlyer?.storePromotionGroupId == (productData?.weeklyAdFlyer?.storePromotionGroupId ?: -1L)) {
                 } else {
                     continue
                 }
@@ -152,7 +152,7 @@ class FlyerProductListAdapter(
             productS.addAll(productSBackup)
         } else {
             for (productModel in productSBackup) {
-                if (productModel.name?.lowercase(Locale.ROOT)!!.contains(searchKey.lowercase(Locale.ROOT))) {
+                if (productModel.name?.lowercase(Locale.ROOT)?.contains(searchKey.lowercase(Locale.ROOT)) == true) {
                     productS.add(productModel)
                 }
             }

@@ -76,6 +76,9 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     internal lateinit var uniqueCategory: ArrayList<String>
     internal lateinit var uniqueTags: ArrayList<String>
     private var finalCategoryNames: ArrayList<String>? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var requestedFlyerId: Long? = null
+    private var downloadedFlyerId: Long? = null
 
     internal fun showLoader(visible: Boolean) {
         try {
@@ -220,8 +223,8 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             listId(),
             localContext
         )
-        // This observer is bound to the fragment, not to viewLifecycleOwner, and each call adds
-        // another one.
+        // This observer is bound to the fragment, not to viewLifecycleOwner; each call observes the
+        // new LiveData of its own request.
         productListViewModel.myAdFlyerObserver.observe(this, Observer { simpleProductModels: ArrayList<ProductModel>? ->
             if (simpleProductModels != null && simpleProductModels.size > 0) {
                 // Selecting the current flyer tab again calls onTabReselected, which reruns the
@@ -306,10 +309,13 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 }
                 if (uniqueCategory.size > 0) {
                     loadProducts(weeklyAdFlayer, searchPrice)
-                } else {
+                } else if (requestedFlyerId != weeklyAdFlayerId) {
                     // With no category for this flyer, the product list is requested from the
-                    // network instead of building tabs.
+                    // network once instead of building tabs.
+                    requestedFlyerId = weeklyAdFlayerId
                     getFlyerProductList(weeklyAdFlayerId)
+                } else {
+                    loadProducts(weeklyAdFlayer, searchPrice)
                 }
             }
         }
@@ -336,10 +342,10 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 weeklyAdFlayer.weeklyAdFlyerId
             )
             binding.vpDialogFragmentFlyerProducts.adapter = adapter
-            // A new page listener is added each time products load and the earlier ones are never
-            // removed, so the number of listeners grows with each reload; each one moves the
-            // category tab to match the page.
-            binding.vpDialogFragmentFlyerProducts.addOnPageChangeListener(object :
+            // The page listener is replaced each time products load, removing the earlier one; it
+            // moves the category tab to match the page.
+            pageChangeListener?.let { binding.vpDialogFragmentFlyerProducts.removeOnPageChangeListener(it) }
+            val pageListener = object :
                 ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -353,7 +359,9 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
-            })
+            }
+            pageChangeListener = pageListener
+            binding.vpDialogFragmentFlyerProducts.addOnPageChangeListener(pageListener)
             showError(false)
             showLoader(false)
         } else {
@@ -373,7 +381,8 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 // Products are only requested when none are stored for this flyer; a count above
                 // zero does nothing here, so a flyer whose stored products have no tags is not
                 // fetched again.
-                if (productCount <= 0) {
+                if (productCount <= 0 && downloadedFlyerId != weeklyAdFlayerId) {
+                    downloadedFlyerId = weeklyAdFlayerId
                     val weeklyAdFlyerProducts: LiveData<ArrayList<ProductModel>> =
                         ProductRepository.getWeeklyAdFlyerProducts(
                             getBrowseStoreId(), weeklyAdFlayerId, listId(), localActivityContext
@@ -383,7 +392,8 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                         Observer<ArrayList<ProductModel>?> {
                             // Re-entering the tag lookup after the download closes the loop
                             // started in getDatabaseTagsByWeeklyAd; if the download stores
-                            // nothing, the next pass finds no tags and this method runs again.
+                            // nothing, the next pass finds no tags and this method does not
+                            // request the same flyer again.
                             getDatabaseTagsByWeeklyAd(weeklyAdFlayer)
                         })
                 }
@@ -463,6 +473,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         if (dialogDismissListener != null) {
             dialogDismissListener?.dismissed(true)
         }
+        dialogDismissListener = null
     }
 
     override fun onSwipeBottom() {

@@ -119,6 +119,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
     private val myProducts = ArrayList<ProductModel>()
     private var flyerProductListAdapter: FlyerProductListAdapter? = null
     private lateinit var flyerProductDAO: FlyerProductsDAO
+    private var mainSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     /**
      * The host must implement MainActivityInterface and be an Activity. Otherwise either cast
@@ -204,6 +205,12 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        mainSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        mainSheetCallback = null
+    }
+
     /**
      * Chooses the screen mode from the card name. The "just for me" title loads the personal
      * product list. Any other title loads the flyer page and category tabs.
@@ -226,7 +233,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
 
 
         // The comparison ignores case. Other places in this class that check the same title also
-        // use case-insensitive matching, except onNetworkConnectionChanged.
+        // use case-insensitive matching.
         if (title.equals(localContext.resources.getString(R.string.just_for_me), true)) {
             layoutBinding.bannerContainer.billboardMainContainer.visibility = View.GONE
             populateMyProducts()
@@ -246,9 +253,9 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
      */
     private fun updateAndPopulate(products: ArrayList<ProductModel>) {
         lifecycleScope.launch(Dispatchers.IO) {
-            // myProducts is cleared and refilled from the coroutine. The caller passes a copy of
-            // myProducts when reloading, so the loop does not iterate over the list being cleared.
-            myProducts.clear()
+            // The merged list is built here and swapped into myProducts on the main thread. The caller
+            // passes a copy of myProducts when reloading, so the loop does not iterate over the list being cleared.
+            val merged = ArrayList<ProductModel>()
 
             for (product in products) {
                 val shoppingItem =
@@ -266,7 +273,12 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                     product.watchListItemId = productModel.watchListItemId
                     product.quantity = productModel.quantity
                 }
-                myProducts.add(product)
+                merged.add(product)
+            }
+            withContext(Dispatchers.Main) {
+                myProducts.clear()
+                myProducts.addAll(merged)
+                flyerProductListAdapter?.notifyDataSetChanged()
             }
         }.invokeOnCompletion {
             loadMyProducts()
@@ -578,7 +590,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
         // The main bottom sheet callback is only registered when the V4 menu is enabled. Without
         // it, the padding stays at the value chosen in initializedView.
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // React to state change
@@ -592,7 +604,9 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     //do nothing
                 }
-            })
+            }
+            mainSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
         // Picking a category in the spinner shows a one-category pager for that category, filtered
         // by the current search text.
@@ -958,9 +972,9 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
             val ids = bundle.getString("storePromotionGroupId", "0").split(",".toRegex())
                 .toTypedArray()
             if (ids.size == 1) {
-                // A single id uses toLong, so a non-numeric value throws here. The multi-id branch
-                // instead maps bad values to 0 and skips them.
-                val groupId = ids[0].toLong()
+                // A non-numeric value maps to 0 and fails the groupId > 0 check, as in the multi-id
+                // branch.
+                val groupId = ids[0].toLongOrNull() ?: 0L
                 val action = bundle.getString("action", null)
                 if (groupId > 0 && action != null && action.equals(
                         "storepromotiongroup",
@@ -1001,7 +1015,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                     if (groupId > 0) {
                         val indexPosition = getGroupIdPosition(groupId)
                         val `object` = productCardListAdapter?.getProduct(indexPosition)
-                        if (`object` != null) {
+                        if (`object` != null && (`object`.weeklyAdFlyer?.storePromotionGroupId ?: 0L) == groupId) {
                             adFlyerMultiData.add(`object`)
                         }
                         if (adFlyerMultiData.size > 0) {
@@ -1120,8 +1134,8 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     /**
      * When the connection returns, the flyer pages are reloaded unless the category tab is
-     * selected or the card is "just for me". Here the title check matches case exactly, unlike the
-     * other checks in this class.
+     * selected or the card is "just for me". The title check ignores case, like the other checks
+     * in this class.
      */
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected) {
@@ -1133,7 +1147,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
             if (!text.equals(localContext.getResources().getString(R.string.category_view), true)) {
                 if (!title.equals(
                         localContext.resources.getString(R.string.just_for_me),
-                        false
+                        true
                     )
                 ) {
                     loadFlyerPages()

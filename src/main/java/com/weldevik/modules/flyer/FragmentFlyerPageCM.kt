@@ -130,6 +130,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
     private var flyerPageNumber = 0
     private var scrollPreviousPosition = 0
     private var scrollNextPosition = 0
+    private var v4SheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     val simpleName: String = FragmentFlyerPageCM::class.java.simpleName
 
@@ -224,6 +225,12 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
         mainActivityInterface.subscribeClick(this)
     }
 
+    override fun onDestroyView() {
+        v4SheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        v4SheetCallback = null
+        super.onDestroyView()
+    }
+
     private fun initView(){
         flyerCardSelectedListPosition = 0
         layoutBinding.lifecycleOwner = this
@@ -276,7 +283,8 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
         sheetBehavior =
             BottomSheetBehavior.from(layoutBinding.flyerPageBottomSheetLayoutInclude.flFlyerPageBottom)
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            v4SheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+            v4SheetCallback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Extra bottom padding only while the main bottom sheet rests expanded or collapsed
@@ -290,7 +298,8 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                 }
-            })
+            }
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(v4SheetCallback!!)
         }
 
         layoutBinding.spSpecialsCategory.onItemSelectedListener = object :
@@ -468,7 +477,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                             ) + "</body</html>", "text/html", "UTF-8"
                         )
                     } else loadUrl(
-                        adFlayer.pageMediaPath?.replace("(?<!http:)//".toRegex(), "/") ?: ""
+                        adFlayer.pageMediaPath?.replace("(?<!https?:)//".toRegex(), "/") ?: ""
                     )
                 }
             }
@@ -484,9 +493,8 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                 flyerDAO.getFlyers() as ArrayList<WeeklyAdFlyerModel>
             // Card positions are 1-based, in database order.
             var index = 1
-            flyerCards.clear()
-            // An empty result clears `flyerCards` but posts no UI update, so the adapter is not
-            // notified.
+            val loadedCards = arrayListOf<FlyerCardModel>()
+            // An empty result leaves no cards, and the adapter is told the list changed.
             if (dbResult.size > 0) {
                 for (i in dbResult) {
                     val flyerSetup = FlyerCardModel()
@@ -501,11 +509,14 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                     flyerSetup.weeklyAdFlayer = i
                     flyerSetup.position = index
                     index++
-                    flyerCards.add(flyerSetup)
+                    loadedCards.add(flyerSetup)
                 }
-                // Adapter updates must run on the main thread. The list is filled on the IO
-                // dispatcher.
-                withContext(Dispatchers.Main) { loadDatabaseFlyers() }
+            }
+            // Adapter updates must run on the main thread, so the shown list is replaced there.
+            withContext(Dispatchers.Main) {
+                flyerCards.clear()
+                flyerCards.addAll(loadedCards)
+                if (loadedCards.size > 0) loadDatabaseFlyers() else flyerCardsAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -718,11 +729,11 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
                         .split(",".toRegex())
                         .toTypedArray()
                     // A single id scrolls the horizontal bottom sheet to that product. Several ids
-                    // build the vertical list sheet instead. A single id must parse as a Long, or
-                    // toLong throws.
+                    // build the vertical list sheet instead. A single id that does not parse as a
+                    // Long is treated as 0.
                     if (storePromotionGroupId.size == 1) {
                         val promotionGroupId =
-                            storePromotionGroupId.first().toLong()
+                            storePromotionGroupId.first().toLongOrNull() ?: 0L
                         val action = obj.getString("action", null)
                         // Only the "storepromotiongroup" action, compared ignoring case, with a
                         // positive id opens the horizontal sheet. Anything else does nothing here.
@@ -762,13 +773,14 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
                         storePromotionGroupId.forEach { id ->
                             val promptGroupId = id.toLongOrNull() ?: 0L
                             if (promptGroupId > 0) {
-                                // getGroupIdPosition returns 0 when nothing matches, so an unknown
-                                // id adds the product at position 0.
+                                // getGroupIdPosition returns 0 when nothing matches, so the product
+                                // found there is added only if its group id matches.
                                 val position =
                                     getGroupIdPosition(promptGroupId)
 
                                 productCardListAdapter?.getProduct(position)?.let {
-                                    product_bottom_sheet_list.add(it)
+                                    if ((it.weeklyAdFlyer?.storePromotionGroupId ?: 0L) == promptGroupId)
+                                        product_bottom_sheet_list.add(it)
                                 }
                                 if (product_bottom_sheet_list.size > 0) {
                                     layoutBinding.flyerPageVerticalListSheet.flFlyerPageListBottom.visibility =
@@ -906,10 +918,10 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
 
             R.id.ll_previous_page -> {
 
-                // The label shows the page number from before the decrement.
-                if (flyerPageNumber >= 1) {
+                // The label shows the page number after the decrement.
+                if (flyerPageNumber > 1) {
                     layoutBinding.tvFlyerPageCount.text =
-                        String.format("page %s of %s", flyerPageNumber, flyers.size)
+                        String.format("page %s of %s", flyerPageNumber - 1, flyers.size)
                     // With no stored offset, the view scrolls to the total height minus the
                     // current page. With three 1000 px pages on page 3, that is 3000 - 1000 =
                     // 2000. Otherwise the current page's height is subtracted from the stored

@@ -74,7 +74,9 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
     private var carouselItemList: ArrayList<CarouselItemModel>? = null
 
     private var isGetWeeklyAdFlyersByTypeCall = false
+    private var isWeeklyFlyersRetried = false
     private var syncCallOption = false
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initView() {
@@ -117,8 +119,8 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
         flyerSpecialBinding.rvFlyerSpecial.adapter = flyerCardsAdapter
         // The banner stays hidden until the carousel response holds at least one item.
         flyerSpecialBinding.bannerContainer.root.visibility=View.GONE
+        fetchMyAdFlyers()
         if (networkOn()) {
-            fetchMyAdFlyers()
             fetchCarouselItemList()
         }
 
@@ -127,7 +129,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
     private fun onClickListener() {
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
@@ -142,7 +144,9 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                         else -> bottomViewAdjustOnV4(56)
                     }
                 }
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
         // View.setOnScrollChangeListener needs API 23, so older devices get no banner animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -176,8 +180,8 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
         val isNetworkON = networkOn()
         if (isNetworkON) {
             productViewModel.getMyAdFlyers(getBrowseStoreId(), listId())
-            // The observer is registered on each call, so every reload through initView adds
-            // another observer on the same LiveData for this fragment.
+            // The observer is registered on each call, on the new LiveData that call returns, so
+            // it sees that call's response only.
             productViewModel.myAdFlyerObserver.observe(this
             ) { products_list: ArrayList<ProductModel>? ->
                 flyerSpecialBinding.loaderOn = false
@@ -201,8 +205,8 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
 
     @Suppress("UNCHECKED_CAST")
     private fun getDatabaseFlyer() {
-        // The DAO query runs on the IO dispatcher; flyerCards is filled there, and only the
-        // adapter notification is moved back to the main thread.
+        // The DAO query runs on the IO dispatcher; cards are built there, and flyerCards is
+        // filled and the adapter notified back on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             val listOfFlyer =
                 flyerDAO.getFlyers() as ArrayList<WeeklyAdFlyerModel>
@@ -211,6 +215,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                 // Database flyers are numbered from 1 because position 0 is kept for the "just for
                 // me" card added in fetchMyAdFlyers.
                 var i = 1
+                val newCards = ArrayList<FlyerCardModel>()
                 for (weeklyAdFlyerModel in listOfFlyer) {
                     val flyerCardModel = FlyerCardModel()
                     flyerCardModel.cardName =
@@ -228,19 +233,21 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                         weeklyAdFlyerModel.mediaPath
                     flyerCardModel.weeklyAdFlayer = weeklyAdFlyerModel
                     flyerCardModel.position = i
-                    flyerCards.add(flyerCardModel)
+                    newCards.add(flyerCardModel)
                     i++
                 }
                 withContext(Dispatchers.Main) {
+                    flyerCards.addAll(newCards)
                     flyerCardsAdapter.notifyDataSetChanged()
                 }
             } else {
                 withContext(Dispatchers.Main) {
                     // An empty database after a by-type fetch has already reported flyers triggers
-                    // one more fetch; when the fetch reports none, the flag stays false and the
-                    // "no flyer" text is shown instead, so a retry loop only continues while the
-                    // API keeps reporting flyers the database does not yet hold.
-                    if (isGetWeeklyAdFlyersByTypeCall) {
+                    // one more fetch, once per view; after that, or when the fetch reports none,
+                    // the "no flyer" text is shown instead.
+                    if (isGetWeeklyAdFlyersByTypeCall && !isWeeklyFlyersRetried) {
+                        isGetWeeklyAdFlyersByTypeCall = false
+                        isWeeklyFlyersRetried = true
                         fetchWeeklyFlyers()
                     } else {
                         /**
@@ -487,6 +494,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
         flyerSpecialBinding.lifecycleOwner = this
         // Reset on each new view so a recreated view starts with no by-type fetch recorded.
         isGetWeeklyAdFlyersByTypeCall = false
+        isWeeklyFlyersRetried = false
         productViewModel = ViewModelProvider(
             this,
             ProductViewModel.Factory(localActivityContext.application)
@@ -542,6 +550,12 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {

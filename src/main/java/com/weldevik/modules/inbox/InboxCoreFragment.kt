@@ -158,7 +158,7 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
         val inputManager =
             localActivityContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(
-            view.windowToken,
+            localActivityContext.window.decorView.windowToken,
             InputMethodManager.RESULT_UNCHANGED_SHOWN
         )
         initViews()
@@ -190,6 +190,9 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
         // The details dialog is closed whenever the inbox pauses, so it is never left open over
         // another screen.
         dialogFragment?.dismiss()
+        if (dialogFragmentStatic === dialogFragment) {
+            dialogFragmentStatic = null
+        }
     }
 
     override fun onStop() {

@@ -218,7 +218,8 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
                         // only once, when it is created.
                         messagePageAdapter = MessagePageAdapter()
                         inboxBinding.inboxDetailsDialogPager.adapter = messagePageAdapter
-                        addBottomDots(inboxBinding.inboxDetailsDialogPager.currentItem)
+                        viewChangeListener.onPageSelected(selectedPosition)
+                        inboxBinding.inboxDetailsDialogPager.currentItem = selectedPosition
                     } else {
                         // Deleting the final message closes the dialog, since there is nothing
                         // left to page through.
@@ -276,7 +277,7 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
                 dismiss()
             }
             R.id.message_details_dialog_message_delete -> try {
-                val model = InboxMessage.instance.messageList!![selectedPosition]
+                val model = InboxMessage.instance.messageList!![inboxBinding.inboxDetailsDialogPager.currentItem]
                 if (networkOn()) {
                     // Syncs selectedPosition with the visible page so that deleteMessage removes
                     // the page being shown.
@@ -296,6 +297,7 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
         callbacks?.let {
             it.onDialogDismissed(updated)
         }
+        callbacks = null
         super.onDismiss(dialog)
     }
 

@@ -37,8 +37,7 @@ class InboxListCoreAdapter(
      */
     private var context: Context = activity.applicationContext
     /**
-     * Every bound row's SwipeLayout is added here on each bind and never removed, so recycled
-     * views can appear more than once.
+     * Each row's SwipeLayout is added here once, on its first bind, and never removed.
      */
     private var swipeLayoutList = ArrayList<SwipeLayout>()
 
@@ -85,11 +84,12 @@ class InboxListCoreAdapter(
             viewHolder.subjectText.setTextColor(ContextCompat.getColor(context, R.color.action_link_color))
             viewHolder.subjectText.setTypeface(null, Typeface.BOLD)
         }
-        swipeLayoutList.add(viewHolder.swipeLayout)
+        val firstBind = !swipeLayoutList.contains(viewHolder.swipeLayout)
+        if (firstBind) swipeLayoutList.add(viewHolder.swipeLayout)
         viewHolder.swipeLayout.isClickToClose = true
-        // A listener is added on each bind and never removed, so a recycled row accumulates
-        // listeners; opening any row closes all the others.
-        viewHolder.swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
+        // A listener is added only on a row's first bind, so a recycled row keeps a single
+        // listener; opening any row closes all the others.
+        if (firstBind) viewHolder.swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
             override fun onStartOpen(layout: SwipeLayout?) {
                 closeSwipe(layout!!)
             }

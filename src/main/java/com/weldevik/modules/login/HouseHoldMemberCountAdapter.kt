@@ -34,8 +34,7 @@ class HouseHoldMemberCountAdapter(
      */
     private var checkedPosition = 0
     /**
-     * The tinted drawable built here is never applied; the view gets a fresh, untinted copy of the
-     * same drawable.
+     * Applies the tinted drawable built here as the view's background.
      */
     private fun toggleV4ColorScheme(viewHolder: ViewHolder) {
         var shapeDrawable = AppCompatResources.getDrawable(context, R.drawable.corner_radius_onboarding_btn_bg)
@@ -44,8 +43,7 @@ class HouseHoldMemberCountAdapter(
             shapeDrawable,
             ContextCompat.getColor(context, R.color.buttonsAndLinksBackgroundColor)
         )
-        viewHolder.binding.tvMemberCount.background =
-            ContextCompat.getDrawable(context, R.drawable.corner_radius_onboarding_btn_bg)
+        viewHolder.binding.tvMemberCount.background = shapeDrawable
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

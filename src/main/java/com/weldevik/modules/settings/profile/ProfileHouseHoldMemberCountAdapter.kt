@@ -43,11 +43,10 @@ class ProfileHouseHoldMemberCountAdapter(
     /* Update Touched background as per v4 colour scheme */
     private fun toggleV4ColorScheme(viewHolder: ViewHolder) {
             val backgroundColor = AppCompatResources.getDrawable(context, R.drawable.corner_radius_onboarding_btn_bg)
-            // The wrapped, tinted drawable is never assigned; the background set below is a
-            // separate, untinted copy of the same resource.
+            // The wrapped, tinted drawable is applied as the box's background.
             val newBackgroundColor = DrawableCompat.wrap(backgroundColor!!)
             DrawableCompat.setTint(newBackgroundColor, ContextCompat.getColor(context, R.color.buttonsAndLinksBackgroundColor))
-            viewHolder.tvMemberCount.background = ContextCompat.getDrawable(context, R.drawable.corner_radius_onboarding_btn_bg)
+            viewHolder.tvMemberCount.background = newBackgroundColor
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

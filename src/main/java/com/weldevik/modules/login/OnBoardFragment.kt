@@ -48,7 +48,7 @@ class OnBoardFragment : CoreFragment(), View.OnClickListener {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { isGranted: Map<String, Boolean> ->
             if (isGranted[Manifest.permission.ACCESS_FINE_LOCATION] == true
-                && isGranted[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+                || isGranted[Manifest.permission.ACCESS_COARSE_LOCATION] == true
             ) {
                 NotifyUser.notifyAccessGranted(localActivityContext, null)
             } else {

@@ -73,9 +73,9 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
     /* ActivityResultLauncher for runtime permission */
     private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
         when {
-            // Both fine and coarse location must be granted; granting only coarse location goes to
-            // the denied branch.
-            resultMap[Manifest.permission.ACCESS_FINE_LOCATION] == true && resultMap[Manifest.permission.ACCESS_COARSE_LOCATION] == true -> {
+            // Either fine or coarse location is enough; granting only coarse location counts as
+            // granted.
+            resultMap[Manifest.permission.ACCESS_FINE_LOCATION] == true || resultMap[Manifest.permission.ACCESS_COARSE_LOCATION] == true -> {
                 /* Permission is granted */
                 NotifyUser.notifyAccessGranted(localActivityContext, null)
                 val location = ConfigurationOperations.whiteLabelConfig(localContext).location

@@ -52,7 +52,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
      * */
     private fun initPermissions() {
         // The request starts only when neither permission is held. Holding only coarse location
-        // counts as enough here, even though the result callback requires both.
+        // counts as enough here, as it does in the result callback.
         if (ActivityCompat.checkSelfPermission(
                 localActivityContext.applicationContext,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -82,7 +82,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true && permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
+        if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true || permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
             NotifyUser.notifyAccessGranted(localActivityContext, null)
             // This rewrites the configured location with its own latitude and longitude, passed
             // through LatLng.

@@ -51,9 +51,11 @@ class OnBoardingUserPrefActivity :
             )
         }
         // Clears choices left from an earlier run, because the singleton outlives this activity.
-        UserPrefDataSingleton.merchandiseCategoryIds = null
-        UserPrefDataSingleton.householdAgeGroupCounts = null
-        setFragment(OnBoardingDepartmentFragment(), "fragment_user_pref")
+        if (this.supportFragmentManager.findFragmentByTag("fragment_user_pref") == null) {
+            UserPrefDataSingleton.merchandiseCategoryIds = null
+            UserPrefDataSingleton.householdAgeGroupCounts = null
+            setFragment(OnBoardingDepartmentFragment(), "fragment_user_pref")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,6 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.tasks.StoreTask
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.ConfigurationOperations
-import com.weldevik.utils.Conversions
 import com.weldevik.utils.LocationTrack
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.RequestPermission
@@ -55,7 +54,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { isGranted: Map<String, Boolean> ->
-        if (isGranted[Manifest.permission.ACCESS_FINE_LOCATION] == true && isGranted[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
+        if (isGranted[Manifest.permission.ACCESS_FINE_LOCATION] == true || isGranted[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
             // Re-submitting an empty query with submit=true triggers onQueryTextSubmit, which
             // re-fetches stores now that location can be read.
             storeSelectorBinding.localSearchViewInclude.localSearchViewInput.setQuery("", true)
@@ -145,10 +144,8 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
                 // set recyclerview margin from top
                 storeSelectorBinding.recycleViewVerticalInclude.recycleViewVertical.setPadding(
                     0,
-                    Conversions.convertPixelsToDp(
-                        storeSelectorBinding.recycleViewVerticalInclude.recycleViewVertical.context.resources.getDimension(
-                            R.dimen.activity_vertical_margin
-                        )
+                    storeSelectorBinding.recycleViewVerticalInclude.recycleViewVertical.context.resources.getDimension(
+                        R.dimen.activity_vertical_margin
                     ).roundToInt(),
                     0,
                     0
@@ -202,9 +199,11 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
                         setStoreInfo(it.message ?: "")
                     } else {
                         NotifyUser.notifyError(localActivityContext, it.message, null)
+                        loginClickListener.showProgress(false)
                     }
                 } else {
                     NotifyUser.notifyError(localActivityContext, it.message, null)
+                    loginClickListener.showProgress(false)
                 }
             }
         }
@@ -378,7 +377,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
         storeSelectorBinding.localSearchViewInclude.localSearchViewInput.setQuery("", false)
 
         // Progress is shown before branching; every path must eventually call showProgress(false),
-        // but the offline branch here does not.
+        // including the offline branch here.
         loginClickListener.showProgress(true)
         // A list kept from an earlier load is re-bound instead of re-fetched, so returning to this
         // fragment does not hit the network again.
@@ -390,6 +389,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
             fetchStoreListConditions("")
         } else {
             NotifyUser.notifyInternetUnavailable(localActivityContext, null)
+            loginClickListener.showProgress(false)
         }
     }
 
@@ -433,6 +433,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
             fetchStoreListConditions(query.toString())
         } else {
             NotifyUser.notifyInternetUnavailable(localActivityContext, null)
+            loginClickListener.showProgress(false)
         }
         // Returning false lets the search view carry out its default submit handling as well.
         return false

@@ -39,7 +39,6 @@ import com.weldevik.tasks.StoreTask
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.BitmapOperations
 import com.weldevik.utils.ConfigurationOperations
-import com.weldevik.utils.Conversions
 import com.weldevik.utils.LocationTrack
 import com.weldevik.utils.NotifyUser
 import com.weldevik.variable.FragmentId
@@ -485,7 +484,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
     private fun showStoreList(boxLayoutManager: RecyclerView.LayoutManager) {
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.setPadding(
             0,
-            Conversions.convertPixelsToDp(binding.recycleViewVerticalLayoutInclude.recycleViewVertical.context.resources.getDimension(R.dimen.activity_vertical_margin)).toInt(), 0, 0
+            binding.recycleViewVerticalLayoutInclude.recycleViewVertical.context.resources.getDimension(R.dimen.activity_vertical_margin).toInt(), 0, 0
         )
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.layoutManager = boxLayoutManager
         val controller = AnimationUtils.loadLayoutAnimation(localActivityContext.applicationContext, R.anim.layout_fall_down)
@@ -797,6 +796,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
 
     private fun setHomeStore(store: StoreModel) {
         StoreTask.setHomeStore(store, localActivityContext, this).observe(this) { response ->
+            mainActivityInterface.toggleLoader(false, null)
             if (response != null) {
                 if (response.isSuccessful) {
                     if (response.data != null && response.data!!.has("store")) {

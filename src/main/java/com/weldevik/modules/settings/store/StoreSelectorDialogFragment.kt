@@ -40,7 +40,6 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.tasks.StoreTask
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.ConfigurationOperations
-import com.weldevik.utils.Conversions
 import com.weldevik.utils.LocationTrack
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.RequestPermission
@@ -67,15 +66,15 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private val TAG = "StoreSelectorDialogFragment"
     /**
      * Registered as a property initializer so the launcher exists before the fragment is started,
-     * which the result API requires. Both fine and coarse location must be granted. On success,
+     * which the result API requires. Either fine or coarse location is enough. On success,
      * the query is cleared and submitted, which re-runs the store lookup through
      * onQueryTextSubmit.
      */
     private val requestPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions: Map<String, Boolean> ->
-        if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true && permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
+        if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true || permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
             storeSelectorBinding.localSearchViewInclude.localSearchViewInput.setQuery("", true)
         } else {
-            // Any denial, including only one of the two permissions, lands here.
+            // Only a denial of both permissions lands here.
             permissionNotGranted()
         }
     }
@@ -208,13 +207,11 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     }
                 storeSelectorBinding.recycleViewVerticalInclude.recycleViewVertical.visibility =
                     View.VISIBLE
-                // The top padding is the vertical margin dimension run through convertPixelsToDp
-                // and rounded to the nearest whole number.
+                // The top padding is the vertical margin dimension in pixels, rounded to the nearest
+                // whole number.
                 storeSelectorBinding.recycleViewVerticalInclude.recycleViewVertical.setPadding(
-                    0, Conversions.convertPixelsToDp(
-                        storeSelectorBinding.recycleViewVerticalInclude.recycleViewVertical.context.resources.getDimension(
-                            R.dimen.activity_vertical_margin
-                        )
+                    0, storeSelectorBinding.recycleViewVerticalInclude.recycleViewVertical.context.resources.getDimension(
+                        R.dimen.activity_vertical_margin
                     ).roundToInt(), 0, 0
                 )
                 storeSelectorBinding.recycleViewVerticalInclude.recycleViewVertical.layoutManager =
@@ -283,11 +280,13 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
                             //Error
                             val message = response.message
                             NotifyUser.notifyError(localActivityContext, message, null)
+                            storeSelectorBinding.coreProgressBar.visibility = View.GONE
                         }
                     } else {
                         //Error
                         val message = response.message
                         NotifyUser.notifyError(localActivityContext, message, null)
+                        storeSelectorBinding.coreProgressBar.visibility = View.GONE
                     }
                 }
             }
@@ -520,6 +519,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 fetchStoreListConditions("")
             } else {
                 NotifyUser.notifyInternetUnavailable(localActivityContext, null)
+                storeSelectorBinding.coreProgressBar.visibility = View.GONE
             }
         }
     }
@@ -592,6 +592,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
             fetchStoreListConditions(query.toString())
         } else {
             NotifyUser.notifyInternetUnavailable(localActivityContext, null)
+            storeSelectorBinding.coreProgressBar.visibility = View.GONE
         }
         // Returning false leaves the default submit behaviour of the search view in place.
         return false

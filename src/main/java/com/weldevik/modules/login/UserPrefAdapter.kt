@@ -44,7 +44,7 @@ class UserPrefAdapter(
             R.drawable.corner_radius_onboarding_btn_bg
         )
         val wrappedDrawable: Drawable? =
-            if (drawable != null) DrawableCompat.wrap(drawable) else null
+            if (drawable != null) DrawableCompat.wrap(drawable.mutate()) else null
         if (wrappedDrawable != null) {
             DrawableCompat.setTint(
                 wrappedDrawable,
@@ -53,10 +53,7 @@ class UserPrefAdapter(
         }
 
         viewHolder.userPrefAdapterLayoutBinding.llMainPrefChip.setBackground(
-            ContextCompat.getDrawable(
-                context,
-                R.drawable.corner_radius_onboarding_btn_bg
-            )
+            wrappedDrawable
         )
     }
 

@@ -584,7 +584,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                         val strMessage: String = alert.replace(
                             "#L",
                             ConfigurationOperations
-                                .whiteLabelConfig(localContext).loyaltyTitle.toString()
+                                .whiteLabelConfig(localContext).loyaltyTitle ?: ""
                         )
                         val btnCancel: String = localContext.resources.getString(R.string.redeem)
                         confirmDialog(strMessage, redeemAlertHeading, true, btnCancel, true)

@@ -48,6 +48,8 @@ class LoyaltyFragment : Fragment(), View.OnClickListener {
 
     private var loyaltyErrorMessage = ""
 
+    private var validatedLoyaltyNumber = ""
+
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -74,12 +76,12 @@ class LoyaltyFragment : Fragment(), View.OnClickListener {
         loyaltyBinding.loyaltyLoginAppTag.text = whiteLabelConfig(localContext).appSubTitle
         loyaltyBinding.loyaltyLoginAppName.setTextColor(ContextCompat.getColor(localContext, R.color.title_font_color))
         loyaltyBinding.loyaltyLoginAppTag.setTextColor(ContextCompat.getColor(localContext, R.color.sub_title_font_color))
-        val loyaltyTitle = whiteLabelConfig(localContext).loyaltyTitle?.lowercase(Locale.getDefault())
+        val loyaltyTitle = whiteLabelConfig(localContext).loyaltyTitle?.lowercase(Locale.getDefault()) ?: ""
         val signTitle = localContext.resources.getString(R.string.loyalty_sign_in_title)
         val appTitle = whiteLabelConfig(localContext).appTitle
         val appSubTitle = whiteLabelConfig(localContext).appSubTitle
         val brochure = localContext.resources.getString(R.string.brochure)
-        // loyaltyTitle is lowercased and can be null, in which case the text "null" appears in the
+        // loyaltyTitle is lowercased, and an unset title becomes an empty string in the
         // message. The result is parsed as HTML, so markup in the pieces is rendered.
         val message = "Your $loyaltyTitle $signTitle $appTitle $appSubTitle $brochure"
         loyaltyBinding.loyaltyLoginWarningMessage.text = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -121,6 +123,7 @@ class LoyaltyFragment : Fragment(), View.OnClickListener {
         // ViewModelProvider scoped to this fragment returns the same LoyaltyViewModel instance on
         // every tap, so repeated clicks reuse one ViewModel.
         val loyaltyNumberValidationVM = ViewModelProvider(this, LoyaltyViewModel.Factory(localActivityContext.application))[LoyaltyViewModel::class.java]
+        validatedLoyaltyNumber = loyaltyNum
         loyaltyNumberValidationVM.validateLoyaltyNumMoreVMProcess(loyaltyNum)
         observeViewModelValidateLoyaltyNumMore(loyaltyNumberValidationVM)
     }
@@ -128,6 +131,7 @@ class LoyaltyFragment : Fragment(), View.OnClickListener {
     private fun validateLoyaltyNum(loyaltyNum: String) {
         loginClickListener.showProgress(true)
         val loyaltyNumberValidationVM = ViewModelProvider(this, LoyaltyViewModel.Factory(localActivityContext.application))[LoyaltyViewModel::class.java]
+        validatedLoyaltyNumber = loyaltyNum
         loyaltyNumberValidationVM.validateLoyaltyNumVMProcess(loyaltyNum)
         observeViewModelValidateLoyaltyNum(loyaltyNumberValidationVM)
     }
@@ -168,9 +172,9 @@ class LoyaltyFragment : Fragment(), View.OnClickListener {
     }
 
     private fun moveNext() {
-        // The number is read again from the input box at navigation time, not from the value that
-        // was validated. Edits made while the request was pending are the ones stored.
-        LoginData.loyaltyNumber = loyaltyBinding.loyaltyLoginInputBox.text.toString()
+        // The number stored is the value that was sent for validation, not the current input box
+        // text. Edits made while the request was pending are not stored.
+        LoginData.loyaltyNumber = validatedLoyaltyNumber
         loginClickListener.onButtonClicked(FragmentId.CreateProfileFragment)
     }
 

@@ -272,11 +272,12 @@ class PasswordFragment : Fragment(), View.OnClickListener {
                 // FieldValidator.isEmail; the field in this layout is never used for it.
                 if (FieldValidator.isEmail(LoginData.customerAttributes.email)) {
                     // The progress indicator is shown before the connectivity check, so when
-                    // offline it stays visible until something else hides it.
+                    // offline it is hidden again in the else branch.
                     loginClickListener.showProgress(true)
                     if (ConnectivityReceiver.isConnected()) {
                         resetPasswordApiCall(LoginData.customerAttributes.email ?: "")
                     } else {
+                        loginClickListener.showProgress(false)
                         NotifyUser.notifyInternetUnavailable(localActivityContext, null)
                     }
                 } else {

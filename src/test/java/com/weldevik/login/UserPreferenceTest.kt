@@ -1,6 +1,7 @@
 package com.weldevik.login
 
 import com.weldevik.Flow
+import com.weldevik.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -8,17 +9,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.AppHost
 import com.weldevik.R
+import com.weldevik.models.ConfigModel
 import com.weldevik.models.CustomerModel
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.login.OnBoardingDepartmentFragment
 import com.weldevik.modules.login.OnBoardingHouseHoldFragment
 import com.weldevik.modules.login.OnBoardingUserPrefActivity
+import com.weldevik.modules.login.StoreSelectorFragment
 import com.weldevik.modules.login.profile.ExtendedRegistrationFragment
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.tasks.CustomerTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +75,16 @@ class UserPreferenceTest {
         assertEquals("{\"2\":\"2\"}", saved(prefs).householdAgeGroupCounts.toString())
     }
 
+    @Test
+    fun withoutTheExtendedRegistrationANewMemberGoesOnToThePreferencesAlone() {
+        ConfigModel::class.java.getDeclaredField("isHaveExtendedRegistration").apply { isAccessible = true }.setBoolean(Configuration.getInstance()!!.getConfig()!!, false)
+        val login = Flow.registerMember(Flow.newEmail(), "secret1")
+        assertNotNull(Flow.started(login.get(), OnBoardingUserPrefActivity::class.java, 10_000L))
+        // The store step follows the preferences (see above), not under them in the registration's own screen.
+        AppHost.run(1_000L)
+        assertNull(AppHost.describe(login.get()), Flow.find<StoreSelectorFragment>(login.get() as FragmentActivity))
+    }
+
     /** The count box showing [count] in an age group's row. */
     private fun box(row: View, count: String): View {
         val boxes = ArrayList<TextView>()
@@ -102,5 +116,8 @@ class UserPreferenceTest {
     }
 
     @After
-    fun leave() = Flow.leave()
+    fun leave() {
+        Flow.leave()
+        Configuration.ourInstance = null
+    }
 }

@@ -63,7 +63,7 @@ class OnBoardingDepartmentFragment : WeldevikFragment(), View.OnClickListener, U
         if (wrapDrawable != null) {
             DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(localContext, R.color.buttonsAndLinksBackgroundColor))
         }
-        onBoardingDepartmentBinding.onboardingNext.background = ContextCompat.getDrawable(localContext, R.drawable.corner_radius_onboarding_btn_bg)
+        onBoardingDepartmentBinding.onboardingNext.background = wrapDrawable
         onBoardingDepartmentBinding.globalProgressDialogInclude.coreProgressBar.setIndicatorColor(ContextCompat.getColor(localContext, R.color.primaryColor))
         onBoardingDepartmentBinding.tvUserPrefTitle.setTextColor(ContextCompat.getColor(localContext, R.color.action_link_color))
     }

@@ -105,8 +105,7 @@ class OnBoardingHouseHoldFragment : WeldevikFragment(),
         binding.onboardingToolbarTitle.isAllCaps = false
         binding.onboardingToolbarTitle.textSize = 14F
 
-        // This tinted copy is never assigned to a view; the done button gets a fresh, untinted
-        // copy of the same drawable below.
+        // This tinted copy becomes the done button's background below.
         var drawable: Drawable? =
             AppCompatResources.getDrawable(
                 localContext,
@@ -123,8 +122,7 @@ class OnBoardingHouseHoldFragment : WeldevikFragment(),
             )
         }
 
-        binding.onboardingDone.background =
-            ContextCompat.getDrawable(localContext, R.drawable.corner_radius_onboarding_btn_bg)
+        binding.onboardingDone.background = drawable
 
         binding.globalProgressDialogInclude.coreProgressBar.setIndicatorColor(
             ContextCompat.getColor(

@@ -338,9 +338,8 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
                     loginClickListener.onButtonClicked(FragmentId.ExtendedRegistrationFragment)
                 }
             } else {
-                // Without extended registration, moveNext is called here and, when user preference
-                // is off, called a second time below.
-                loginClickListener.moveNext(localActivityContext.applicationContext.resources.getString(R.string.registered_successful), true)
+                // Without extended registration, the user preference screen opens when enabled;
+                // otherwise moveNext is called.
                 if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableUserPreference) {
                     navigationToUserPref()
                 }else{
@@ -597,10 +596,8 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
         DrawableCompat.setTint(drawable, ContextCompat.getColor(localActivityContext,
             R.color.buttonsAndLinksBackgroundColor))
 
-        // The button background is loaded again from the resource, so the tinted drawable above is
-        // never applied to it.
-        createProfileBinding.createProfileDoneButton.setBackground(ContextCompat.getDrawable(localActivityContext,
-            R.drawable.link_blue_solid_rounded_corner_rectangle))
+        // The tinted drawable above is applied as the button background.
+        createProfileBinding.createProfileDoneButton.setBackground(drawable)
         createProfileBinding.createProfileDoneButton.setTextColor(ContextCompat.getColor(localActivityContext,
             R.color.buttonsAndLinksTextColor))
         createProfileBinding.tvPwdValidationInfo.setTextColor(ContextCompat.getColor(localActivityContext,

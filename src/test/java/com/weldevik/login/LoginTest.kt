@@ -1,7 +1,9 @@
 package com.weldevik.login
 
 import com.weldevik.Flow
+import com.weldevik.Configuration
 import android.Manifest
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Handler
 import android.os.Message
@@ -37,6 +39,7 @@ import com.weldevik.models.CustomerModel
 import com.weldevik.network.BaseApiResponse
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,10 +50,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /** Registering, logging in and resetting a password through the login screens. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+
+    /** The config read at start again, after a test that changed it. */
+    @After
+    fun config() {
+        Configuration.ourInstance = null
+    }
 
     @Test
     fun theOnboardingOffersSignInRegisterAndGuestAsButtons() {
@@ -288,5 +299,34 @@ class LoginTest {
         assertEquals("12 Oak Ave", saved!!.address1)
         assertEquals("Chatham", saved!!.city)
         assertEquals("15", saved!!.stateId)
+    }
+
+    @Test
+    fun extendedRegistrationKeepsTheBirthMonthWhenTheDayIsNotAsked() {
+        // A config that asks the month and year of birth, not the day.
+        Configuration.getInstance()!!.getConfig()!!.day = false
+        val login = Flow.registerMember(Flow.newEmail(), "secret1")
+        val activity = login.get()
+        val form = Flow.shown<ExtendedRegistrationFragment>(activity).requireView()
+        AppHost.run(1_000L) // the states load when the form shows
+        Flow.tap(form.findViewById(R.id.extended_profile_date))
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, Calendar.MARCH, 1)
+        Flow.tap(picker.getButton(DatePickerDialog.BUTTON_POSITIVE))
+        assertEquals("03/1990", form.findViewById<TextView>(R.id.extended_profile_date).text.toString())
+        Flow.type(form, R.id.extended_profile_address, "12 Oak Ave")
+        Flow.type(form, R.id.extended_profile_city, "Chatham")
+        form.findViewById<TextView>(R.id.extended_profile_state).text = "Indiana" // as the state menu does
+        Flow.click(form, R.id.extended_profile_done_button)
+
+        assertNotNull(Flow.started(activity, OnBoardingUserPrefActivity::class.java, 10_000L))
+        assertEquals(3, AppPreferences.getCustomer()!!.birthMonth)
+        var saved: CustomerModel? = null
+        CustomerTask.fetchCustomerInfoTask(activity as FragmentActivity).customerObserver.observe(activity) { response ->
+            saved = BaseApiResponse.getResponseObject(CustomerModel::class.java, response.data!!.getAsJsonObject("customer"))
+        }
+        assertTrue(AppHost.runUntil(10_000L) { saved != null })
+        assertEquals(3, saved!!.birthMonth)
+        assertEquals("1990", saved!!.yob)
     }
 }

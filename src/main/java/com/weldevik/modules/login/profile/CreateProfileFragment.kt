@@ -418,6 +418,7 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
         if (ConnectivityReceiver.isConnected()) {
             registerUserApiCall(latLng1)
         } else {
+            loginClickListener.showProgress(false)
             NotifyUser.notifyInternetUnavailable(localActivityContext, null)
         }
     }

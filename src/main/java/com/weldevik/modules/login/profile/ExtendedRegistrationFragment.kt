@@ -67,9 +67,9 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
         _, year, month, day ->
 
           if(ConfigurationOperations.whiteLabelConfig(localContext).year) {
-              // A date is rejected here only when this year check holds, and then the display text
-              // stays unchanged.
-              if (year <= ((year - 11))) {
+              // A birth year after the picker's default, ten years before now, is rejected, and
+              // then the display text stays unchanged.
+              if (year > (Calendar.getInstance().get(Calendar.YEAR) - 10)) {
                   NotifyUser.notifyError(
                       localActivityContext,
                     localContext.resources.getString(R.string.invalid_input),
@@ -92,6 +92,10 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
         if(!ConfigurationOperations.whiteLabelConfig(localContext).year) {
             birthMonth = (month+1).toString()
             birthDay = day.toString()
+        }
+        // With the day off, the month is still recorded on its own.
+        if(!ConfigurationOperations.whiteLabelConfig(localContext).day) {
+            birthMonth = (month+1).toString()
         }
         // With the month off, the day is still recorded on its own.
         if(!ConfigurationOperations.whiteLabelConfig(localContext).month) {
@@ -245,9 +249,8 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
     private fun getStateCode(): Int {
         if(extendedRegistrationBinding.extendedProfileState.text != null) {
             val stateName: String = extendedRegistrationBinding.extendedProfileState.text.toString()
-            // The loop assumes statesList has loaded. openStateSelector returns early while it is
-            // null, but this lookup does not check.
-            for (state in statesList!!) {
+            // When statesList has not loaded yet, no state matches and 0 is returned.
+            for (state in statesList.orEmpty()) {
                 if (stateName.equals(state.name, ignoreCase = true)) {
                     return state.stateProvinceId
                 }
@@ -536,6 +539,8 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
                     customerModelOld?.password = ""
                     customerModelOld?.birthDate = customer.birthDate
                     customerModelOld?.yob = customer.yob
+                    customerModelOld?.birthMonth = customer.birthMonth
+                    customerModelOld?.birthDay = customer.birthDay
                     customerModelOld?.stateName = customer.stateName
                     // The saved loyalty number is the value resolved in updateUserApiCall, not one
                     // taken from the response.
@@ -612,12 +617,13 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
                 // it.
                 customerModelOld = AppPreferences.getCustomer(WeldevikApplication.getInstance()!!.applicationContext)
                 if (getInputs()) {
-                    // Progress is shown before the connectivity check. When offline, only the
-                    // no-internet notice follows.
+                    // Progress is shown before the connectivity check. When offline, it is hidden
+                    // again and the no-internet notice follows.
                     loginClickListener.showProgress(true)
                     if (ConnectivityReceiver.isConnected()) {
                         updateUserApiCall(customerModelOld)
                     } else {
+                        loginClickListener.showProgress(false)
                         NotifyUser.notifyInternetUnavailable(localActivityContext, null)
                     }
                 }

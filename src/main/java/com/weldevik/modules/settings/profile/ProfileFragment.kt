@@ -193,7 +193,7 @@ class ProfileFragment :  WeldevikFragment(), View.OnClickListener,ProfileView {
     private val date = DatePickerDialog.OnDateSetListener { picker, mYear, mMonth, mDay ->
 
         yob = if(ConfigurationOperations.whiteLabelConfig(localContext).year){
-            if (mYear > mYear - 11) {
+            if (mYear <= Calendar.getInstance().get(Calendar.YEAR) - 10) {
                 mYear.toString()
             } else {
                 NotifyUser.notifyError(localActivityContext, resources.getString(R.string.invalid_input), null)

@@ -47,6 +47,9 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
     private lateinit var localActivityContext: Activity
 
     private var mainActivityInterface: MainActivityInterface? = null
+    private var scanValidationPending = false
+    private val dismissHandler = Handler(Looper.getMainLooper())
+    private val delayedDismiss = Runnable { dismiss() }
 
 
     override fun onAttach(context: Context) {
@@ -94,9 +97,10 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // The loader is reset on every resume, so it is hidden again after returning from the
-        // scanner or the web view.
-        binding.loaderOn = false
+        // The loader is hidden again on resume after returning from the scanner or the web view,
+        // unless a scanned number is still being validated.
+        binding.loaderOn = scanValidationPending
+        scanValidationPending = false
     }
 
     @SuppressLint("ResourceType")
@@ -160,13 +164,14 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     }
 
                     binding.loaderOn = true
+                    scanValidationPending = true
                     // Company 3604 takes the extended validation path; this reads the company id
                     // from Configuration, while the Done button reads it from the white-label
                     // config.
                     if (Configuration.getInstance()!!.config!!.companyId() == 3604) {
-                        validateLoyaltyNumMore(parsedResult)
+                        validateLoyaltyNumMore(loyaltyNum)
                     } else {
-                        validateLoyaltyNum(parsedResult)
+                        validateLoyaltyNum(loyaltyNum)
                     }
                 } else {
                     super.onActivityResult(requestCode, resultCode, intent)
@@ -301,10 +306,8 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     AppPreferences.save(customerModel)
                     NotifyUser.notifySuccess(localActivityContext, response.message, notifyHeader)
                     // Dismissal waits 3000 ms so the success notice can be seen; the posted
-                    // callback is not cancelled if the dialog closes sooner.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        dismiss()
-                    }, 3000)
+                    // callback is cancelled if the dialog closes sooner.
+                    dismissHandler.postDelayed(delayedDismiss, 3000)
 
                 } else {
                     binding.loyaltyNumberDialogInputBox.clear()
@@ -341,6 +344,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        dismissHandler.removeCallbacks(delayedDismiss)
         if (dialogDismissListener != null) {
             dialogDismissListener!!.onDialogDismissed(productUpdated)
             binding.loyaltyNumberDialogInputBox.clear()

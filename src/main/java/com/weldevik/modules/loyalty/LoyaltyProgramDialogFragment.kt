@@ -97,7 +97,7 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 binding!!.loyaltyBarcodeDataLayoutInclude
                     .loyaltyProgramDialogBarcodeNumber.visibility = View.VISIBLE
                 binding!!.loyaltyBarcodeDataLayoutInclude
-                    .loyaltyProgramDialogBarcodeNumber.text = getCustomer()!!.loyaltyNumber().toString()
+                    .loyaltyProgramDialogBarcodeNumber.text = getCustomer()?.loyaltyNumber()?.toString() ?: ""
             } else {
                 binding!!.loyaltyBarcodeDataLayoutInclude
                     .loyaltyProgramDialogBarcodeNumber.visibility = View.INVISIBLE
@@ -105,10 +105,11 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
             // The configured type is matched as a substring of this comma-separated list,
             // case-insensitively, so a partial value such as "code" or "qr" also matches. Only a
             // match wires the wallet button; otherwise it stays hidden but keeps its layout space.
-            if ("PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39"
+            val barcodeType = Configuration.getInstance()?.config?.barcodeType
+            if (barcodeType != null && "PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39"
                     .lowercase(Locale.getDefault())
                     .contains(
-                        Configuration.getInstance()?.config!!.barcodeType!!
+                        barcodeType
                             .lowercase(Locale.getDefault())
                     )
             ) {
@@ -192,6 +193,7 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
         super.onResume()
         // The token request needs a loyalty number and a network connection; onResume runs on
         // every return to the screen, so each resume issues a fresh request.
+        jwt = null
         if (!TextUtils.isEmpty(loyaltyNumber()) && networkOn()) {
             postGenerateLoyaltyObjAPICall()
         }
@@ -264,8 +266,7 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
     companion object {
         /**
          * Kept in the companion object, so the token outlives this fragment and is shared by every
-         * instance; a token from an earlier session stays usable until a new successful response
-         * replaces it.
+         * instance; it is cleared on each resume, before a new token is requested.
          */
         private var jwt: String? = null
         /**

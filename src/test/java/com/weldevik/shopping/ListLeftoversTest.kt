@@ -1,6 +1,7 @@
 package com.weldevik.shopping
 
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -54,7 +55,7 @@ class ListLeftoversTest {
         assertEquals("2", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())
         stepper.findViewById<View>(R.id.tv_increment).performClick()
         assertEquals("3", stepper.findViewById<TextView>(R.id.tv_quantity).text.toString())
-        // The close button, the editor's only save, shows its art, whole within the window.
+        // The close button, the editor's save, shows its art, whole within the window.
         val close = edit.requireView().findViewById<ImageView>(R.id.free_text_dialog_close_button)
         val seen = Rect().also { close.getGlobalVisibleRect(it) }
         assertTrue("close: art ${close.drawable?.intrinsicWidth}, seen $seen of ${close.width}x${close.height}",
@@ -72,8 +73,13 @@ class ListLeftoversTest {
         val again = Flow.shown<FragmentShoppingList>(main)
         AppHost.run(2_000L)
         Flow.tap(row(again, "Gala apple").findViewById(R.id.iv_shopping_list_item_details))
-        val aisle = Flow.resumed<DialogFragmentFreeTextProduct>(main).requireView().findViewById<TextView>(R.id.free_text_dialog_aisle)
+        val reopened = Flow.resumed<DialogFragmentFreeTextProduct>(main)
+        val aisle = reopened.requireView().findViewById<TextView>(R.id.free_text_dialog_aisle)
         assertTrue("aisle: ${aisle.text}", AppHost.runUntil(5_000L) { aisle.text.toString() == "Aisle 1 - Produce" })
+        // A step, then the back key: the edit is saved as by the close button.
+        Flow.tap(reopened.requireView().findViewById<QuantityButton>(R.id.free_text_dialog_quantity_button).findViewById(R.id.tv_increment))
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) reopened.dialog!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue("server ${Flow.serverItems().map { it.quantity }}", AppHost.runUntil(10_000L) { Flow.serverItems().single().quantity == 4 })
     }
 
     @After

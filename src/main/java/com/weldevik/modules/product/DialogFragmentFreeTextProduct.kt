@@ -37,6 +37,7 @@ import com.weldevik.models.CategoryModel
 import com.weldevik.models.ProductModel
 import com.weldevik.modules.MainActivityInterface
 import com.weldevik.modules.shopping.ShoppingOperations
+import com.weldevik.network.CheckInternet
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.ItemOffsetDecoration
@@ -76,22 +77,21 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
     internal var aisleList: ArrayList<String> = arrayListOf()
     private var categories: ArrayList<CategoryModel> = arrayListOf()
     private var categoryList: ArrayList<String> = arrayListOf()
+    private var freeTextDialogDismiss: DialogDismissListener? = null
 
     companion object {
-        private var freeTextDialogDismiss: DialogDismissListener? = null
         private val simpleName: String = "DialogFragmentFreeTextProduct"
 
         fun newInstance(
             productModel: ProductModel, freeTextDialogDismiss: DialogDismissListener?
         ): DialogFragmentFreeTextProduct {
-            // The listener is held in the companion, not in the arguments, so the latest
-            // newInstance call replaces it for every instance and it does not survive process
-            // recreation.
-            Companion.freeTextDialogDismiss = freeTextDialogDismiss
+            // The listener is held on the instance, not in the arguments, so it does not survive
+            // process recreation.
             val args = Bundle()
             args.putParcelable("product", productModel)
             val fragment = DialogFragmentFreeTextProduct()
             fragment.arguments = args
+            fragment.freeTextDialogDismiss = freeTextDialogDismiss
             return fragment
         }
     }
@@ -194,12 +194,12 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         dialog.window!!.attributes.windowAnimations = R.style.DialogSlideAnimation
-        // Outside touches do not cancel; back is caught in the key listener so it closes through
-        // dismissAllowingStateLoss.
+        // Outside touches do not cancel; back is caught in the key listener so it closes the
+        // same way as the close button.
         dialog.setCancelable(false)
-        dialog.setOnKeyListener { _, keyCode, _ -> //Catch the back button on the dialog
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                dismissAllowingStateLoss()
+        dialog.setOnKeyListener { _, keyCode, event -> //Catch the back button on the dialog
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                closeDialog()
             }
 
             // Returning false lets the dialog's own key handling still run after the dismiss.
@@ -368,7 +368,17 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
     }
 
     override fun onSwipeBottom() {
-        dismiss()
+        closeDialog()
+    }
+
+    private fun closeDialog() {
+        if (productUpdated && !product.itemDeleted) {
+            updateProductWithAPI()
+            // Offline the edit is saved locally only and no answer comes to close the dialog.
+            if (!CheckInternet.check()) dismissAllowingStateLoss()
+        } else {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onSwipeRight() {}
@@ -446,9 +456,8 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
             productUpdated = true;
             if (view.id == R.id.free_text_dialog_aisle) {
                 freeTextBinding.freeTextDialogAisle.setText(menuItem.title)
-                // The menu title is matched back to its index in aisleList; this index matches
-                // aisles only while no aisle was skipped for an empty name.
-                val itemIndex = aisleList.indexOf("${menuItem.title}")
+                // The menu title is matched back to the aisle with the same name.
+                val itemIndex = aisles.indexOfFirst { it.aisle == "${menuItem.title}" }
                 product.freeTextItem!!.freeTextAisleId = aisles[itemIndex].aisleId
                 product.freeTextItem!!.freeTextAisle = aisles[itemIndex].aisle
                 // Similar items are fetched again only when the aisle id really changed.
@@ -459,9 +468,8 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
                 }
             } else {
                 freeTextBinding.freeTextDialogCategory.setText(menuItem.title)
-                // The same index matching applies to categories; categoryList leaves out
-                // categories with empty names.
-                val itemIndex = categoryList.indexOf("${menuItem.title}")
+                // The menu title is matched back to the category with the same name.
+                val itemIndex = categories.indexOfFirst { it.merchandiseCategoryName == "${menuItem.title}" }
                 product.freeTextItem!!.freeTextMerchandiseCategoryId = categories[itemIndex].merchandiseCategoryId
                 product.freeTextItem!!.freeTextMerchandiseCategoryName = categories[itemIndex].merchandiseCategoryName
                 // Selecting a different category also copies its code, which getSimilarItems
@@ -482,12 +490,15 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
     private fun initCategory() {
         lifecycleScope.launch(Dispatchers.IO) {
             // A null result from the DAO becomes an empty list, and categoryList is rebuilt on the
-            // IO dispatcher.
-            categories = ArrayList(
+            // main thread.
+            val loaded = ArrayList(
                 AppDatabase.getDatabase(localContext).categoryDAO().getCategories() ?: arrayListOf()
             )
-            makeCategoryList()
-            if (categories.isEmpty()) withContext(Dispatchers.Main) { fetchCategories() }
+            withContext(Dispatchers.Main) {
+                categories = loaded
+                makeCategoryList()
+                if (categories.isEmpty()) fetchCategories()
+            }
         }
     }
 
@@ -570,8 +581,8 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
                     product.merchandiseCategoryCode =
                         category.merchandiseCategoryCode
                 }
-            }.invokeOnCompletion {
-                localActivityContext.runOnUiThread {
+            }.invokeOnCompletion { cause ->
+                if (cause == null) localActivityContext.runOnUiThread {
                     getSimilarItems()
                 }
             }

@@ -1211,9 +1211,10 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
         // The initial scale is 300 percent times the view's vertical scale factor.
         storeMapViewBinding.webViewContainer.webViewLayoutView.setInitialScale((300 * storeMapViewBinding.webViewContainer.webViewLayoutView.scaleY).toInt())
         storeMapViewBinding.webViewContainer.webViewLayoutView.webViewClient = object : WebViewClient() {
-            // On any resource error, the map is replaced by an inline "Store Map Unavailable" page
+            // On a main-page error, the map is replaced by an inline "Store Map Unavailable" page
             // and the minimum font size is raised to 33.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                if (!request.isForMainFrame) return
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     Logger.e(simpleName, error.errorCode.toString() + " => " + error.description)
 

@@ -82,7 +82,7 @@ class HelpFragment : WeldevikFragment() {
             error: WebResourceError
         ) {
             super.onReceivedError(view, request, error)
-            binding.globalProgressDialogInclude.setLoaderOn(false)
+            if (request.isForMainFrame) binding.globalProgressDialogInclude.setLoaderOn(false)
         }
     }
 }

@@ -96,8 +96,8 @@ class FindItMapFragment : Fragment() {
         binding.wvWebView.settings.builtInZoomControls = true
 
 
-        // Either callback clears the loader. onReceivedError can also fire for sub-resources,
-        // which may hide the loader before the page finishes.
+        // Either callback clears the loader. Errors for sub-resources are ignored; a main-frame
+        // error shows the error view.
         binding.wvWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
@@ -110,7 +110,10 @@ class FindItMapFragment : Fragment() {
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                binding.loaderOn = false
+                if (request.isForMainFrame) {
+                    binding.loaderOn = false
+                    loadError()
+                }
             }
         }
 

@@ -318,7 +318,7 @@ class AboutFragment : WeldevikFragment(), View.OnClickListener {
         ) {
             super.onReceivedError(view, request, error)
             //FOR PROGRESS BAR
-            binding.loaderOn = false
+            if (request?.isForMainFrame == true) binding.loaderOn = false
         }
 
     }

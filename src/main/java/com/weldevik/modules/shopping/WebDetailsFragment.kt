@@ -58,7 +58,7 @@ class WebDetailsFragment private constructor() :
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                binding.setLoaderOn(false)
+                if (request.isForMainFrame) binding.setLoaderOn(false)
             }
         })
 

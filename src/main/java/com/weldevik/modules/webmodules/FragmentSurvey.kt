@@ -140,7 +140,7 @@ class FragmentSurvey:WeldevikFragment(){
             error: WebResourceError
         ) {
             super.onReceivedError(view, request, error)
-            binding.globalProgressDialogInclude.setLoaderOn(false)
+            if (request.isForMainFrame) binding.globalProgressDialogInclude.setLoaderOn(false)
         }
     }
 }

@@ -121,8 +121,9 @@ class HomeStoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListene
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                // Any failing resource, not only the main page, replaces the content with the
-                // "unavailable" page.
+                // Only a failing main page, not an image or script of it, replaces the content
+                // with the "unavailable" page.
+                if (!request.isForMainFrame) return
                 toggleLoader(false)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // Check log for error.
                     Logger.e(simpleName, "${error.errorCode} => ${error.description}")

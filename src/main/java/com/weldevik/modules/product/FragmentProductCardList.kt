@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FragmentProductCardList private constructor() : WeldevikFragment(), ListItemClicked, DialogDismissListener, BottomSheetShoppingList.BottomSheetCallBack {
+class FragmentProductCardList : WeldevikFragment(), ListItemClicked, DialogDismissListener, BottomSheetShoppingList.BottomSheetCallBack {
 
     lateinit var productCardListBinding: FragmentProductCardListBinding
     private lateinit var bottomSheetCallBack: BottomSheetShoppingList.BottomSheetCallBack
@@ -176,6 +176,10 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
                     // including the default id 0.
                     val checkProductInFlyer = AppDatabase.getDatabase(localActivityContext).flyerProductsDAO().checkProductsByWeeklyId(weeklyFlyerId)
                     withContext(Dispatchers.Main) {
+                        if (view == null) {
+                            mainActivityInterface?.screenAccessToggle(false)
+                            return@withContext
+                        }
                         // Flyer products not cached yet: fetch them first, then load the list
                         if (checkProductInFlyer <= 0) {
                             val listData = ProductRepository.getWeeklyAdFlyerProducts(browseStoreId, weeklyFlyerId, listId(), localActivityContext)

@@ -58,7 +58,7 @@ class ProductCardListAdapter(
                 ((productData?.weeklyAdFlyer?.storePromotionGroupId ?: 0L > 0L) && (product.weeklyAdFlyer?.storePromotionGroupId ?: 0L == productData?.weeklyAdFlyer?.storePromotionGroupId ?: -1L))
             ) {
                 product.shoppingListItemId = 0
-                return
+                return notifyDataSetChanged()
             }
         }
         notifyDataSetChanged()
@@ -70,7 +70,7 @@ class ProductCardListAdapter(
             if (obj.productId == (productData?.productId ?: -1L)) {
                 obj.watchListItemId = productData?.watchListItemId
                     ?: 0L
-                return
+                return notifyDataSetChanged()
             }
         }
         notifyDataSetChanged()
@@ -82,7 +82,7 @@ class ProductCardListAdapter(
             if (obj.productId == (productData?.productId ?: -1L)) {
                 obj.watchListItemId =
                     0
-                return
+                return notifyDataSetChanged()
             }
         }
         notifyDataSetChanged()

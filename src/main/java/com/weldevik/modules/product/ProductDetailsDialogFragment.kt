@@ -604,32 +604,20 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
     /**
      * Gets the position of the product map in the tabs.
-     * The position is shifted back by one when the product has no dietary labels.
+     * The position is read from the tabs that were actually added.
      */
     private fun mapLocation(): Int {
-        val product = productDetailsList?.get(0)?.product!!
-        // The offset shifts by -1 when there is no dietary tab; with tags and location as the
-        // third model, the result is 2 + 0 = 2.
-        val mapPosition = if ((product.tags ?: arrayListOf()).isNotEmpty()) {
-            0
-        } else {
-            -1
-        }
-
         if (productDetailsList != null) {
-            var locationCount = 0
-            for (model in productDetailsList!!) {
-                if (localActivityContext.resources.getString(model.getTabTitle())
+            val tabLayout = productDetailBinding.productDetailsDialogTabLayout
+            for (position in 0 until tabLayout.tabCount) {
+                if (tabLayout.getTabAt(position)?.text.toString()
                         .equals(
                             localActivityContext.resources
                                 .getString(R.string.product_location), ignoreCase = true
                         )
                 ) {
-                    // This counts every model before the location entry, including ones loadTabs
-                    // skipped, so the index can differ from the tab's real position.
-                    return locationCount + mapPosition
+                    return position
                 }
-                locationCount += 1
             }
         }
         // When no location model exists, the first tab is returned.
@@ -862,8 +850,8 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             true,
             product.productCode.toString()
         )
-        // A new observer is added for each call; changeProduct clears the detail and triggers
-        // another one.
+        // Each call observes the new LiveData that getProductDetailVMProcess has just made, so
+        // it gets this product's response only.
         productViewModel.productDetailsObserver
             .observe(viewLifecycleOwner, { response: BaseApiResponse? ->
                 productDetailBinding.setLoaderOn(false)
@@ -1047,11 +1035,8 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 wrappedDrawable,
                 ContextCompat.getColor(localContext, R.color.buttonsAndLinksBackgroundColor)
             )
-            // The tinted wrapped drawable is not applied; the button gets a fresh copy of the
-            // resource.
             productDetailBinding.productDetailsDialogAddButton
-                .background = ContextCompat
-                .getDrawable(localContext, R.drawable.link_blue_solid_rounded_corner_rectangle)
+                .background = wrappedDrawable
             productDetailBinding.productDetailsDialogAddButton
                 .setTextColor(ContextCompat.getColor(localContext, R.color.buttonsAndLinksTextColor))
             productDetailBinding.productDetailsDialogShareButton

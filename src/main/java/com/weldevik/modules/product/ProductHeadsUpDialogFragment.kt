@@ -37,6 +37,11 @@ class ProductHeadsUpDialogFragment : CoreDialogFragment(), View.OnClickListener 
         return headsUpBinding.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dialogDismissCallback = null
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_heads_up_confirm -> {

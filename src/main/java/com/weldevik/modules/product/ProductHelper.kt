@@ -112,6 +112,7 @@ object ProductHelper {
         // Re-enables the controls before toggleCheckbox runs, since that call may disable them
         // again for items already on the list.
         productCardBinding.productCardBigAddIcon.isEnabled = true
+        productCardBinding.productCardBigClipText.isEnabled = true
         productCardBinding.productCardBigFooterLayout.isEnabled = true
         productCardBinding.productCardBigTime.setTextColor(ContextCompat.getColor(context, R.color.textSecondary))
 
@@ -146,7 +147,10 @@ object ProductHelper {
         if (productSource == ProductSource.ADFLYER || productSource == ProductSource.ADFLYERSHOPPING) {
             productCardBinding.productCardBigFavIcon.visibility = View.GONE
         } else {
-            productCardBinding.productCardBigFavIcon.visibility = View.VISIBLE
+            productCardBinding.productCardBigFavIcon.visibility =
+                    if (productType == ProductType.PRODUCT ||
+                            productType == ProductType.STORE_PROMOTION ||
+                            productType == ProductType.FUEL_PRODUCT) View.VISIBLE else View.GONE
         }
     }
 

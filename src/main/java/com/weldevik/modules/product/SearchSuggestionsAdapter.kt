@@ -54,35 +54,41 @@ class SearchSuggestionsAdapter(private val activity: Context, private val itemCl
     }
 
     private fun updateSuggestionAddTickButtonUI(holder: SuggestionItemView, position: Int) {
+        val item = genericProducts[position]
         coroutineScope.launch(Dispatchers.IO) {
             // The result is stored on the item and mirrored into `checked`, so a later rebind can
             // restore the tick before a fresh lookup finishes.
-            genericProducts[position].shoppingListItemId = getShoppingListItemId(genericProducts[position].productId)
+            item.shoppingListItemId = getShoppingListItemId(item.productId)
 
             withContext(Dispatchers.Main){
+                // The checkbox is only touched while the holder still shows this item.
+                val stillBound = holder.adapterPosition == position && genericProducts.getOrNull(position) === item
                 // Any id above 0 means the product is already on a list; 0 stands for "not found".
-                if (genericProducts[position].shoppingListItemId > 0) {
-                    genericProducts[position].checked = true
-                    holder.suggestionListItemBinding.cbSuggestionListItem.isChecked = true
+                if (item.shoppingListItemId > 0) {
+                    item.checked = true
+                    if (stillBound) holder.suggestionListItemBinding.cbSuggestionListItem.isChecked = true
                 } else {
-                    genericProducts[position].checked = false
-                    holder.suggestionListItemBinding.cbSuggestionListItem.isChecked = false
+                    item.checked = false
+                    if (stillBound) holder.suggestionListItemBinding.cbSuggestionListItem.isChecked = false
                 }
             }
         }
     }
 
     private fun updateSuggestionAddTickButtonUIByFreeText(holder: SuggestionItemView, position: Int) {
+        val item = genericProducts[position]
         coroutineScope.launch(Dispatchers.IO) {
-            genericProducts[position].shoppingListItemId = getShoppingListItemIdByFreeText(genericProducts[position].name?:"")
+            item.shoppingListItemId = getShoppingListItemIdByFreeText(item.name?:"")
 
             withContext(Dispatchers.Main){
-                if (genericProducts[position].shoppingListItemId > 0) {
-                    genericProducts[position].checked = true
-                    holder.suggestionListItemBinding.cbSuggestionListItem.isChecked = true
+                // As above, the checkbox is only touched while the holder still shows this item.
+                val stillBound = holder.adapterPosition == position && genericProducts.getOrNull(position) === item
+                if (item.shoppingListItemId > 0) {
+                    item.checked = true
+                    if (stillBound) holder.suggestionListItemBinding.cbSuggestionListItem.isChecked = true
                 } else {
-                    genericProducts[position].checked = false
-                    holder.suggestionListItemBinding.cbSuggestionListItem.isChecked = false
+                    item.checked = false
+                    if (stillBound) holder.suggestionListItemBinding.cbSuggestionListItem.isChecked = false
                 }
             }
         }
@@ -93,20 +99,24 @@ class SearchSuggestionsAdapter(private val activity: Context, private val itemCl
      * meaning not on the list.
      */
     fun getShoppingListItemId(productId: Long): Long {
-        shoppingViewModel.getShoppingListIdByProduct(productId)
-        return shoppingViewModel.shoppingListIDByProdObserver ?: 0L
+        synchronized(shoppingViewModel) {
+            shoppingViewModel.getShoppingListIdByProduct(productId)
+            return shoppingViewModel.shoppingListIDByProdObserver ?: 0L
+        }
     }
 
     private fun getShoppingListItemIdByFreeText(freeText: String): Long {
-        // Apostrophes are stripped from the text before the lookup
-        if (freeText.contains("'")){
-            shoppingViewModel.getShoppingListIdByFreeText(freeText.replace("'",""))
-        }else {
-            shoppingViewModel.getShoppingListIdByFreeText(freeText)
-        }
+        synchronized(shoppingViewModel) {
+            // Apostrophes are stripped from the text before the lookup
+            if (freeText.contains("'")){
+                shoppingViewModel.getShoppingListIdByFreeText(freeText.replace("'",""))
+            }else {
+                shoppingViewModel.getShoppingListIdByFreeText(freeText)
+            }
 
-        // This reads the same result field as the product-id lookup.
-        return shoppingViewModel.shoppingListIDByProdObserver ?: 0L
+            // This reads the same result field as the product-id lookup.
+            return shoppingViewModel.shoppingListIDByProdObserver ?: 0L
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggestionItemView {

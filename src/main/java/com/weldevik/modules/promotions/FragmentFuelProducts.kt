@@ -57,6 +57,7 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
     private lateinit var fuelProductDAO: FuelProductsDAO
     private var sortKey = "categorySortKey"
     private var isSearchEmpty = true
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onClick(v: View?) {
 
@@ -220,6 +221,12 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
         mainActivityInterface.subscribeClick(null)
     }
 
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
+    }
+
     /**
      * Sort tabs are cleared before loadTopTabs adds them again, so repeated calls do not stack
      * duplicate tabs. Adding the first tab selects it, which triggers onTabSelected and the first
@@ -370,9 +377,9 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
                         productCardsBinding.viewTabCardList.vpTabCardList.visibility = View.VISIBLE
                         productCardsBinding.errorContainer.globalBasicErrorContent    .visibility = View.GONE
 
-                        // Blank entries get no tab, but the pager adapter still receives the whole
-                        // list. If blanks are present, tab positions and page positions can
-                        // differ, because onPageSelected selects tabs by page index.
+                        // Blank entries get no tab and no page, so tab positions and page
+                        // positions stay aligned for onPageSelected.
+                        productCardsBinding.viewTabCardList.tlTabCardList.removeAllTabs()
                         for (query in productCategoriesList) {
                             if (query.isNotBlank()) {
                                 val tab: TabLayout.Tab = productCardsBinding.viewTabCardList.tlTabCardList.newTab()
@@ -383,7 +390,7 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
                         }
 
                         val uwProductViewPagerAdapter = ProductViewPagerAdapter(
-                            productCategoriesList,
+                            productCategoriesList.filter { it.isNotBlank() },
                             sortKey,
                             text,
                             ProductSource.FUELPRODUCT,
@@ -505,7 +512,7 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
             }
         }
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
@@ -526,7 +533,9 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
 
                 }
 
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
 
         // This second listener on tlTabCardList only swaps backgrounds. The selected tab gets the

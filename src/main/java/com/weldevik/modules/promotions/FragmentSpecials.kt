@@ -201,8 +201,9 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
                                    tlTabCardList.addTab(buildTab)
                                }
                            }
+                           // Blank entries get no page either, so pages line up with the tabs.
                            vpTabCardList.adapter = ProductViewPagerAdapter(
-                               promotionData, sortKey,
+                               promotionData.filter { !it.isNullOrBlank() }, sortKey,
                                searchedText, ProductSource.SPECIALS,
                                null, childFragmentManager
                            )

@@ -403,7 +403,10 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
                 } else {
                     with(productCardsBinding) {
                         viewTabCardList.spSpecialsCategory.visibility = View.GONE
-                        viewTabCardList.tlTabCardSort.visibility = View.GONE
+                        // The sort tabs stay while there is another sort to switch back to.
+                        if (viewTabCardList.tlTabCardSort.tabCount <= 1) {
+                            viewTabCardList.tlTabCardSort.visibility = View.GONE
+                        }
                         viewTabCardList.tlTabCardList.visibility = View.GONE
                         viewTabCardList.vpTabCardList.visibility = View.GONE
                         errorContainer.globalBasicErrorContent.visibility = View.VISIBLE

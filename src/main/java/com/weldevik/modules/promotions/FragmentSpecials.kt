@@ -65,6 +65,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
     private
     lateinit var storePromotionDAO: StorePromotionDAO
     var syncCallOption = false
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     fun initView() {
 
@@ -194,6 +195,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
                            tlTabCardList.visibility = View.VISIBLE
                            vpTabCardList.visibility = View.VISIBLE
                            productCardsBinding.errorContainer.globalBasicErrorContent.visibility = View.GONE
+                           tlTabCardList.removeAllTabs()
                            promotionData.iterator().forEach {
                                if (!it.isNullOrBlank()) {
                                    val buildTab = tlTabCardList.newTab()
@@ -217,7 +219,9 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
                        // Specials Category View
                        spSpecialsCategory.visibility=View.GONE
                        // Top Tab View
-                       tlTabCardSort.visibility = View.GONE
+                       if (tlTabCardSort.tabCount <= 1) {
+                           tlTabCardSort.visibility = View.GONE
+                       }
                        // ViewPager and BottomTabLayout View
                        tlTabCardList.visibility = View.GONE
                        vpTabCardList.visibility = View.GONE
@@ -371,7 +375,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
         }
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            val callback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_COLLAPSED) {
                         bottomViewAdjustOnV4(56)
@@ -383,7 +387,9 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                 }
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
 
         productCardsBinding.viewTabCardList.tlTabCardList.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -520,6 +526,12 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
       mainActivityInterface.subscribeClick(null)
       mainActivityInterface.toggleLoader(false,"")
    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
+    }
 
     //////////////////////////Basic OverRide Life Cycle Method Section  Ends Here///////////////////////////////////
 

@@ -75,6 +75,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
     private var tabPosition: Int = 0
     internal var sortKey: String = "categorySortKey"
     internal var isSearchEmpty = true
+    private val searchHandler = Handler(Looper.getMainLooper())
 
     private fun loadTopTabs() {
 
@@ -176,6 +177,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
 
         promotionsLayoutBinding.tlTabCardSort.addOnTabSelectedListener(this)
         promotionsLayoutBinding.tlTabCardList.addOnTabSelectedListener(this)
+        promotionsLayoutBinding.vpTabCardList.addOnPageChangeListener(this)
 
 
         /* Local Search View Input Field text listener */
@@ -294,6 +296,8 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
                 if (getStorePromotionsResponse != null && getStorePromotionsResponse.isNotEmpty()) {
                     promotionsLayoutBinding.errorContainer.globalBasicErrorContent.visibility =
                         View.GONE
+                    promotionsLayoutBinding.tlTabCardSort.visibility =
+                        if (promotionsLayoutBinding.tlTabCardSort.tabCount > 1) View.VISIBLE else View.GONE
 
                     // With no search text, categories go into the spinner and the pager stays
                     // hidden until an item is picked. With search text, each category becomes a
@@ -332,8 +336,8 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
                             View.GONE
 
 
-                        // Blank names get no tab, but the pager adapter still receives the full
-                        // list.
+                        // Blank names get neither a tab nor a pager page.
+                        promotionsLayoutBinding.tlTabCardList.removeAllTabs()
                         getStorePromotionsResponse.forEach { productCategoryList ->
                             if (productCategoryList.isNotBlank()) {
                                 val tab = promotionsLayoutBinding.tlTabCardList.newTab()
@@ -344,7 +348,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
 
                         val productDepartmentsAdapter =
                             ProductViewPagerAdapter(
-                                getStorePromotionsResponse,
+                                getStorePromotionsResponse.filter { it.isNotBlank() }.toMutableList(),
                                 sortKey,
                                 searchCategories,
                                 ProductSource.SPECIALS,
@@ -512,12 +516,13 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
-                // After 50000 ms (50 s), the loader flag is reset whatever the load state. Only
-                // loaderOn is reset here; FLAG_NOT_TOUCHABLE is removed only by
-                // showLoader(false).
+                // After 50000 ms (50 s), the loader flag is reset whatever the load state. Both
+                // loaderOn and FLAG_NOT_TOUCHABLE are reset here.
                 Handler(Looper.getMainLooper())
                     .postDelayed({
                         promotionsLayoutBinding.loaderOn = false
+                        localActivityContext.window
+                            .clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     }, 50000)
             } else {
                 localActivityContext.window
@@ -713,8 +718,8 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
             promotionsLayoutBinding.tlTabCardSort.removeAllTabs()
             loadTopTabs()
         } else {
-            // List tabs are cleared here because getDatabasePromotions adds them again on the
-            // search path. Without this, each submit would append a second set.
+            // List tabs are cleared here before getDatabasePromotions adds them again on the
+            // search path.
             promotionsLayoutBinding.tlTabCardList.removeAllTabs()
         }
         // This call is made for both empty and non-empty search text.
@@ -724,7 +729,8 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
 
     override fun onQueryTextChange(searchText: String?) {
         //Handler initialisation
-        Handler(Looper.getMainLooper()).postDelayed({
+        searchHandler.removeCallbacksAndMessages(null)
+        searchHandler.postDelayed({
             onQueryTextSubmit(searchText)
         }, 1000)
     }
@@ -750,6 +756,8 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
 
     override fun onDismiss(dialog: DialogInterface) {
         // The callback fires before the superclass handles the dismissal, always with true.
+        searchHandler.removeCallbacksAndMessages(null)
+        localActivityContext.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         dialogDismissListener?.dismissed(true)
         super.onDismiss(dialog)
     }

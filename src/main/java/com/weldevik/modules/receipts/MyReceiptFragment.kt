@@ -39,6 +39,8 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
 
     private var customerObj: CustomerModel? = null
 
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement MainActivityInterface; any other host throws
@@ -66,6 +68,12 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
         mainActivityInterface!!.setToolbar(R.drawable.ic_barcode_button, 0, R.string.my_receipts,
             false, 0)
         mainActivityInterface!!.subscribeClick(null)
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     private fun initViews() {
@@ -102,8 +110,8 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
     private fun onClickListener() {
         // Bottom Sheet events
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            // A new callback is added on every onCreateView and never removed, and it reads
-            // binding through safe calls in bottomViewAdjustOnV4.
+            // A new callback is added on every onCreateView and removed in onDestroyView, and it
+            // reads binding through safe calls in bottomViewAdjustOnV4.
             MainActivity.mBottomSheetBehaviour
                 .addBottomSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {
@@ -117,7 +125,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                })
+                }.also { bottomSheetCallback = it })
         }
     }
 

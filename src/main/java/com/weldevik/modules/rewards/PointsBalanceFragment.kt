@@ -36,6 +36,7 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
     private var pointsBalanceMsgInfo: String = ""
     private var customerObj: CustomerModel? = null
     private var accountTransactionList: ArrayList<AccountTransactionModel>? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
         AppPreferences.initialize(localContext)
@@ -86,7 +87,7 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
-            })
+            }.also { bottomSheetCallback = it })
         }
     }
 
@@ -181,6 +182,12 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
         initView()
         onClickListener()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -69,6 +69,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
     private var customerObj : CustomerModel? = null
     private var pointsBalanceCalBack: FragmentCouponCardList.PointsBalanceCallBack? = null
     private var loyaltyClub: LoyaltyClubModel? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     var syncCallOption: Boolean = false
     lateinit var couponDAO: CouponDAO
     private fun initView() {
@@ -105,7 +106,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                 }
-            })
+            }.also { bottomSheetCallback = it })
         }
     }
     internal fun toggleLoader(show: Boolean) {
@@ -534,6 +535,11 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
             }
         }
         return binding.root
+    }
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
     override fun onResume() {
         super.onResume()

@@ -80,6 +80,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     private var pointBalanceExpiryDate = ""
     private var inSufficientPointsMessage = ""
     private var sufficientPointsMessage = ""
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     /**
      * The launcher is registered at construction, as the Activity Result API requires registration
      * before the fragment is created.
@@ -361,7 +362,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }.also { bottomSheetCallback = it })
         }
     }
 
@@ -964,6 +965,12 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         super.onViewCreated(view, savedInstanceState)
         loadView()
         onClickListener()
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -39,6 +39,7 @@ class ReceiptDetailFragment : CoreFragment() {
     private lateinit var mainActivityInterface: MainActivityInterface
     private lateinit var localActivityContext: Activity
     private val TAG = "ReceiptDetailFragment"
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initView() {
@@ -96,7 +97,7 @@ class ReceiptDetailFragment : CoreFragment() {
 
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(
+            val callback =
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // A settled sheet (collapsed or expanded) needs 116 dp; every other state,
@@ -107,7 +108,9 @@ class ReceiptDetailFragment : CoreFragment() {
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                })
+                }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
     }
 
@@ -217,6 +220,12 @@ class ReceiptDetailFragment : CoreFragment() {
         initApiCall()
         onClickListener()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -73,6 +73,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
      */
     private var favRecipeList: ArrayList<RecipesModel> = ArrayList()
     private var customerObj: CustomerModel? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
 
@@ -151,7 +152,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // Padding must follow the sheet state. Expanded or collapsed needs room for the sheet;
             // any other state, such as hidden, needs only the smaller inset.
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
@@ -163,7 +164,9 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }
+            sheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
     }
 
@@ -233,6 +236,9 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
                 // Highlights the first tile, which is "All" only when it comes first in the global
                 // tag-type list.
                 recipesCategoryAdapter!!.setSelectedDrawable(0)
+                if (selectedCategory != null) {
+                    recipesCategoryAdapter!!.setSelectedCategory(selectedCatgegoryId)
+                }
                 recycleViewHorizontalLayoutInclude.recycleViewHorizontal.visibility = View.VISIBLE
             }
         } else {
@@ -845,8 +851,8 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         mRecipesViewModel.deleteFavRecipesVMProcess(
             browseStoreIds, retailerKeys, watchListItemID
         )
-        // A new observer is added on every delete. Earlier observers on the same observable stay
-        // attached, so an old response can run this handler again.
+        // Each delete makes a new observable, so the observer added here sees only this
+        // delete's response.
         observeViewModelDeleteRecipe(mRecipesViewModel, recipeId, pos)
     }
 
@@ -981,6 +987,12 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         initView()
         onClickListener()
         return favBinding.getRoot()
+    }
+
+    override fun onDestroyView() {
+        sheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        sheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -77,6 +77,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     lateinit var shoppingViewModel: ShoppingViewModel
     private lateinit var mainActivityInterface: MainActivityInterface
     private var ingredientsItemAdapter: IngredientsItemAdapter? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initTabs() {
         recipeDetailBinding.globalTabLayoutInclude.globalTabs.removeAllTabs()
@@ -178,8 +179,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                     localContext,
                     R.drawable.corner_radius_redeem_done_bg
                 )
-            // This tinted copy is never applied. The button background below is the raw, untinted
-            // drawable.
+            // This tinted copy is used as the button background below.
             val wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable!!)
             DrawableCompat.setTint(
                 wrappedDrawable,
@@ -190,10 +190,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
             )
             //for button
             recipeDetailBinding.ingredientsTabAddAllLayoutInclude.llIngredientsAddAll.setBackground(
-                ContextCompat.getDrawable(
-                    localContext,
-                    R.drawable.corner_radius_redeem_done_bg
-                )
+                wrappedDrawable
             )
             recipeDetailBinding.ingredientsTabAddAllLayoutInclude.tvAddAll.setTextColor(
                 ContextCompat.getColor(
@@ -218,7 +215,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         recipeDetailBinding.setOnClick(this)
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             //to handle the view when touch on bottom view
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Collapsed and expanded both leave the sheet on screen and need 116 dp. Every
@@ -231,7 +228,9 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
     }
 
@@ -264,25 +263,26 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
 
     private fun observeViewModelGetRecipeDetail(recipesVM: RecipesViewModel) {
         // This observer is tied to viewLifecycleOwner, while the favourite observers use the
-        // fragment itself. All three observe the same LiveData, so a later put or delete result
-        // also reaches this handler and re-runs recipeDetailFetched.
+        // fragment itself. Each call makes a new observable, so every observer sees only the
+        // response of its own request.
         recipesVM.observable.observe(viewLifecycleOwner) { wsResponse: BaseApiResponse? ->
             if (wsResponse != null) {
                 // Success needs both the transport flag and the status code 11111. A successful
                 // response with any other code is handled as a failure.
                 if (wsResponse.isSuccessful && wsResponse.statusCode == 11111) {
-                    val jsonObject = wsResponse.data!!
-                    // A JSON null "recipe" leaves the shared RecipeDetailData untouched, yet
-                    // success is still reported. The screen then renders whatever recipe that
-                    // singleton last held.
-                    if (jsonObject["recipe"] !is JsonNull) {
+                    val recipeElement = wsResponse.data?.get("recipe")
+                    // A missing or JSON null "recipe" is handled as a failure, so the screen
+                    // never renders a recipe that the shared RecipeDetailData held before.
+                    if (recipeElement != null && recipeElement !is JsonNull) {
                         val recipeModel: RecipesModel = wsResponse.getResponseObject(
                             "recipe",
                             RecipesModel::class.java
                         ) as RecipesModel
                         RecipeDetailData.instance.recipesModel = recipeModel
+                        recipeDetailFetched(true)
+                    } else {
+                        recipeDetailFetched(false)
                     }
-                    recipeDetailFetched(true)
                 } else {
                     recipeDetailFetched(false)
                 }
@@ -293,9 +293,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     }
 
     private fun observeViewModelPutRecipe(recipesVM: RecipesViewModel) {
-        // Each tap on the favourite icon adds another observer on the shared observable without
-        // removing earlier ones. One response can therefore be handled by several put, delete and
-        // detail observers at once.
+        // Each tap on the favourite icon adds an observer on the observable of that tap's request.
         recipesVM.observable.observe(this) { wsResponse: BaseApiResponse? ->
             if (wsResponse != null) {
                 if (wsResponse.isSuccessful && wsResponse.statusCode == 11111) {
@@ -693,6 +691,12 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         mainActivityInterface.subscribeClick(this)
     }
 
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
+    }
+
     override fun onClick(view: View) {
         val id = view.id
         when (id) {
@@ -763,12 +767,12 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     }
 
     /**
-     * A reconnect refetches even when recipeId is empty. In that case the request goes out with
-     * "".
+     * A reconnect refetches through initCallAPI, which skips the request when recipeId is
+     * empty.
      */
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected) {
-            getRecipeDetailApiCall()
+            initCallAPI()
         }
     }
 

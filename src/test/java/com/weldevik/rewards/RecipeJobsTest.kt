@@ -73,7 +73,17 @@ class RecipeJobsTest {
         assertTrue("the filter tiles show $tiles", tiles.any { it.contains("6 min prep time") })
         shot(recipes.requireView(), "recipes-filter")
 
-        // Delete the filter by its tile, then search by name.
+        // Delete the filter by its tile; a minimum alone, its maximum left empty, narrows the list too.
+        recipes.requireView().findViewById<View>(R.id.ll_delete_filter).performClick()
+        AppHost.runUntil(5_000L) { titles(recipes).size == 2 }
+        main.findViewById<View>(R.id.iv_main_toolbar_recipe_filter_menu).performClick()
+        val byMinimum = Flow.resumed<RecipeFilterByDialog>(main)
+        Flow.type(byMinimum.requireView(), R.id.et_prep_time_mm_min, "7")
+        Flow.click(byMinimum.requireView(), R.id.ll_apply_filters)
+        AppHost.runUntil(5_000L) { titles(recipes) == listOf("Spaghetti Marinara") }
+        assertEquals(listOf("Spaghetti Marinara"), titles(recipes))
+
+        // Delete that filter too, then search by name.
         recipes.requireView().findViewById<View>(R.id.ll_delete_filter).performClick()
         AppHost.runUntil(5_000L) { titles(recipes).size == 2 }
         recipes.requireView().findViewById<WeldevikSearchView>(R.id.recipe_list_view_search_view).searchBox.setText("Spaghetti")

@@ -422,10 +422,10 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
         RecipesFragment.isClearFilterClicked = false
         RecipesFragment.filterStringList.clear()
 
-        // A calorie chip is added only when the slider moved away from the values shown when the
-        // dialog opened (saved or default). The comparison is not against the absolute bounds.
-        if (filterBinding!!.tvCaloriesMin.text.toString().toLong() != prefCaloriesMin
-            || filterBinding!!.tvCaloriesMax.text.toString().toLong() != prefCaloriesMax
+        // A calorie chip is added only when the slider is away from the full argument range. The
+        // comparison is against the absolute bounds.
+        if (filterBinding!!.tvCaloriesMin.text.toString().toLong() != caloriesMin
+            || filterBinding!!.tvCaloriesMax.text.toString().toLong() != caloriesMax
         ) {
 
             val calsFilterString =
@@ -438,14 +438,13 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
 
             RecipesFragment.filterStringList.add(calsFilterString)
         } else {
-            // Unchanged sliders send the full argument range to the recipe list, not the
-            // previously saved narrower range.
+            // Sliders at the full range send the full argument range to the recipe list.
             RecipesFragment.recipeInstance!!.selectedCaloriesMin = caloriesMin
             RecipesFragment.recipeInstance!!.selectedCaloriesMax = caloriesMax
         }
 
-        if (filterBinding!!.tvIngredientsMin.text.toString().toLong() != prefIngredientsMin
-            || filterBinding!!.tvIngredientsMax.text.toString().toLong() != prefIngredientsMax
+        if (filterBinding!!.tvIngredientsMin.text.toString().toLong() != ingredientsMin
+            || filterBinding!!.tvIngredientsMax.text.toString().toLong() != ingredientsMax
         ) {
 
             val ingredientsFilterString =
@@ -474,8 +473,10 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
 
             var prepTimeHhMin = convertSecondsToHH(0)
             var prepTimeMmMin = convertSecondsToMM(0)
-            var prepTimeHhMax = convertSecondsToHH(0)
-            var prepTimeMmMax = convertSecondsToMM(0)
+            val prepMaxEmpty = filterBinding!!.etPrepTimeHhMax.text.toString().isEmpty() &&
+                filterBinding!!.etPrepTimeMmMax.text.toString().isEmpty()
+            var prepTimeHhMax = convertSecondsToHH(if (prepMaxEmpty) prepTimeMax else 0L)
+            var prepTimeMmMax = convertSecondsToMM(if (prepMaxEmpty) prepTimeMax else 0L)
 
             if (filterBinding!!.etPrepTimeHhMin.text.toString().isNotEmpty()
             ) {
@@ -539,8 +540,8 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
                 prepTimeFilterString += " prep time"
             }
 
-            // Empty boxes count as 0. So with only a maximum of 1 h 30 min entered, the range sent
-            // is 0 to 5400 seconds.
+            // Empty from-time boxes count as 0, and two empty to-time boxes give the argument
+            // bound. So with only a maximum of 1 h 30 min entered, the range sent is 0 to 5400 seconds.
             RecipesFragment.recipeInstance!!.selectedPrepTimeMin =
                 convertHoursToSeconds(prepTimeHhMin) + convertMinutesToSeconds(prepTimeMmMin)
             RecipesFragment.recipeInstance!!.selectedPrepTimeMax =
@@ -572,8 +573,10 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
 
             var cookTimeHhMin = convertSecondsToHH(0)
             var cookTimeMmMin = convertSecondsToMM(0)
-            var cookTimeHhMax = convertSecondsToHH(0)
-            var cookTimeMmMax = convertSecondsToMM(0)
+            val cookMaxEmpty = filterBinding!!.etCookTimeHhMax.text.toString().isEmpty() &&
+                filterBinding!!.etCookTimeMmMax.text.toString().isEmpty()
+            var cookTimeHhMax = convertSecondsToHH(if (cookMaxEmpty) cookTimeMax else 0L)
+            var cookTimeMmMax = convertSecondsToMM(if (cookMaxEmpty) cookTimeMax else 0L)
 
             if (filterBinding!!.etCookTimeHhMin.text.toString().isNotEmpty()
             ) {
@@ -651,8 +654,7 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
             RecipesFragment.recipeInstance!!.selectedCookTimeMin = cookTimeMin
             RecipesFragment.recipeInstance!!.selectedCookTimeMax = cookTimeMax
         }
-        // Preferences are written after the comparisons above, because those comparisons use the
-        // pref* values that were loaded when the dialog opened.
+        // Preferences are written after the chips and selected values above are set.
         savePreferences()
         RecipesFragment.recipeInstance!!.applyFiltersTile()
     }
@@ -713,10 +715,12 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
 
         var prepTimeHhMin = convertSecondsToHH(0)
         var prepTimeMmMin = convertSecondsToMM(0)
-        var prepTimeHhMax = convertSecondsToHH(0)
-        var prepTimeMmMax = convertSecondsToMM(0)
+        val prepMaxEmpty = filterBinding!!.etPrepTimeHhMax.text.toString().isEmpty() &&
+            filterBinding!!.etPrepTimeMmMax.text.toString().isEmpty()
+        var prepTimeHhMax = convertSecondsToHH(if (prepMaxEmpty) prepTimeMax else 0L)
+        var prepTimeMmMax = convertSecondsToMM(if (prepMaxEmpty) prepTimeMax else 0L)
 
-        // With all four boxes empty, the check compares 0 <= 0 and so always passes.
+        // With all four boxes empty, the check compares 0 with the argument bound and so passes.
         if (filterBinding!!.etPrepTimeHhMin.text.toString().isEmpty()
             && filterBinding!!.etPrepTimeMmMin.text.toString().isEmpty()
             && filterBinding!!.etPrepTimeHhMax.text.toString().isEmpty()
@@ -753,7 +757,7 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
         }
 
         // The from-time must not exceed the to-time in total seconds. For example, 1 h 0 min
-        // against 0 h 90 min gives 3600 <= 5400, so it passes. An empty to-time counts as 0.
+        // against 0 h 90 min gives 3600 <= 5400, so it passes. Two empty to-time boxes count as the bound.
         return convertHoursToSeconds(prepTimeHhMin) + convertMinutesToSeconds(prepTimeMmMin) <= convertHoursToSeconds(
             prepTimeHhMax
         ) + convertMinutesToSeconds(prepTimeMmMax)
@@ -763,8 +767,10 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
 
         var cookTimeHhMin = convertSecondsToHH(0)
         var cookTimeMmMin = convertSecondsToMM(0)
-        var cookTimeHhMax = convertSecondsToHH(0)
-        var cookTimeMmMax = convertSecondsToMM(0)
+        val cookMaxEmpty = filterBinding!!.etCookTimeHhMax.text.toString().isEmpty() &&
+            filterBinding!!.etCookTimeMmMax.text.toString().isEmpty()
+        var cookTimeHhMax = convertSecondsToHH(if (cookMaxEmpty) cookTimeMax else 0L)
+        var cookTimeMmMax = convertSecondsToMM(if (cookMaxEmpty) cookTimeMax else 0L)
 
         if (filterBinding!!.etCookTimeHhMin.text.toString().isEmpty()
             && filterBinding!!.etCookTimeMmMin.text.toString().isEmpty()

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.weldevik.Configuration
 import com.weldevik.logger.Logger
 import com.weldevik.models.ConfigModel
 import com.weldevik.models.CustomerModel
+import com.weldevik.modules.MainActivity
 import com.weldevik.modules.headsup.HeadsUpHandler
 import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences
@@ -28,6 +30,26 @@ abstract class CoreFragment : Fragment(), Info, ConnectivityReceiver.Connectivit
      * only printed.
      */
     private lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    /** Callbacks this fragment put on the main activity's bottom sheet, taken off with its view. */
+    private val mainSheetCallbacks = ArrayList<BottomSheetBehavior.BottomSheetCallback>()
+
+    /** Adds [callback] to the main activity's bottom sheet until this fragment's view is destroyed. */
+    protected fun addMainSheetCallback(callback: BottomSheetBehavior.BottomSheetCallback) {
+        mainSheetCallbacks.add(callback)
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+    }
+
+    /** Takes every callback added by [addMainSheetCallback] off the main bottom sheet. */
+    protected fun removeMainSheetCallbacks() {
+        mainSheetCallbacks.forEach { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        mainSheetCallbacks.clear()
+    }
+
+    override fun onDestroyView() {
+        removeMainSheetCallbacks()
+        super.onDestroyView()
+    }
 
     /** Logs the user has viewed a tracked screen in the application.
      * @param screenName the name of the screen you are tracking.

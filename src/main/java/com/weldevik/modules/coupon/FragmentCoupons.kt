@@ -91,7 +91,6 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
     private var uniqueCategory: ArrayList<String> = ArrayList()
     private var categoryTextView: ArrayList<AppCompatTextView> = ArrayList()
     private var inAppLinkCategoryName="";
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var couponsJob: Job? = null
 
     fun initView() {
@@ -164,7 +163,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
      */
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(contextLocal).isEnableV4Menu) {
-            bottomSheetCallback = object :
+            addMainSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Expanded and collapsed both count as the sheet being on screen. Every other
@@ -177,8 +176,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
+            })
         }
         cardListBinding.tlTabCardList.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -954,12 +952,6 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
             onQueryTextChange(cardListBinding.searchTlTabCardList.localSearchViewInput.searchText)
             getDatabaseCoupons()
         }
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onBannerAnimate(isScrolledDown: Boolean) {

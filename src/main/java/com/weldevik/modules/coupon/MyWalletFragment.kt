@@ -75,7 +75,6 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
     private var countDownTimer: CountDownTimer? = null
     private var walletListAdapter: WalletListAdapter? = null
     private var balanceDivider: DividerItemDecoration? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var isBtnRedeemClick = false
     private val simpleName: String = this::class.java.simpleName
     private var customerObj: CustomerModel? = null
@@ -609,8 +608,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // This callback is registered on a shared bottom sheet each time the view is created,
             // and it is removed again when the view is destroyed.
-            MainActivity.mBottomSheetBehaviour
-                .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            addMainSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_EXPANDED) {
                             bottomViewAdjustOnV4(116)
@@ -629,7 +627,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                }.also { bottomSheetCallback = it })
+                })
         }
     }
 
@@ -920,12 +918,6 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
     override fun onStop() {
         mainActivityInterface.toggleLoader(false, null)
         super.onStop()
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -87,8 +87,6 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     private lateinit var shoppingViewModel: ShoppingViewModel
 
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
-
     companion object {
         var jwt: String? = null
 
@@ -181,7 +179,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
         ) {
             // Adds a callback to the shared activity-level bottom sheet; it is removed in
             // onDestroyView, so a recreated view keeps only its own listener.
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            addMainSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -195,7 +193,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }.also { bottomSheetCallback = it })
+            })
         }
     }
 
@@ -715,8 +713,6 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     override fun onDestroyView() {
         super.onDestroyView()
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
         // Destroys the database singleton whenever this view is torn down; the next getDatabase
         // call in onCreateView rebuilds it.
         AppDatabase.destroyInstance()

@@ -46,7 +46,6 @@ class FeedbackFragment : WeldevikFragment() {
         override fun afterTextChanged(s: Editable?) {}
     }
     private var count: Int = 0
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun getSubjectsAPICall() {
         val getSubjectViewModelFactory = CustomerViewModel.Factory( localActivityContext.application)
@@ -189,7 +188,7 @@ class FeedbackFragment : WeldevikFragment() {
             handleClick()
         }
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu){
-            bottomSheetCallback = object :
+            addMainSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Collapsed and expanded both leave the sheet on screen, so both use 116 dp;
@@ -207,8 +206,7 @@ class FeedbackFragment : WeldevikFragment() {
                     }
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
+            })
         }
     }
 
@@ -240,11 +238,6 @@ class FeedbackFragment : WeldevikFragment() {
         initViews()
         onClickListener()
         return binding.root
-    }
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
     override fun onResume() {
         super.onResume()

@@ -36,7 +36,6 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
     private lateinit var localActivityContext: Activity
     private val simpleName = ExternalAdFlyerFragment::class.java.simpleName
     private var storeCode = ""
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -67,7 +66,7 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
 
     private fun onClickListener() {
         //BottomSheet Adjustment
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) addMainSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> bottomViewAdjustOnV4(116)
@@ -79,13 +78,7 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        }.also { bottomSheetCallback = it })
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
+        })
     }
 
     override fun onResume() {

@@ -119,7 +119,6 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
     private val myProducts = ArrayList<ProductModel>()
     private var flyerProductListAdapter: FlyerProductListAdapter? = null
     private lateinit var flyerProductDAO: FlyerProductsDAO
-    private var mainSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     /**
      * The host must implement MainActivityInterface and be an Activity. Otherwise either cast
@@ -207,8 +206,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     override fun onPause() {
         super.onPause()
-        mainSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        mainSheetCallback = null
+        removeMainSheetCallbacks()
     }
 
     /**
@@ -605,8 +603,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                     //do nothing
                 }
             }
-            mainSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            addMainSheetCallback(callback)
         }
         // Picking a category in the spinner shows a one-category pager for that category, filtered
         // by the current search text.

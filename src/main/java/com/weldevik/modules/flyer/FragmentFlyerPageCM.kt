@@ -130,7 +130,6 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
     private var flyerPageNumber = 0
     private var scrollPreviousPosition = 0
     private var scrollNextPosition = 0
-    private var v4SheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     val simpleName: String = FragmentFlyerPageCM::class.java.simpleName
 
@@ -225,12 +224,6 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
         mainActivityInterface.subscribeClick(this)
     }
 
-    override fun onDestroyView() {
-        v4SheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        v4SheetCallback = null
-        super.onDestroyView()
-    }
-
     private fun initView(){
         flyerCardSelectedListPosition = 0
         layoutBinding.lifecycleOwner = this
@@ -283,8 +276,8 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
         sheetBehavior =
             BottomSheetBehavior.from(layoutBinding.flyerPageBottomSheetLayoutInclude.flFlyerPageBottom)
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            v4SheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-            v4SheetCallback = object :
+            removeMainSheetCallbacks()
+            addMainSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Extra bottom padding only while the main bottom sheet rests expanded or collapsed
@@ -298,8 +291,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                 }
-            }
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(v4SheetCallback!!)
+            })
         }
 
         layoutBinding.spSpecialsCategory.onItemSelectedListener = object :

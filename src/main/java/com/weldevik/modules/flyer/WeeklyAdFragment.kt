@@ -76,7 +76,6 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
     private var isGetWeeklyAdFlyersByTypeCall = false
     private var isWeeklyFlyersRetried = false
     private var syncCallOption = false
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initView() {
@@ -145,8 +144,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                     }
                 }
             }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            addMainSheetCallback(callback)
         }
         // View.setOnScrollChangeListener needs API 23, so older devices get no banner animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -550,12 +548,6 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                 }
             }
         }
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -57,7 +57,6 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
     private lateinit var fuelProductDAO: FuelProductsDAO
     private var sortKey = "categorySortKey"
     private var isSearchEmpty = true
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onClick(v: View?) {
 
@@ -219,12 +218,6 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
         super.onResume()
         mainActivityInterface.setToolbar(0, 0, R.string.fuel_rewards, false, 0)
         mainActivityInterface.subscribeClick(null)
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     /**
@@ -537,8 +530,7 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
                 }
 
             }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            addMainSheetCallback(callback)
         }
 
         // This second listener on tlTabCardList only swaps backgrounds. The selected tab gets the

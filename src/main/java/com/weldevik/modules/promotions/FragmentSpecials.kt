@@ -65,7 +65,6 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
     private
     lateinit var storePromotionDAO: StorePromotionDAO
     var syncCallOption = false
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     fun initView() {
 
@@ -388,8 +387,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
 
                 }
             }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            addMainSheetCallback(callback)
         }
 
         productCardsBinding.viewTabCardList.tlTabCardList.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -526,12 +524,6 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
       mainActivityInterface.subscribeClick(null)
       mainActivityInterface.toggleLoader(false,"")
    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
-    }
 
     //////////////////////////Basic OverRide Life Cycle Method Section  Ends Here///////////////////////////////////
 

@@ -39,8 +39,6 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
 
     private var customerObj: CustomerModel? = null
 
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement MainActivityInterface; any other host throws
@@ -68,12 +66,6 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
         mainActivityInterface!!.setToolbar(R.drawable.ic_barcode_button, 0, R.string.my_receipts,
             false, 0)
         mainActivityInterface!!.subscribeClick(null)
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     private fun initViews() {
@@ -112,8 +104,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // A new callback is added on every onCreateView and removed in onDestroyView, and it
             // reads binding through safe calls in bottomViewAdjustOnV4.
-            MainActivity.mBottomSheetBehaviour
-                .addBottomSheetCallback(object :
+            addMainSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // 3 and 4 are BottomSheetBehavior STATE_EXPANDED and STATE_COLLAPSED; any
@@ -125,7 +116,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                }.also { bottomSheetCallback = it })
+                })
         }
     }
 

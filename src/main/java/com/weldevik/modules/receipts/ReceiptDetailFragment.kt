@@ -39,7 +39,6 @@ class ReceiptDetailFragment : CoreFragment() {
     private lateinit var mainActivityInterface: MainActivityInterface
     private lateinit var localActivityContext: Activity
     private val TAG = "ReceiptDetailFragment"
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initView() {
@@ -109,8 +108,7 @@ class ReceiptDetailFragment : CoreFragment() {
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            addMainSheetCallback(callback)
         }
     }
 
@@ -220,12 +218,6 @@ class ReceiptDetailFragment : CoreFragment() {
         initApiCall()
         onClickListener()
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

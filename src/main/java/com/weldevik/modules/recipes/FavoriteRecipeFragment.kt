@@ -73,7 +73,6 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
      */
     private var favRecipeList: ArrayList<RecipesModel> = ArrayList()
     private var customerObj: CustomerModel? = null
-    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
 
@@ -165,8 +164,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             }
-            sheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            addMainSheetCallback(callback)
         }
     }
 
@@ -987,12 +985,6 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         initView()
         onClickListener()
         return favBinding.getRoot()
-    }
-
-    override fun onDestroyView() {
-        sheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        sheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -77,7 +77,6 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     lateinit var shoppingViewModel: ShoppingViewModel
     private lateinit var mainActivityInterface: MainActivityInterface
     private var ingredientsItemAdapter: IngredientsItemAdapter? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initTabs() {
         recipeDetailBinding.globalTabLayoutInclude.globalTabs.removeAllTabs()
@@ -229,8 +228,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            addMainSheetCallback(callback)
         }
     }
 
@@ -689,12 +687,6 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         // activity is shared with other fragments.
         mainActivityInterface.setToolbar(0, 0, R.string.recipe_detail, false, 0)
         mainActivityInterface.subscribeClick(this)
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onClick(view: View) {

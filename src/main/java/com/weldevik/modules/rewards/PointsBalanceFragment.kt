@@ -36,7 +36,6 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
     private var pointsBalanceMsgInfo: String = ""
     private var customerObj: CustomerModel? = null
     private var accountTransactionList: ArrayList<AccountTransactionModel>? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
         AppPreferences.initialize(localContext)
@@ -74,7 +73,7 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu){
             // The callback goes on the behaviour held by MainActivity, so the margin follows sheet
             // state after this view is built.
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            addMainSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Only expanded and collapsed count as shown. Hidden, dragging and settling
@@ -87,7 +86,7 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
-            }.also { bottomSheetCallback = it })
+            })
         }
     }
 
@@ -182,12 +181,6 @@ class PointsBalanceFragment : WeldevikFragment(), View.OnClickListener {
         initView()
         onClickListener()
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

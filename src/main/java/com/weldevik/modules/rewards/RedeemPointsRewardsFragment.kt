@@ -69,7 +69,6 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
     private var customerObj : CustomerModel? = null
     private var pointsBalanceCalBack: FragmentCouponCardList.PointsBalanceCallBack? = null
     private var loyaltyClub: LoyaltyClubModel? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     var syncCallOption: Boolean = false
     lateinit var couponDAO: CouponDAO
     private fun initView() {
@@ -90,7 +89,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
         binding.onClick = this
         pointsBalanceCalBack = this
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu){
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
+            addMainSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
                 override fun onStateChanged(bottomSheet : View, newState: Int) {
                     when(newState){
                         // Expanded and collapsed states leave a 60 dp bottom margin. Every other
@@ -106,7 +105,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                 }
-            }.also { bottomSheetCallback = it })
+            })
         }
     }
     internal fun toggleLoader(show: Boolean) {
@@ -535,13 +534,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
             }
         }
         return binding.root
-    }
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
-    }
-    override fun onResume() {
+    }    override fun onResume() {
         super.onResume()
         mainActivityInterface.subscribeClick(null)
         mainActivityInterface.setToolbar(0,0, R.string.my_reward_balances, false ,0)

@@ -80,7 +80,6 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     private var pointBalanceExpiryDate = ""
     private var inSufficientPointsMessage = ""
     private var sufficientPointsMessage = ""
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     /**
      * The launcher is registered at construction, as the Activity Result API requires registration
      * before the fragment is created.
@@ -351,7 +350,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         // The padding follows the bottom sheet state. Expanded and collapsed get 116 dp, and every
         // other state gets 56 dp.
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            addMainSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -362,7 +361,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }.also { bottomSheetCallback = it })
+            })
         }
     }
 
@@ -965,12 +964,6 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         super.onViewCreated(view, savedInstanceState)
         loadView()
         onClickListener()
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

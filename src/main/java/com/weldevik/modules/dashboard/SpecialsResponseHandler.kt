@@ -53,12 +53,13 @@ internal class SpecialsResponseHandler (
         } else {
             val productList: ArrayList<DashboardModel.Feed<*>> = response.getResponseArray("productList", DashboardModel.Feed::class.java)
             if (productList.isNotEmpty()) {
-                val removedPositions = ArrayList<Int>()
                 val adapter = DashboardProductAdapter(activity, productList, object: DashboardCardItemListener {
                     // Only clicks from a DashboardProductAdapter on a ProductModel are handled;
                     // the view id chooses the action, and these id checks are not exclusive.
                     override fun onDashboardItemClicked(adapter: Any, view: View, viewType: ViewType, obj: Any, position: Int) {
-                        val removalMark = removedPositions.size
+                        // The delayed removals below look this card up again, as earlier
+                        // removals may have moved it or taken it off the row.
+                        val feed = productList[position]
                         if (adapter is DashboardProductAdapter && obj is ProductModel) {
                             if (view.id == R.id.product_card_big_layout) {
                                 ProductOperations.openProductDetails(rowGenerator.fragManager, obj, object : DialogDismissListener {
@@ -72,15 +73,10 @@ internal class SpecialsResponseHandler (
                                             // Products already on the shopping list are removed from the specials row shortly after
                                             if ((returnData as ProductModel).shoppingListItemId > 0) {
                                                 val handler = Handler(activity.mainLooper)
-                                                // The removal waits 600 ms, and the click-time
-                                                // position is adjusted for removals made since the
-                                                // click; it is skipped if that card is already gone.
+                                                // The removal waits 600 ms and finds the card where
+                                                // it is then; it is skipped if that card is already gone.
                                                 handler.postDelayed({
-                                                    val current = currentPosition(removedPositions, removalMark, position)
-                                                    if (current >= 0) {
-                                                        modifiedProduct.removeItem(current)
-                                                        removedPositions.add(current)
-                                                    }
+                                                    productList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { modifiedProduct.removeItem(it) }
                                                     // The shopping list badge count is refreshed only
                                                     // when the V4 menu is enabled in the white label
                                                     // configuration.
@@ -142,14 +138,9 @@ internal class SpecialsResponseHandler (
 
                                 val handler = Handler(activity.mainLooper)
                                 // The card is removed after 600 ms without waiting for the API
-                                // result, using the click-time position adjusted for removals
-                                // made since the click.
+                                // result, finding the card where it is then.
                                 handler.postDelayed({
-                                    val current = currentPosition(removedPositions, removalMark, position)
-                                    if (current >= 0) {
-                                        (adapter as DashboardProductAdapter).removeItem(current)
-                                        removedPositions.add(current)
-                                    }
+                                    productList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { (adapter as DashboardProductAdapter).removeItem(it) }
                                     NotifyUser.notifyShopping(activity, null)
                                 },600)
                             }
@@ -172,14 +163,5 @@ internal class SpecialsResponseHandler (
             }
 
         }
-    }
-
-    private fun currentPosition(removed: List<Int>, from: Int, position: Int): Int {
-        var current = position
-        for (i in from until removed.size) {
-            if (removed[i] == current) return -1
-            if (removed[i] < current) current--
-        }
-        return current
     }
 }

@@ -82,9 +82,6 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private var dismissCallback: DialogDismissCallback? = null
 
     companion object {
-        // Held in the companion and set by the most recent getInstance call. Each dialog also keeps
-        // its own listener and reports its result only to that one.
-        var dialogDismissListener: DialogDismissCallback? = null
         fun getInstance(coupon: CouponModel, dialogDismiss: DialogDismissCallback?): CouponsDetailsDialogFragment {
             val couponDialog = CouponsDetailsDialogFragment()
             val bundle = Bundle()
@@ -92,7 +89,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             // shows an error and dismisses the dialog.
             bundle.putParcelable("coupon", coupon)
             couponDialog.arguments = bundle
-            dialogDismissListener = dialogDismiss
+            // Each dialog keeps its own listener and reports its result only to that one.
             couponDialog.dismissCallback = dialogDismiss
             return couponDialog
         }
@@ -418,7 +415,6 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             else
                 listener.dismissed(productUpdated)
         }
-        if (dialogDismissListener === listener) dialogDismissListener = null
         dismissCallback = null
         super.onDismiss(dialog)
     }

@@ -244,7 +244,6 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                     // one more fetch, once per view; after that, or when the fetch reports none,
                     // the "no flyer" text is shown instead.
                     if (isGetWeeklyAdFlyersByTypeCall && !isWeeklyFlyersRetried) {
-                        isGetWeeklyAdFlyersByTypeCall = false
                         isWeeklyFlyersRetried = true
                         fetchWeeklyFlyers()
                     } else {

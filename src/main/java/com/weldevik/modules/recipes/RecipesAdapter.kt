@@ -69,9 +69,8 @@ class RecipesAdapter(
             } else {
                 filtered = ArrayList()
                 for (row in itemList) {
-                    // A null name throws, and the catch below then returns whatever matched so
-                    // far, so one nameless recipe truncates the result.
-                    if (row.name!!.lowercase(Locale.getDefault()).contains(mSearch.lowercase(Locale.getDefault()))) {
+                    // A recipe with a null name never matches.
+                    if (row.name?.lowercase(Locale.getDefault())?.contains(mSearch.lowercase(Locale.getDefault())) == true) {
                         filtered.add(row)
                     }
                 }
@@ -177,9 +176,9 @@ class RecipesAdapter(
 
     @Suppress("NotifyDataSetChanged")
     fun cleanUpAdapter() {
-        // Clears the list in place; when no filter is active, filteredList is the same instance
-        // and empties too, but a filtered copy keeps its rows.
+        // Clears the list in place and makes it the visible list again, dropping any active filter.
         itemList.clear()
+        filteredList = itemList
         notifyDataSetChanged()
     }
 
@@ -264,23 +263,21 @@ class RecipesAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val string = charSequence.toString()
-                // Runs on a background thread yet assigns filteredList directly, so the list the
-                // adapter reads can change before publishResults posts it; an empty query restores
-                // the full itemList (same instance, not a copy).
-                filteredList = if (string.isEmpty()) {
+                // Runs on a background thread and builds a local list that publishResults posts;
+                // an empty query restores the full itemList (same instance, not a copy).
+                val result = if (string.isEmpty()) {
                     itemList
                 } else {
                     val filteredList1 = ArrayList<RecipesModel>()
                     for (i in itemList.indices) {
                         val newsBean = itemList[i]
                         val newsTitle = newsBean.name
-                        // A null name throws NullPointerException here, which is not caught inside
-                        // performFiltering.
-                        if (newsTitle!!.lowercase(Locale.getDefault()).contains(
+                        // A null name never matches.
+                        if (newsTitle?.lowercase(Locale.getDefault())?.contains(
                                 string.lowercase(
                                     Locale.getDefault()
                                 )
-                            )
+                            ) == true
                         ) {
                             filteredList1.add(newsBean)
                         }
@@ -289,8 +286,8 @@ class RecipesAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
-                filterResults.count = filteredList!!.size
+                filterResults.values = result
+                filterResults.count = result.size
                 return filterResults
             }
 

@@ -141,7 +141,8 @@ class RecipesCategoryAdapter(
                 // matches "Apple Pie".
                 for (item in recipesBeanArrayList!!) {
 
-                    val filteredName = item.name!!.lowercase(Locale.getDefault())
+                    // A recipe with a null name never matches.
+                    val filteredName = item.name?.lowercase(Locale.getDefault()) ?: continue
                     val searchName = charText.lowercase(Locale.getDefault())
                     if (filteredName.contains(searchName)) {
                         filteredList.add(item)

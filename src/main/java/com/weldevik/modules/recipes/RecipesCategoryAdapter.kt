@@ -41,9 +41,7 @@ class RecipesCategoryAdapter(
                     context, R.color.buttonsAndLinksBackgroundColor
                 )
             )
-            viewHolder.llRecipeCategoryView.background = ContextCompat.getDrawable(
-                context, R.drawable.corner_radius_recipe_cat_card_blue
-            )
+            viewHolder.llRecipeCategoryView.background = wrappedDrawable
         }
     }
 
@@ -180,8 +178,8 @@ class RecipesCategoryAdapter(
             .into(holder.ivCategoryImage)
 
         var categoryCount = 0
-        // When the recipe list is null the label text is left unset, so a recycled row keeps
-        // whatever text it had before.
+        holder.tvCategoryName.text = model.name
+        // When the recipe list is null the label shows only the category name, without a count.
         recipesBeanArrayList?.let { recipeBeans ->
             for (recipeBean in recipeBeans) {
                 // A tag matches a category by case-insensitive name equality, so one recipe with

@@ -499,16 +499,11 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             )
             recipeBinding.tvSortBy.setTextColor(ContextCompat.getColor(localContext, R.color.action_link_color))
 
-            // The tinted wrap is made here, but the background set below is a fresh copy of the
-            // drawable loaded from resources.
             val filterBg: Drawable = AppCompatResources.getDrawable(localContext, R.drawable.corner_radius_redeem_done_bg)!!
             val filterBgWrap  = DrawableCompat.wrap(filterBg)
             DrawableCompat.setTint(filterBgWrap, ContextCompat.getColor(localContext, R.color.buttonsAndLinksBackgroundColor))
 
-            recipeBinding.llFilter.background = ContextCompat.getDrawable(
-                localContext,
-                R.drawable.corner_radius_redeem_done_bg
-            )
+            recipeBinding.llFilter.background = filterBgWrap
         }
 
     }

@@ -511,9 +511,9 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
     private fun onClickListener() {
         recipeBinding.tvSortBy.setOnClickListener(this)
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            // Adds a callback to the activity's shared bottom sheet on every call; the callbacks
-            // are not removed here, so each view creation adds another.
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            // Adds a callback to the activity's shared bottom sheet; CoreFragment takes it off in
+            // onDestroyView, so each view creation keeps only one.
+            addMainSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Expanded and collapsed both leave the bottom sheet on screen, so the list
                     // keeps the larger 116 dp bottom margin; any other state drops it to 56 dp.
@@ -606,7 +606,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
                     val jsonObj = it.data
                     // Throws if the response has no data object; a JSON null recipeList is skipped
                     // but still counts as a successful fetch.
-                    if (!jsonObj!!.get("recipeList").isJsonNull) {
+                    if (jsonObj!!.get("recipeList")?.isJsonNull == false) {
                         val recipeList = it.getResponseArray("recipeList", RecipesModel::class.java)
                         // An empty result keeps any previous recipe list, so the screen goes on
                         // showing older data.
@@ -629,14 +629,13 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      */
     private fun observeViewModelPutRecipe(recipesVM: RecipesViewModel) {
         // Observed with the fragment as owner rather than viewLifecycleOwner, and a new observer
-        // is added on each favourite tap. Because the observable is shared, one response can reach
-        // several observers, including the recipe-list observers.
+        // is added on each favourite tap, on the new LiveData of that tap's own call.
         recipesVM.observable.observe(this, Observer { response: BaseApiResponse? ->
             if (response != null) {
                 if (response.isSuccessful && response.statusCode == 11111) {
 
                     val jsonObj = response.jsonResponse()
-                    if (!jsonObj!!["recipe"].isJsonNull) {
+                    if (jsonObj!!["recipe"]?.isJsonNull == false) {
                         val item = response.getResponseObject(
                                 "recipe",
                                 RecipesModel::class.java
@@ -712,6 +711,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             recipeBinding.globalBasicErrorText.text = localContext.resources.getString(R.string.no_recipes_found)
             recipeBinding.globalBasicErrorText.visibility = View.VISIBLE
         }
+        setLoaderOff()
     }
 
     /**
@@ -918,8 +918,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
             recipeBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.scrollToPosition(0)
             recipeBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.visibility = View.VISIBLE
             recipeBinding.globalBasicErrorText.visibility = View.GONE
-            // Applies the saved sort to the fresh list, and the active filter when there is one;
-            // the loader is turned off only on this successful path.
+            // Applies the saved sort to the fresh list, and the active filter when there is one.
             getSortOrderFromPref()
             if (filterStringList.size > 0)
                loadRecipesByFilterAndSort()

@@ -95,9 +95,8 @@ class ClubsListAdapter(
         loyaltyClub: LoyaltyClubModel,
         position: Int
     ) {
-        // Each call adds a new observer owned by the activity's lifecycle, and the view model is
-        // shared across rows, so a later emission reaches every observer registered so far, each
-        // with its own captured club and position.
+        // Each call observes the new LiveData of its own request, owned by the activity's
+        // lifecycle, with its own captured club.
         fetchSchoolsVM.observable?.observe(fragmentActivity, Observer { responseManufacturer ->
             if (responseManufacturer != null && responseManufacturer!!.isSuccessful) {
                 // Only this status code is treated as success with usable data.
@@ -107,10 +106,9 @@ class ClubsListAdapter(
                         schoolValueModel.value =
                             responseManufacturer!!.getResponseObject("rewardClubValue", SchoolValueModel.Value::class.java)!!
                         loyaltyClub.schoolValueModel = schoolValueModel
-                        // Replaces the entry at its captured position; if the list has changed
-                        // since the request, another index may be overwritten.
-                        loyaltyClubs.removeAt(position)
-                        loyaltyClubs.add(position, loyaltyClub)
+                        // Replaces the entry at its current position in the list.
+                        val index = loyaltyClubs.indexOf(loyaltyClub)
+                        if (index >= 0) loyaltyClubs[index] = loyaltyClub
                         if (clubItemClicked != null) {
                             clubItemClicked.onClubsRefreshed(loyaltyClubs)
                         }
@@ -235,8 +233,8 @@ class ClubsListAdapter(
 
     companion object {
         private const val HTML_START = "<!DOCTYPE html><html><head>" +
-                "<meta http-equiv=“Content-Type“ content=“text/html; charset=utf-8“>" +
-                "<meta name=“viewport” content=“width=device-width, initial-scale=1”>" +
+                "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\">" +
+                "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">" +
                 "</head><body>"
         private const val HTML_END = "</body></html>"
     }

@@ -612,9 +612,9 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
     }
     companion object {
         private const val HTML_START =
-            "<!DOCTYPE html><html><head><meta http-equiv=\u201cContent-Type\u201c content=\u201ctext/html; " +
-                    "charset=utf-8\u201c><meta name=\u201cviewport\u201d content=\u201cwidth=device-width, " +
-                    "initial-scale=1\u201d></head><body>"
+            "<!DOCTYPE html><html><head><meta http-equiv=\"Content-Type\" content=\"text/html; " +
+                    "charset=utf-8\"><meta name=\"viewport\" content=\"width=device-width, " +
+                    "initial-scale=1\"></head><body>"
         private const val HTML_END = "</body></html>"
     }
 }

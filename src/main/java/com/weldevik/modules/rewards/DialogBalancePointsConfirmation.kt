@@ -23,6 +23,8 @@ class DialogBalancePointsConfirmation : CoreDialogFragment() {
     private lateinit var localContext: Context
     private lateinit var localActivityContext: Activity
     private lateinit var binding: DialogBalancePointsConfirmationBinding
+    /** The callback this dialog was made with; a later getInstance may already hold another. */
+    private val listener = dismissListener
 
     /**
      * Shared by every instance: each getInstance call overwrites these fields, and a dialog
@@ -118,5 +120,14 @@ class DialogBalancePointsConfirmation : CoreDialogFragment() {
         dialog.setCanceledOnTouchOutside(true)
 
         return dialog
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Keep the callback across a configuration change so the recreated dialog still reports,
+        // and keep one a newer dialog was given before this one went.
+        if (activity?.isChangingConfigurations != true && dismissListener === listener) {
+            dismissListener = null
+        }
     }
 }

@@ -9,6 +9,9 @@ import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.apicaller.LoyaltyRepository
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.ShowCaseViewDialog
+import com.weldevik.modules.rewards.DialogBalancePointsConfirmation
+import com.weldevik.modules.rewards.RedeemPointsRewardsFragment
 import com.weldevik.modules.rewards.FuelDetailsDialogFragment
 import com.weldevik.modules.rewards.PointsBalanceDialogFragment
 import com.weldevik.modules.rewards.RewardsFragment
@@ -126,6 +129,26 @@ class RewardsJobsTest {
         AppHost.runUntil(10_000L) { shown = Flow.allTexts(details.requireView()); shown.containsAll(expected) }
         shot(details, "shopping-club-activity")
         assertTrue("the club activity shows $shown", shown.containsAll(expected))
+    }
+
+    @Test
+    fun aDeviceThatGroupsThousandsWithADotStillOffersTheConversion() {
+        val main = Flow.member(Flow.RICH_CARD)
+        // The first-run tour is tapped away first.
+        Flow.tap(Flow.resumed<ShowCaseViewDialog>(main).requireView().findViewById(R.id.iv_close_showcase_view))
+        val rewards = rewards(main)
+        val list = rewards.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical_layout_include)
+        val at = Flow.rows(list).indexOfFirst { "Points" in it.second }
+        list.scrollToPosition(at)
+        AppHost.runUntil(2_000L) { list.findViewHolderForAdapterPosition(at) != null }
+        // A German device writes the 2250 points as "2.250"; Robolectric sets the locale back for the next test.
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        Flow.tapInPlace(list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(R.id.ll_btn_points_balance_redeem))
+        val redeem = Flow.shown<RedeemPointsRewardsFragment>(main)
+        assertTrue(AppHost.describe(main), Flow.textsOnceShowing(redeem, listOf("2.250")).contains("2.250"))
+        Flow.tap(redeem.requireView().findViewById(R.id.ll_btn_points_balance_redeem))
+        val confirm = dialog<DialogBalancePointsConfirmation>(main).requireView()
+        assertTrue(AppHost.texts(confirm).toString(), "Convert every 1000 points to \$10 in your wallet?" in AppHost.texts(confirm))
     }
 
     /** Opens the rewards from the drawer, once its clubs show. */

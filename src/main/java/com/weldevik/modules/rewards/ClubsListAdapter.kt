@@ -303,7 +303,7 @@ class ClubsListAdapter(
 
         // The description is placed raw inside the page body, so any markup in it is rendered as
         // HTML.
-        val content: String = HTML_START + loyaltyClub.description + HTML_END
+        val content: String = HTML_START + (loyaltyClub.description ?: "") + HTML_END
         holder.webView.getSettings().setBuiltInZoomControls(false)
         holder.webView.getSettings().setBlockNetworkImage(false)
         holder.webView.getSettings().setLoadsImagesAutomatically(true)

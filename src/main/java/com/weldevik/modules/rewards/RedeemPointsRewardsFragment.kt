@@ -163,8 +163,8 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
     }
 
     private fun loadLoyaltyCardDescription() {
-        // Concatenating a null description inserts the text "null" into the page.
-        val description = HTML_START + loyaltyClub?.description + HTML_END
+        // A null description is treated as empty text.
+        val description = HTML_START + (loyaltyClub?.description ?: "") + HTML_END
         binding.rewardsItemWebContainer.settings.builtInZoomControls = false
         binding.rewardsItemWebContainer.settings.blockNetworkImage = false
         binding.rewardsItemWebContainer.settings.loadsImagesAutomatically = true
@@ -273,9 +273,9 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                                 @Suppress("DEPRECATION") val gaugeLevel = binding.tvPointsBalanceValue.text
                                 if (gaugeLevel.isNotBlank()) {
                                     val numericalValue: String = binding.tvPointsBalanceValue.text.toString()
-                                    val amount: String = numericalValue.replace(",", "")
-                                    // toFloat() throws if the text holds anything other than
-                                    // digits and ',' after formatting.
+                                    val amount: String = numericalValue.filter { it.isDigit() || it == '-' }
+                                    // Grouping separators of any locale are dropped before
+                                    // toFloat().
                                     dataLoyaltyClub?.gaugeValue = amount.toFloat()
                                 }
                                 if (isFromDialog) {
@@ -570,11 +570,11 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                 // nothing.
                 var numericalValue: String = binding.tvPointsBalanceValue.text.toString()
                 if (numericalValue.isNotBlank()) {
-                    numericalValue = numericalValue.replace(",", "")
-                    // The redeem confirmation is offered only when the balance is strictly greater
-                    // than the threshold. For example, a balance of 1200 against 1000 offers
-                    // redeem, while exactly 1000 does not.
-                    if (numericalValue.toInt() > points) {
+                    numericalValue = numericalValue.filter { it.isDigit() || it == '-' }
+                    // The redeem confirmation is offered when the balance is at least the
+                    // threshold. For example, a balance of 1200 or exactly 1000 against 1000
+                    // offers redeem.
+                    if (numericalValue.toInt() >= points) {
                         var alert: String = sufficientPointsMessage
                         alert = alert.replace("#P",points.toString())
                         alert = alert.replace("#A","$" + amount.toInt())

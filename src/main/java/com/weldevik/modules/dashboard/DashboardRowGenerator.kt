@@ -1387,10 +1387,10 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                         loyaltyViewBinding.loyaltyCardBarcodeNumber.visibility = View.GONE
                     }
 
-                    // The wallet link is offered only when the configured barcode type is a
-                    // substring of this list. Companies 3604 and 4532 never get it.
+                    // The wallet link is offered only when the configured barcode type equals one
+                    // entry of this list. Companies 3604 and 4532 never get it.
                     if ("PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39".lowercase(Locale.ROOT)
-                            .contains(whiteLabelConfig(context).barcodeType.orEmpty().lowercase(Locale.ROOT))) {
+                            .split(",").contains(whiteLabelConfig(context).barcodeType.orEmpty().lowercase(Locale.ROOT))) {
                         if (whiteLabelConfig(activity.applicationContext).isEnableV4Menu) {
                             loyaltyViewBinding.loyaltyCardWalletLink.visibility = View.VISIBLE
                         } else {

@@ -102,13 +102,13 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 binding!!.loyaltyBarcodeDataLayoutInclude
                     .loyaltyProgramDialogBarcodeNumber.visibility = View.INVISIBLE
             }
-            // The configured type is matched as a substring of this comma-separated list,
-            // case-insensitively, so a partial value such as "code" or "qr" also matches. Only a
-            // match wires the wallet button; otherwise it stays hidden but keeps its layout space.
+            // The configured type must equal one entry of this comma-separated list, ignoring
+            // case. Only a match wires the wallet button; otherwise it stays hidden but keeps its
+            // layout space.
             val barcodeType = Configuration.getInstance()?.config?.barcodeType
             if (barcodeType != null && "PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39"
                     .lowercase(Locale.getDefault())
-                    .contains(
+                    .split(",").contains(
                         barcodeType
                             .lowercase(Locale.getDefault())
                     )

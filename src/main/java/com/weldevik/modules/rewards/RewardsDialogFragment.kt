@@ -260,6 +260,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         }
 
 
+        rewardsLayoutBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.clearOnScrollListeners()
         rewardsLayoutBinding.recycleViewVerticalLayoutInclude.recycleViewVertical
             .addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -280,10 +281,9 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
         val barcodesSupportedByController =
             "PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39".lowercase(Locale.ROOT)
-        // barcodeType is matched as a substring of this comma-separated list, so a fragment such
-        // as "code" or an empty type also passes. A type outside the list hides the wallet button
-        // but keeps its space because it is INVISIBLE.
-        if (barcodesSupportedByController.contains(configModel.barcodeType.orEmpty().lowercase(Locale.ROOT))) {
+        // barcodeType must equal one entry of this comma-separated list. A type outside the list
+        // hides the wallet button but keeps its space because it is INVISIBLE.
+        if (barcodesSupportedByController.split(",").contains(configModel.barcodeType.orEmpty().lowercase(Locale.ROOT))) {
             rewardsLayoutBinding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogWalletButton.setOnClickListener(
                 this@RewardsDialogFragment
             )
@@ -491,6 +491,11 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dialogDismiss = null
+    }
+
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected) {
             initView()
@@ -568,11 +573,11 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     // Maintain scroll position on update.
                     if (childView != null) {
                         // The scroll is posted so it runs after the new adapter has been laid out.
-                        // scrollTo uses the old child's bottom as the x offset.
+                        // The toggled position is restored at the old child's top offset.
                         rewardsLayoutBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.post {
-                            rewardsLayoutBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.scrollTo(
-                                childView.bottom,
-                                0
+                            horizontalLayoutManager.scrollToPositionWithOffset(
+                                lastClickedPosition,
+                                childView.top
                             )
                         }
                     }

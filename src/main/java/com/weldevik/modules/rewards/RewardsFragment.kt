@@ -221,10 +221,9 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                 "EAN_13," +
                 "Code 39")
             .lowercase(Locale.getDefault())
-        // This is a substring test on the comma-joined, lowercased list, not an exact match. A
-        // type such as "code" or "qr" passes, and any configured type that appears inside one of
-        // the names enables the wallet button.
-        if (formatsList.contains(
+        // The configured type must equal one of the names of the comma-joined, lowercased list
+        // to enable the wallet button.
+        if (formatsList.split(",").contains(
                 Configuration.getInstance()!!.config!!.barcodeType.orEmpty().lowercase(Locale.getDefault())
             )
         ) {

@@ -70,16 +70,16 @@ class SchoolListAdapter(
         else {
             val temp = ArrayList<SchoolValueModel>()
             for (model in schoolValues_backup!!) {
-                if (model.value!!.zipCoe!!.lowercase(Locale.getDefault()).contains
-                        (keyword.lowercase(Locale.getDefault()))
+                if (model.value!!.zipCoe?.lowercase(Locale.getDefault())?.contains
+                        (keyword.lowercase(Locale.getDefault())) == true
                 ) {
                     temp.add(model)
                 } else if (model.value!!.name!!.lowercase(Locale.getDefault()).contains
                         (keyword.lowercase(Locale.getDefault()))
                 ) {
                     temp.add(model)
-                } else if (model.value!!.addressName!!.lowercase(Locale.getDefault()).contains
-                        (keyword.lowercase(Locale.getDefault()))
+                } else if (model.value!!.addressName?.lowercase(Locale.getDefault())?.contains
+                        (keyword.lowercase(Locale.getDefault())) == true
                 ) {
                     temp.add(model)
                 }
@@ -123,7 +123,7 @@ class SchoolListAdapter(
                 wrappedDrawable,
                 ContextCompat.getColor(context, R.color.action_link_color)
             )
-            holder.statusText.setBackgroundResource(R.drawable.link_blue_solid_rounded_corner_rectangle)
+            holder.statusText.background = wrappedDrawable
         }
         // The position is the index in the current filtered list, not in the full snapshot.
         holder.statusText.setOnClickListener {

@@ -60,8 +60,11 @@ class ShoppingClubsAdapter(
         // capped, so a balance above the limit gives more than 100.
         val progress = (collectBalance * 100 / collectLimit)
 
+        holder.layoutItemShoppingClubs.llBtnShoppingClubDetails.setOnClickListener(null)
+
         // For Wallet View Only
         if (model.indicatorType.equals(context.resources.getString(R.string.wallet), true)) {
+            holder.layoutItemShoppingClubs.llShoppingClubsFooter.visibility = View.VISIBLE
             holder.layoutItemShoppingClubs.wvExpiration.visibility = View.GONE
             holder.layoutItemShoppingClubs.llRewards.visibility = View.GONE
             holder.layoutItemShoppingClubs.rlPoints.visibility = View.VISIBLE
@@ -74,9 +77,9 @@ class ShoppingClubsAdapter(
             holder.layoutItemShoppingClubs.tvShoppingClubsTotalEarned.text = HtmlCompat.fromHtml(totalPointsText, 0)
             val expiringPoints = model.nextExpirationAmount.toInt()
             val points = context.resources.getString(R.string.points_expiring).uppercase()
-            // When there is no expiration timestamp this stays null and the text below renders the
-            // word "null" after the label.
-            val dateExpired = model.nextExpirationTS?.let { DateOperations.getDateOnly(it) }
+            // When there is no expiration timestamp this is empty and the text below shows only
+            // the label.
+            val dateExpired = model.nextExpirationTS?.let { DateOperations.getDateOnly(it) } ?: ""
             val expiringPointsText = "<b><font color='black'>$expiringPoints</font></b> $points $dateExpired"
             holder.layoutItemShoppingClubs.tvShoppingClubsExpiration.text = HtmlCompat.fromHtml(expiringPointsText, 0)
             // The listener captures the bind-time position, which goes stale if items are inserted

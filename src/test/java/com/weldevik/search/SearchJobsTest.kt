@@ -3,6 +3,7 @@ package com.weldevik.search
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
@@ -122,6 +123,34 @@ class SearchJobsTest {
         row(main, "Whole Wheat Bread", page).findViewById<View>(R.id.search_result_item_fav_icon).performClick()
         AppHost.runUntil(20_000L) { "041220000007" in Flow.serverFavourites() }
         assertEquals(listOf("041220000007"), Flow.serverFavourites())
+    }
+
+    @Test
+    fun twoFiltersSwitchedOnBesideAStoredOneAreAllApplied() {
+        val main = Flow.guestMain()
+        search(main, "whole")
+        val page = { Flow.find<AllResultFragment>(main)?.view }
+        AppHost.runUntil(20_000L) { page()?.let { AppHost.texts(it) }.orEmpty().contains("Bakery") }
+        // The first visit of the filter stores "Vegan"; the second switches on two more.
+        switchOn(main, page, listOf("Vegan"))
+        switchOn(main, page, listOf("Vegetarian", "Gluten Free"))
+
+        val wanted = listOf("Vegan", "Vegetarian", "Gluten Free")
+        val label = { page()?.findViewById<TextView>(R.id.search_result_main_filter_text)?.text.toString() }
+        AppHost.runUntil(20_000L) { wanted.all { it in label() } }
+        assertTrue("the filters read ${label()}", wanted.all { it in label() })
+    }
+
+    private fun switchOn(main: MainActivity, page: () -> View?, names: List<String>) {
+        Flow.tap(page()!!.findViewById(R.id.search_result_main_filter_text))
+        val filters = Flow.resumed<FilterDialogFragment>(main).requireView()
+        val list = filters.findViewById<RecyclerView>(R.id.filter_list_dialog_list_view)
+        for (name in names) {
+            var row: View? = null
+            AppHost.runUntil(10_000L) { row = Flow.rows(list).firstOrNull { name in it.second }?.first; row != null }
+            Flow.tap(row!!.findViewById(R.id.filter_list_item_switch))
+        }
+        Flow.tap(filters.findViewById(R.id.filter_list_dialog_close))
     }
 
     companion object {

@@ -39,6 +39,7 @@ class FilterListAdapter(private val filterList: ArrayList<String>?) : RecyclerVi
             stringSet.add(filter)
         }
 
+        filterViewHolder.switchButton.setOnCheckedChangeListener(null)
         filterViewHolder.switchButton.isChecked = checked
         if ("SaleItem".equals(filter, true)) {
             filterViewHolder.tvFilterTitle.text = "Sale Item"
@@ -52,9 +53,9 @@ class FilterListAdapter(private val filterList: ArrayList<String>?) : RecyclerVi
             FilterDialogFragment.updated = true
             if (SearchQuery.getSelectedFilters() != null) {
                 if (SearchQuery.getSelectedFilters()?.isNotEmpty() == true) {
-                    // Resets the working set from the stored selection on every toggle, dropping
+                    // Merges the stored selection into the working set on every toggle, keeping
                     // earlier toggles in this dialog that were not yet saved.
-                    stringSet = if (SearchQuery.getSelectedFilters() != null) HashSet(SearchQuery.getSelectedFilters()!!) else HashSet(emptyList())
+                    stringSet.addAll(SearchQuery.getSelectedFilters() ?: emptyList())
                 }
             }
             if (isChecked) {

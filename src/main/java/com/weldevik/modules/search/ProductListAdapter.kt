@@ -83,13 +83,9 @@ class ProductListAdapter(
         // toggleCheckbox below may disable it again.
         holder.checkLayout.isEnabled = true
         holder.checkLayout.setOnClickListener(onClickListener)
-        // isPressed filters out the setChecked calls made during binding, so only a user press
-        // that turns the box on is treated as a click.
-        holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (holder.checkBox.isPressed && isChecked) {
-                onClickListener.onClick(holder.checkBox)
-            }
-        }
+        // A user press is handled by the checkbox's click listener set in onBindViewHolder, so no
+        // checked-change listener is kept and the setChecked calls made during binding do nothing.
+        holder.checkBox.setOnCheckedChangeListener(null)
 
         holder.shoppingCount.visibility = View.VISIBLE
         holder.checkBox.setButtonDrawable(R.drawable.add_to_list_check_box)

@@ -205,6 +205,8 @@ class ProductListExpandableAdapter(
         //checkbox
 
         childViewHolder.checkLayout.isEnabled = true
+        childViewHolder.checkLayout.visibility = View.VISIBLE
+        childViewHolder.ivPennyPincher?.visibility = View.GONE
         // getChildView sets the same listener again after binding.
         childViewHolder.checkLayout.setOnClickListener(onClickListener)
 
@@ -515,6 +517,7 @@ class ProductListExpandableAdapter(
             // This is a clipped coupon not yet linked to a list item. It stays enabled so it can
             // still be added.
             if (coupon.isCouponClipped()) {
+                childViewHolder.checkBox.isChecked = false
                 childViewHolder.checkText.text = mContext.resources.getString(R.string.clipped)
 
                 if (whiteLabelConfig(mContext).isEnableV4Menu) {
@@ -618,11 +621,12 @@ class ProductListExpandableAdapter(
         }
 
         //Added Penny Pincher Tag
+        childViewHolder.ivPennyPincher?.visibility = View.GONE
         val tags = coupon.tags
         if (tags != null) {
             // The loop stops at the first matching tag. A non-matching tag hides the badge, but a
             // later match shows it again. If there are no tags, or the list is empty, the badge
-            // visibility is left as the recycled view had it.
+            // stays hidden.
             if (tags.size > 0) {
                 for (i in tags.indices) {
                     val tagsModel = tags[i]
@@ -670,14 +674,13 @@ class ProductListExpandableAdapter(
                 for (group in backupSearchHeaders) {
                     val searchResultList = ArrayList<ProductModel>()
                     for (item in group.searchResultList) {
-                        // item.name!! throws on a null name. The catch below swallows it, leaving
-                        // the list partly rebuilt with no notifyDataSetChanged.
-                        if (item.name!!
-                                .lowercase(Locale.ROOT)
-                                .contains(
+                        // An item with a null name does not match.
+                        if (item.name
+                                ?.lowercase(Locale.ROOT)
+                                ?.contains(
                                     keyword.trim()
                                         .lowercase(Locale.ROOT)
-                                )
+                                ) == true
                         ) {
                             searchResultList.add(item)
                         }
@@ -708,9 +711,12 @@ class ProductListExpandableAdapter(
      * child is removed, the group is removed too, so every later group index shifts down by one.
      */
     fun removeChild(groupIndex: Int, childIndex: Int) {
-        // This removes from the group object that the backup also references. The removal
-        // therefore survives a later searchProduct.
-        searchResultHeaders[groupIndex].searchResultList.removeAt(childIndex)
+        // The item is also removed from the backup groups, so the removal survives a later
+        // searchProduct.
+        val removed = searchResultHeaders[groupIndex].searchResultList.removeAt(childIndex)
+        for (group in backupSearchHeaders) {
+            group.searchResultList.removeAll { it === removed }
+        }
         if (searchResultHeaders[groupIndex].searchResultList.size <= 0) {
             searchResultHeaders.removeAt(groupIndex)
         }

@@ -66,8 +66,8 @@ object SearchResultHandler {
             }
         } else {
             for (product in product_s) {
-                // Throws if any product has null tags, unlike the stream branch.
-                if (product.tags!!.size > 0) {
+                // Products with null or empty tags are skipped.
+                if (!product.tags.isNullOrEmpty()) {
                     for (tag in product.tags!!) {
                         clearTags.add(tag.tagName1)
                     }
@@ -208,6 +208,7 @@ object SearchResultHandler {
                   }
                   val aisleListFiltered =
                       ArrayList(HashSet(tempAisleList))
+                  aisleListFiltered.sort()
                   for (category in aisleListFiltered) {
                       val itemList = java.util.ArrayList<ProductModel>()
                       var mCustomTitle = ""

@@ -367,8 +367,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         }
 
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu){
-            MainActivity.mBottomSheetBehaviour
-                .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
+            addMainSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         when (newState) {
                             // Expanded and collapsed both mean the sheet occupies the bottom, so
@@ -394,8 +393,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
             val productViewModel = ViewModelProvider(this, ProductViewModel.Factory(localActivityContext.application))[ProductViewModel::class.java]
             productViewModel.getProductSuggestions(getBrowseStoreId().toString(), searchText, "15")
             val productsListObserver = productViewModel.productsListObserver
-            // A new observer is added on every call, so earlier observers on the same LiveData
-            // also fire with each new list.
+            // Each call gives a new LiveData, so this observer sees only this call's list.
             productsListObserver.observe(viewLifecycleOwner) { productsList ->
                 refreshProductList(productsList)
             }

@@ -193,7 +193,10 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                         productListExpandableAdapter
                     )
                     // Reopens the group the user last touched. A single group is expanded on its
-                    // own when there is no earlier click to restore.
+                    // own when there is no earlier click to restore. Positions the rebuilt list no
+                    // longer has are dropped.
+                    if (lastGroupClicked >= listSize) lastGroupClicked = -1
+                    if (lastGroupClicked < 0 || lastChildPosition >= productGroupModels[lastGroupClicked].searchResultList.size) lastChildPosition = -1
                     if (lastGroupClicked >= 0) layoutBinding.expandableListViewLayoutInclude.expandableListView.expandGroup(
                         lastGroupClicked
                     ) else if (productGroupModels.size == 1) layoutBinding.expandableListViewLayoutInclude.expandableListView.expandGroup(0)
@@ -511,6 +514,8 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                         }
                     }
                 }
+            } else {
+                mainActivityInterface.toggleLoader(false, "")
             }
         }
     }

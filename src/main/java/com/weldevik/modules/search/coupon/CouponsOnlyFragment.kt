@@ -141,10 +141,9 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
                     binding.expandableListViewLayoutInclude.expandableListView.setAdapter(productListExpandableAdapter)
                     // Reopens the group the user last touched after a refresh.
                     // lastExpandedPosition starts at 0, so the first group opens by default, and
-                    // the single-group branch is reached only when it holds a negative value.
-                    if (lastExpandedPosition >= 0) {
-                        // If the new list has fewer groups than the stored position, the list view
-                        // has no such group to expand.
+                    // the single-group branch is reached only when it holds a negative value or a
+                    // group the new list no longer has.
+                    if (lastExpandedPosition in 0 until size) {
                         binding.expandableListViewLayoutInclude.expandableListView.expandGroup(lastExpandedPosition)
                     } else if (productGroupList.size == 1) {
                         binding.expandableListViewLayoutInclude.expandableListView.expandGroup(0)

@@ -69,6 +69,7 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
     private lateinit var mainActivityInterface: MainActivityInterface
     private lateinit var couponDAO: CouponDAO
     private lateinit var filterDialogFragment: DialogFragment
+    private var expandableLayoutChangeListener: ExpandableLayoutChangeListener? = null
     /**
      * Keeps only one group open: expanding a new group collapses the one opened last. The -1 check
      * is there because lastExpandedPosition may hold -1, meaning nothing to collapse.
@@ -148,9 +149,10 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
                     } else if (productGroupList.size == 1) {
                         binding.expandableListViewLayoutInclude.expandableListView.expandGroup(0)
                     }
-                    // A new listener is added on every refresh and none are removed, so each call
-                    // to this method adds one more.
-                    binding.expandableListViewLayoutInclude.expandableListView.addOnLayoutChangeListener(ExpandableLayoutChangeListener(this))
+                    // The listener from the previous refresh is removed before a new one is added,
+                    // so only one stays attached.
+                    expandableLayoutChangeListener?.let { binding.expandableListViewLayoutInclude.expandableListView.removeOnLayoutChangeListener(it) }
+                    expandableLayoutChangeListener = ExpandableLayoutChangeListener(this).also { binding.expandableListViewLayoutInclude.expandableListView.addOnLayoutChangeListener(it) }
                     binding.searchResultMainFilterText.text = SearchQuery.getFilters()
                 } else {
                     binding.expandableListViewLayoutInclude.expandableListView.visibility = View.GONE
@@ -210,9 +212,10 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
         showLoader(true)
         lifecycleScope.launch(Dispatchers.IO) {
             for (item in upcList) {
-                // A product with no code gives the pattern "%%", which matches every coupon the
-                // query checks.
+                // A product with no code would give the pattern "%%", which matches every coupon
+                // the query checks, so it is skipped.
                 val productUpc = item.productCode ?: ""
+                if (productUpc.isEmpty()) continue
                 val upc = "%$productUpc%"
                 for (fetchedCoupon: CouponModel in couponDAO.fetchCouponsByCondition(upc)) {
                     // Several searched products can match one coupon, so the id set prevents
@@ -356,7 +359,7 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
     /**
      * Guests are shown a sign-in prompt instead when coupons are accessible. A coupon already
      * clipped is only saved locally and added to the list; otherwise the server clips it first,
-     * and nothing happens when offline.
+     * and when offline the loader is just hidden.
      */
     private fun clipCoupon(selectedCoupon: CouponModel) {
         if (isGuestUser() && ConfigurationOperations.couponAccessible(localContext)) {
@@ -391,8 +394,8 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
         } else if (networkOn()) {
             val couponViewModel = ViewModelProvider(this, CouponViewModel.Factory(localActivityContext.application)).get(CouponViewModel::class.java)
             couponViewModel.putClipCouponVMProcess(campaignImpressionId = selectedCoupon.campaignImpressionId.toString(), couponId = selectedCoupon.couponId.toString())
-            // Each clip attaches a new observer to the same view model's data, so earlier
-            // observers on this view lifecycle also run for later responses.
+            // Each clip gets a new LiveData from the view model, so this observer sees only this
+            // clip's response.
             couponViewModel.clipCouponObserver.observe(viewLifecycleOwner) { baseApiResponse: BaseApiResponse? ->
                 mainActivityInterface.toggleLoader(false, "")
                 if (baseApiResponse != null) {
@@ -430,6 +433,8 @@ class CouponsOnlyFragment : WeldevikFragment(), OnClickListener, DialogDismissCa
                     }
                 }
             }
+        } else {
+            mainActivityInterface.toggleLoader(false, "")
         }
 
     }

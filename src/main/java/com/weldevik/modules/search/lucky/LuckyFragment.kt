@@ -267,8 +267,8 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
                 requireActivity().resources.getString(R.string.clip_coupons)
             )
         } else {
-            // The loader is shown only when a loyalty number is present. The observer below is the
-            // only place that hides it again.
+            // The loader is shown only when a loyalty number is present. The observer below hides it
+            // again, or the else branch does when no clip request is sent.
             if (loyaltyNumber() != null && loyaltyNumber()!!.isNotEmpty()) {
                 mainActivityInterface.toggleLoader(true, "")
             }
@@ -285,7 +285,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
                     coupon.couponId.toString()
                 )
                 // The observer is tied to viewLifecycleOwner, so it is removed when the view is
-                // destroyed. Each clip attempt adds another observer to the same LiveData.
+                // destroyed. Each clip attempt gets a new LiveData holding only its own response.
                 couponViewModel.clipCouponObserver.observe(viewLifecycleOwner) { response ->
                     mainActivityInterface.toggleLoader(false, "")
                     // Only a status code of 11111 together with a returned coupon id greater than
@@ -314,6 +314,8 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
                         }
                     }
                 }
+            } else {
+                mainActivityInterface.toggleLoader(false, "")
             }
         }
     }

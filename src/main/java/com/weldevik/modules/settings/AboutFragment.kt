@@ -71,7 +71,7 @@ class AboutFragment : WeldevikFragment(), View.OnClickListener {
 
             // A null or empty URL shows errorMessage as inline HTML instead of a page.
             if (contentUrl != null && contentUrl.isNotEmpty()) {
-                val fixedUrl = contentUrl.replace("(?<!http:)//".toRegex(), "/")
+                val fixedUrl = contentUrl.replace("(?<!https?:)//".toRegex(), "/")
                 binding.webViewLayoutView.loadUrl(fixedUrl)
             } else {
                 val page = "<html><body>$errorMessage</body</html>"
@@ -154,7 +154,7 @@ class AboutFragment : WeldevikFragment(), View.OnClickListener {
 
 
     private fun onClickListener() {
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        addMainSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(view: View, newState: Int) {
                 when (newState) {
                     // The padding is 116 dp while the sheet is collapsed or expanded and 64 dp in

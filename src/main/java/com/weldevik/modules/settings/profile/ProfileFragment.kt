@@ -537,6 +537,9 @@ class ProfileFragment :  WeldevikFragment(), View.OnClickListener,ProfileView {
         binding.profileZipCodeLayout.error = null
         binding.profileLoyaltyLayout.error = null
         binding.profilePasswordLayout.error = null
+        binding.profileCityLayout.error = null
+        binding.profileStateLayout.error = null
+        binding.profileAddressLayout.error = null
     }
 
     private fun openGenderPopup() {
@@ -1094,7 +1097,7 @@ class ProfileFragment :  WeldevikFragment(), View.OnClickListener,ProfileView {
 
         // The adjusting callback is registered only when the V4 menu is enabled.
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            addMainSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Every state other than expanded or collapsed, such as hidden or dragging,
@@ -1737,6 +1740,11 @@ class ProfileFragment :  WeldevikFragment(), View.OnClickListener,ProfileView {
                         localActivityContext.resources.getString(R.string.not_now)
                     }
                 )
+
+                // Stored birth parts are kept so a save without a new pick sends them back.
+                yob = customer.yob
+                birthMonth = customer.birthMonth?.toString()
+                birthDay = customer.birthDay?.toString()
 
                 if (!ConfigurationOperations.whiteLabelConfig(localContext).year) {
                     if (ConfigurationOperations.whiteLabelConfig(localContext).month && (customer.birthMonth != null && customer.birthMonth != 0)) {

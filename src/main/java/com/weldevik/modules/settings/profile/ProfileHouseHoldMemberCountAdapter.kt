@@ -135,7 +135,7 @@ class ProfileHouseHoldMemberCountAdapter(
                         hashMapMemberCount.remove(ageGroupId.toString())
 
                     // checkedPosition starts at 0, so without a prior tap this branch can refresh
-                    // item 0 and move checkedPosition to the deselected item.
+                    // item 0; either way checkedPosition is cleared after the deselect.
                     when (checkedPosition == viewHolder.absoluteAdapterPosition) {
                         true -> {
                             notifyItemChanged(checkedPosition)
@@ -143,7 +143,7 @@ class ProfileHouseHoldMemberCountAdapter(
                         }
                         else -> {
                             notifyItemChanged(checkedPosition)
-                            checkedPosition = viewHolder.absoluteAdapterPosition
+                            checkedPosition = -1
                         }
                     }
                 }

@@ -139,7 +139,7 @@ class ProfilePreferenceFragment : CoreFragment(), View.OnClickListener,
     private fun setOnClickListener() {
         binding.btnFragmentUserPrefUpdate.setOnClickListener(this)
         binding.btnFragmentUserPrefCancel.setOnClickListener(this)
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) addMainSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Expanded and collapsed sheets both take space at the bottom, so the larger

@@ -259,6 +259,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, O
                             getStoreByIdCall()
                         }
                     } else {
+                        progressVisible(false)
                         NotifyUser.notifyError(localActivityContext, response.message, notifyHeader)
                     }
                 }
@@ -287,6 +288,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, O
                             getStoreByIdCall()
                         }
                     } else {
+                        progressVisible(false)
                         NotifyUser.notifyError(localActivityContext, response.message, notifyHeader)
                     }
                 }
@@ -386,8 +388,8 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, O
             binding.storeDetailsFragmentHomeButton.setOnClickListener(this)
         } else {
             // store is non-null on this path only if the arguments held a store; when they did
-            // not, dismiss() has already run above, yet execution still reaches this dereference.
-            if (store!!.isHomeStore) {
+            // not, dismiss() has already run above and a missing store counts as not a home store.
+            if (store?.isHomeStore == true) {
                 binding.storeDetailsFragmentHomeButton.visibility = GONE
                 binding.storeDetailsDialogBrowseButton.visibility = GONE
             } else {
@@ -499,6 +501,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, O
                 // updated is true only after a successful store change in the inner-screen path.
                 storeDetailsDismiss!!.onDialogDismissed(updated)
             }
+            storeDetailsDismiss = null
             super.dismiss()
         } catch (e: NullPointerException) {
             e.printStackTrace()

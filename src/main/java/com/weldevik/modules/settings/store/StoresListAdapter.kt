@@ -139,13 +139,8 @@ class StoresListAdapter(
                 R.color.buttonsAndLinksBackgroundColor
             )
         )
-        // This background is loaded separately from the tinted wrapper above, so the tint is not
-        // what gets displayed.
-        holder.storeListItemLayoutBinding.storeListItemSetButton.background =
-            ContextCompat.getDrawable(
-                context,
-                R.drawable.link_blue_solid_rounded_corner_rectangle
-            )
+        // The tinted wrapper above is what gets displayed.
+        holder.storeListItemLayoutBinding.storeListItemSetButton.background = wrapper
         holder.storeListItemLayoutBinding.storeListItemSetButton.text =
             context.resources.getString(R.string.set_as_home).lowercase(Locale.ROOT)
         holder.storeListItemLayoutBinding.storeListItemSetButton.setTextColor(

@@ -58,15 +58,17 @@ suspend fun CoroutineScope.addProductWithApi(
               responseArray.add(product)
             }
             ShoppingOperations.coroutineScope.launch(Dispatchers.IO) {
+              val addedItems = ArrayList<ShoppingItem>()
               responseArray.forEach { response ->
                 val itemModel = ShoppingItem(response)
                 viewModel.shoppingDAO.deleteShoppingItem(shoppingItem)
                 viewModel.insertShoppingItem(itemModel)
-                shoppingItems.add(itemModel)
+                addedItems.add(itemModel)
               }
-              // The list is appended off the main thread, then the UI update switches back to
-              // Main.
+              // The items are stored off the main thread, then the list append and the UI update
+              // switch back to Main.
               this.launch(Dispatchers.Main){
+                shoppingItems.addAll(addedItems)
                 postAddAllIngredientsResult(shoppingData, shoppingItems, viewModel, lifecycleOwner)
             }
             }

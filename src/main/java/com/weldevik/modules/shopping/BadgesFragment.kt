@@ -12,10 +12,10 @@ import com.weldevik.models.TagsModel
 import com.weldevik.ui.ItemOffsetDecoration
 
 /**
- * The constructor is private, so instances come only from getInstance, which always sets the
- * "tags" argument.
+ * Create instances with getInstance, which always sets the "tags" argument; the public
+ * no-argument constructor is kept so the system can recreate the fragment.
  */
-class BadgesFragment private constructor() : WeldevikFragment() {
+class BadgesFragment : WeldevikFragment() {
 
     private var badgeRecycleView: RecyclerView? = null
 

@@ -106,7 +106,7 @@ class BottomSheetSaveList() : BottomSheetDialogFragment(), ListItemClicked {
      */
     override fun onItemClicked(obj: Any?, view: View, position: Int) {
         this.dismissAllowingStateLoss()
-        onItemClickListener?.onItemClicked() ?: Companion.listItemClicked.onItemClicked(obj,view, position)
+        onItemClickListener?.onItemClicked() ?: notifyListItemClicked(obj, view, position)
     }
 
     companion object {
@@ -117,6 +117,9 @@ class BottomSheetSaveList() : BottomSheetDialogFragment(), ListItemClicked {
          */
         private lateinit var listItemClicked: ListItemClicked
 
+        private fun notifyListItemClicked(obj: Any?, view: View, position: Int) {
+            if (::listItemClicked.isInitialized) listItemClicked.onItemClicked(obj, view, position)
+        }
 
         fun getInstance(savedLists: ArrayList<SaveList>,shoppingListCount: Int,listItemClicked: ListItemClicked): BottomSheetSaveList {
 

@@ -61,12 +61,13 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
      */
     private fun loadProduct(productType: ProductType?, product: ProductModel, itemBinding: BottomSheetShoppingListItemLayoutBinding) {
         itemBinding.tvShoppingListItemCouponLink.visibility = View.GONE
+        itemBinding.ivPennyPincher.visibility = View.GONE
         itemBinding.tvShoppingListItemQuantity.visibility = View.VISIBLE
         itemBinding.tvShoppingListItemName.compoundDrawablePadding = 0
         itemBinding.tvShoppingListItemName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        FieldValidator.removeSpecialChars(product.name)
+        val name = FieldValidator.removeSpecialChars(product.name)
         itemBinding.tvShoppingListItemName.maxLines = 3
-        itemBinding.tvShoppingListItemName.text = product.name
+        itemBinding.tvShoppingListItemName.text = name
         if (AppPreferences.isStoreAisleAvailable() && product.aisleId > 0) {
             val aisleName = SpannableString(product.aisleName ?: "")
             aisleName.setSpan(UnderlineSpan(), 0, aisleName.length, 0)
@@ -662,14 +663,16 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
                         // whenever checkbox is checked
                         itemClickListener.onItemClicked(`object`, v, position)
                         shoppingItems[position].shoppingItem.checkedByCustomerId = customerId
+                        val checkedItem = shoppingItems[position]
                         // The row is removed 150 ms after the check, so the checkbox animation can
-                        // show first. The captured position can be stale by then if the list
-                        // changed in between, and removeAt would then drop a different row.
+                        // show first. The row itself is captured, so it is found again by identity
+                        // even if the list changed in between.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            // The size is checked again inside the delayed block because the list
-                            // may have been emptied during the delay.
-                            if (shoppingItems.size > 0) {
-                                shoppingItems.removeAt(position)
+                            // The row is looked up again inside the delayed block because the list
+                            // may have changed during the delay.
+                            val checkedIndex = shoppingItems.indexOfFirst { it === checkedItem }
+                            if (checkedIndex >= 0) {
+                                shoppingItems.removeAt(checkedIndex)
                                 notifyDatasetChanged()
                             }
                         }, 150L)

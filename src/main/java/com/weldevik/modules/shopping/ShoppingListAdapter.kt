@@ -137,10 +137,9 @@ class ShoppingListAdapter(
         itemBinding.tvShoppingListItemQuantity.visibility = View.VISIBLE
         itemBinding.tvShoppingListItemName.compoundDrawablePadding = 0
         itemBinding.tvShoppingListItemName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        // The return value is discarded, so the name below is shown unchanged.
-        FieldValidator.removeSpecialChars(product.name)
+        val name = FieldValidator.removeSpecialChars(product.name)
         itemBinding.tvShoppingListItemName.maxLines = 3
-        itemBinding.tvShoppingListItemName.text = product.name
+        itemBinding.tvShoppingListItemName.text = name
         // A quantity of zero or less falls back to the default quantity; for example, 0 with a
         // default of 1 shows "(1)".
         val quantity: String = if (product.quantity <= 0) {

@@ -45,8 +45,8 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(), View
     private fun toggleLoader(show: Boolean) {
         saveListBinding.loaderOn = show
         // FLAG_NOT_TOUCHABLE goes on the activity window, not the dialog; it stays set until a
-        // response arrives, so a request that never answers leaves the activity unresponsive to
-        // touch.
+        // response arrives or the view is destroyed, so a request that never answers leaves the
+        // activity unresponsive to touch while the dialog is open.
         if (show) {
             requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -181,6 +181,7 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(), View
                     if (response != null) {
                         if (response.isSuccessful) {
                             saveListBinding.saveListToCreateBox.setText("")
+                            updated = true
                             // Position is -1 for a new share from the create button, so nothing is
                             // removed; a resend passes the row index so the entry moves rather
                             // than appears twice.
@@ -225,11 +226,17 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(), View
                             // and sorts shareds, which can shift indices.
                             shareds.removeAt(position)
                             sharedListAdapter.notifyDataSetChanged()
+                            updated = true
                             NotifyUser.notifySuccess(requireActivity(), response.message, notifyHeader)
                         }
                     }
                 })
         }
+    }
+
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialogInterface: DialogInterface) {
@@ -238,6 +245,7 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(), View
         // removals from deletes.
         AppPreferences.save("shareeListCount", shareds.size);
         if (dismiss != null) dismiss!!.onDialogDismissed(updated);
+        dismiss = null
     }
 
     private val watcher: TextWatcher = object : TextWatcher {
@@ -264,8 +272,8 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(), View
     companion object {
         private val TAG: String = DialogFragmentShareList::class.java.simpleName;
         /**
-         * Held in the companion, so the listener outlives the fragment and is shared by all
-         * instances; the last getInstance call wins.
+         * Held in the companion, so the listener is shared by all instances until the dialog is
+         * dismissed; the last getInstance call wins.
          */
         private var dismiss: DialogDismiss? = null
 

@@ -94,9 +94,9 @@ class SavedListAdapter(
         itemLayoutBinding.llShoppingItemFuel.visibility = View.GONE
         itemLayoutBinding.tvShoppingListItemName.setCompoundDrawablePadding(0)
         itemLayoutBinding.tvShoppingListItemName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        FieldValidator.removeSpecialChars(productModel.name)
+        val productName = FieldValidator.removeSpecialChars(productModel.name)
         itemLayoutBinding.tvShoppingListItemName.maxLines = 3
-        itemLayoutBinding.tvShoppingListItemName.text = productModel.name
+        itemLayoutBinding.tvShoppingListItemName.text = productName
         val amount = PriceCalculator.get(productModel)
         // The price is rounded to two decimals using the default locale, e.g. 3.5 becomes "3.50",
         // and the currency text is put in front of it.

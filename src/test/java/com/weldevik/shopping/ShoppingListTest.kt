@@ -214,6 +214,22 @@ class ShoppingListTest {
     }
 
     @Test
+    fun tickingTwoItemsInQuickSuccessionCompletesBoth() {
+        val main = Flow.guestMain()
+        val list = openList(main)
+        addFromSuggestions(main, list, "Banan", "Bananas")
+        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
+
+        // Both boxes are tapped within the 150 ms before the first ticked row leaves the list.
+        val boxes = listOf("Bananas", "Spaghetti 16 oz").map { Flow.whole(row(list, it).findViewById(R.id.cb_shopping_list_item)) }
+        for (box in boxes) for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, box.exactCenterX(), box.exactCenterY(), 0))
+        val checked = { Flow.serverItems().filter { (it.checkedByCustomerId ?: 0L) > 0L }.map { it.name } }
+        assertTrue("checked: ${checked()}", AppHost.runUntil(10_000L) { checked() == listOf("Bananas", "Spaghetti 16 oz") })
+        assertTrue("ticked: ${ticked(list)}", AppHost.runUntil(5_000L) { ticked(list) == listOf("Bananas", "Spaghetti 16 oz") })
+    }
+
+    @Test
     fun theStepperRaisesTheItemsQuantityOnTheServer() {
         val main = Flow.guestMain()
         val list = openList(main)

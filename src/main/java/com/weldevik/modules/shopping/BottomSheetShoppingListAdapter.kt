@@ -355,12 +355,14 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
                                 itemBinding.errorShoppingListItem.globalBasicErrorContent.visibility = View.VISIBLE
                                 itemBinding.rvShoppingListItem.visibility = View.GONE
                             } else {
-                                // The result is written to shoppingItems[currentPosition]. If rows
-                                // were removed while the request was running, it can land on a
-                                // different item.
-                                shoppingItems[currentPosition].shoppingItem.similarItemsVisible = true
-                                shoppingItems[currentPosition].shoppingItem.similarProducts = productList
-                                notifyItemChanged(currentPosition)
+                                // The row is looked up again by item, since positions may have
+                                // shifted before the result arrives.
+                                val index = shoppingItems.indexOfFirst { it.shoppingItem === product }
+                                if (index >= 0) {
+                                    shoppingItems[index].shoppingItem.similarItemsVisible = true
+                                    shoppingItems[index].shoppingItem.similarProducts = productList
+                                    notifyItemChanged(index)
+                                }
                             }
                         } else {
                             itemBinding.rvShoppingListItem.visibility = View.GONE

@@ -450,12 +450,14 @@ class ShoppingListAdapter(
                             itemBinding.errorShoppingListItem.globalBasicErrorContent.visibility = View.VISIBLE
                             itemBinding.rvShoppingListItem.visibility = View.GONE
                         } else {
-                            // currentPosition was captured at bind time; if items were removed
-                            // before the result arrives, this may point at another item or past
-                            // the end.
-                            shoppingItems[currentPosition].similarItemsVisible = true
-                            shoppingItems[currentPosition].similarProducts = list
-                            notifyItemChanged(currentPosition)
+                            // The row is looked up again by item, since positions may have
+                            // shifted before the result arrives.
+                            val index = shoppingItems.indexOfFirst { it === product }
+                            if (index >= 0) {
+                                shoppingItems[index].similarItemsVisible = true
+                                shoppingItems[index].similarProducts = list
+                                notifyItemChanged(index)
+                            }
                         }
                     }else{
                         itemBinding.rvShoppingListItem.visibility = View.GONE
@@ -551,10 +553,9 @@ class ShoppingListAdapter(
                 if ((product.checkedByCustomerId ?: 0) > 0) {
                     this.shoppingItems.removeAt(position)
                     this.notifyItemRemoved(position)
-                    // notifyDataSetChanged overrides the removal animation; notifyDatasetChanged
-                    // below is the overridden variant that also switches tabs when the list
-                    // empties.
-                    this.notifyDataSetChanged()
+                    // notifyDatasetChanged overrides the removal animation; it is the overridden
+                    // variant that also switches tabs when the list empties.
+                    this.notifyDatasetChanged()
                 } else {
                     this.notifyItemChanged(position)
                     this.notifyDatasetChanged()
@@ -642,14 +643,14 @@ class ShoppingListAdapter(
                 R.id.cb_shopping_list_item -> {
                     try {
                         this.itemClickListener.onItemClicked(product, v, position)
-                        // Marked checked right away, and removed 150 ms later by the position
-                        // captured now. If the list changed in between, a different item may be
-                        // removed.
+                        // Marked checked right away, and removed 150 ms later by looking the
+                        // item up again, so changes in between do not remove another item.
                         this.shoppingItems[position].checkedByCustomerId =
                             this.customerId
                         Handler(Looper.getMainLooper()).postDelayed({
-                            if (shoppingItems.size > 0) {
-                                this@ShoppingListAdapter.shoppingItems.removeAt(position)
+                            val index = shoppingItems.indexOfFirst { it === product }
+                            if (index >= 0) {
+                                this@ShoppingListAdapter.shoppingItems.removeAt(index)
                                 this@ShoppingListAdapter.notifyDatasetChanged()
                             }
                         }, 150)

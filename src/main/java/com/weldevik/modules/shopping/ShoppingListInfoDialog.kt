@@ -107,6 +107,11 @@ class ShoppingListInfoDialog : DialogFragment(), View.OnClickListener, DialogDis
         this.dismiss()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dialogDismissListener = null
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_ok_dismiss -> {

@@ -31,7 +31,7 @@ import com.weldevik.variable.ProductType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.util.ArrayList
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
 
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref
  */
 object ShoppingOperations {
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     internal val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob)
 
     fun getSourceById(sourceId: Int?, context: Context): ProductSource {
@@ -121,7 +121,7 @@ object ShoppingOperations {
             getShoppingItemProduct.shoppingListItemId = product.shoppingListItemId
 
         getShoppingItemProduct.checkedByCustomerId = product.checkedByCustomerId ?: 0L
-        coroutineScope.launch(Dispatchers.IO) { AppDatabase.getDatabase(context).shoppingDAO().updateShoppingItem(getShoppingItemProduct) }
+        runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(context).shoppingDAO().updateShoppingItem(getShoppingItemProduct) }
 
         AppPreferences.initialize(context)
         // Every local change stamps this key with the current time. It is the version a later sync
@@ -389,10 +389,8 @@ object ShoppingOperations {
                     // add the same item to the list again; a failed emission leaves the observer
                     // attached.
                     shoppingViewModel.updateShoppingItemObserver.removeObservers(owner)
-                    // Setting value notifies observers at once on the main thread; postValue then
-                    // queues a second delivery of the same list.
+                    // Setting value notifies observers once, at once, on the main thread.
                     shoppingData.value = shoppingList
-                    shoppingData.postValue(shoppingList)
                 } else {
                     // A null list tells observers that the update failed or that no response came
                     // back.

@@ -20,7 +20,7 @@ import com.weldevik.utils.NotifyUser
 /**
  * This [Fragment] is used to render details in a web view.
  */
-class WebDetailsFragment private constructor() :
+class WebDetailsFragment :
     WeldevikFragment() {
 
     private var errorMessage: String? = ""
@@ -66,7 +66,7 @@ class WebDetailsFragment private constructor() :
         // be set before loadWeb is called.
         if (!url.isNullOrEmpty()) {
             // loadin the url on web view
-            val regex = Regex("(?<!http:)//")
+            val regex = Regex("(?<!https?:)//")
             val browserUrl = url.replace(regex, "/")
             binding.webViewLayoutView.loadUrl(browserUrl)
         } else {
@@ -176,8 +176,7 @@ class WebDetailsFragment private constructor() :
          * @return
          */
         fun newInstance(url: String?, errorMessage: String?): WebDetailsFragment {
-            // The constructor is private, so this method is the only way to build the fragment
-            // with its arguments.
+            // This method builds the fragment together with its arguments.
             val webViewFragment = WebDetailsFragment()
             val args = Bundle()
             args.putString("url", url)

@@ -71,6 +71,18 @@ class FeedbackTest {
         assertTrue(AppHost.runUntil(10_000L) { org.robolectric.Shadows.shadowOf(web).lastLoadedUrl == "http://127.0.0.1/survey/101" })
     }
 
+    @Test
+    fun aStoresSecureSurveyAddressLoadsAsStored() {
+        val main = Flow.member()
+        // Once the drawer has been opened and closed, it lists the store's survey.
+        main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.dl_main).run { openDrawer(android.view.Gravity.START, false); closeDrawer(android.view.Gravity.START, false) }
+        // The store's survey on the secure scheme, the ordinary case.
+        com.weldevik.storage.preferences.AppPreferences.save("surveyURL", "https://127.0.0.1/survey/101")
+        Flow.drawer(main, "Feedback")
+        val web = Flow.resumed<com.weldevik.modules.webmodules.FragmentSurvey>(main).requireView().findViewById<android.webkit.WebView>(R.id.web_view_layout_view)
+        assertTrue("loaded ${org.robolectric.Shadows.shadowOf(web).lastLoadedUrl}", AppHost.runUntil(10_000L) { org.robolectric.Shadows.shadowOf(web).lastLoadedUrl == "https://127.0.0.1/survey/101" })
+    }
+
     /** Whether [text] shows on the screen or over the dialog on top (where the app's notices go). */
     private fun notice(main: com.weldevik.modules.MainActivity, text: String): Boolean = Flow.showing(main, text) ||
         Flow.all(main.supportFragmentManager.fragments).filterIsInstance<androidx.fragment.app.DialogFragment>()

@@ -1193,7 +1193,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
         var url = localUrl
 
         // Collapse doubled slashes in the path
-        url = url!!.replace(Regex("(?<!http:)//"), "/")
+        url = url!!.replace(Regex("(?<!https?:)//"), "/")
 
         storeMapViewBinding.webViewContainer.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         storeMapViewBinding.webViewContainer.webViewLayoutView.settings.blockNetworkImage = false

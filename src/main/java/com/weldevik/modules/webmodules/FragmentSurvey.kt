@@ -113,8 +113,8 @@ class FragmentSurvey:WeldevikFragment(){
             binding.webViewLayoutView.webViewClient = WebDetailsViewClient()
             binding.webViewLayoutView.isClickable = true
             if (!TextUtils.isEmpty(url)) {
-                // Collapse duplicate slashes, except the one following "http:"
-                val urls = url!!.replace("(?<!http:)//".toRegex(), "/")
+                // Collapse duplicate slashes, except the one following "http:" or "https:"
+                val urls = url!!.replace("(?<!https?:)//".toRegex(), "/")
                 binding.webViewLayoutView.loadUrl(urls)
             } else {
                 // An empty URL shows the error message as inline HTML instead of a page.

@@ -78,9 +78,9 @@ class BaseApiResponse : Parcelable {
      */
     fun <T> getResponseObject(jsonName: String, model: Class<T>): T? {
         var responseData: JsonObject? = null
-        // The named member must be a JSON object. Any other kind, including JSON null, makes
+        // The named member must be a JSON object or JSON null. Any other kind makes
         // asJsonObject throw.
-        if (data != null && data.has(jsonName) && data[jsonName] != null) {
+        if (data != null && data.has(jsonName) && data[jsonName] != null && !data[jsonName].isJsonNull) {
             responseData = data[jsonName].asJsonObject
         }
         return if (responseData == null) null else Gson().fromJson(responseData, model)
@@ -95,7 +95,7 @@ class BaseApiResponse : Parcelable {
      */
     fun <T> getResponseArray(jsonArrayName: String, model: Class<T>): ArrayList<T> {
         var responseData: JsonArray? = null
-        if (data != null && data.has(jsonArrayName) && data[jsonArrayName] != null) {
+        if (data != null && data.has(jsonArrayName) && data[jsonArrayName] != null && !data[jsonArrayName].isJsonNull) {
             // A member that is not a JSON array makes getAsJsonArray throw.
             responseData = data.getAsJsonArray(jsonArrayName)
         }

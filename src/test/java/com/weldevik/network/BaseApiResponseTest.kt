@@ -39,6 +39,14 @@ class BaseApiResponseTest {
     }
 
     @Test
+    fun aJsonNullMemberGivesNothingRatherThanFailing() {
+        val response = parse("""{"statusCode":11111,"message":"ok","data":{"store":null,"storeList":null}}""")
+
+        assertNull(response.getResponseObject("store", StoreModel::class.java))
+        assertTrue(response.getResponseArray("storeList", StoreModel::class.java).isEmpty())
+    }
+
+    @Test
     fun anotherStatusIsAnErrorWithTheServersMessage() {
         val response = parse("""{"statusCode":14091,"message":"No Response from server situation.","data":{}}""")
 

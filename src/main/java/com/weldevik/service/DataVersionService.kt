@@ -79,9 +79,15 @@ class DataVersionService: JobService() {
 
                         //checking if any dataVersion needs an update
                         versionChecks(params, dataVersion, oldVersions ?: StoreDataVersionModel())
+                    } else {
+                        jobFinished(params, false)
                     }
+                } else {
+                    jobFinished(params, false)
                 }
             }
+        } else {
+            jobFinished(params, false)
         }
     }
 
@@ -96,9 +102,9 @@ class DataVersionService: JobService() {
                 oldVersions.storePromotionVersion,
                 oldVersions.storePromotionVersionSync
             )){
-            // Only the key is recorded here; nothing in this method requests promotions, so this
-            // key is never removed.
+            // The key is recorded before the request so an early response can remove it.
             syncCallSet.add("products/getstorepromotionsbyparams")
+            syncStorePromotions(params, customer, storeDataVersion)
         }
 
         //checking if adFlyer data needs to be updated
@@ -107,9 +113,9 @@ class DataVersionService: JobService() {
                 oldVersions.adFlyerVersion,
                 oldVersions.adFlyerVersionSync
             )){
-            // Only the key is recorded here; nothing in this method requests ad flyers, so this
-            // key is never removed.
+            // The key is recorded before the request so an early response can remove it.
             syncCallSet.add("stores/getweeklyadflyersbytypev2")
+            syncAdFlyer(params, customer, storeDataVersion)
         }
 
         //checking if loyaltyRewardsProducts data needs to be updated
@@ -118,9 +124,9 @@ class DataVersionService: JobService() {
                 oldVersions.loyaltyRewardsProductsVersion,
                 oldVersions.loyaltyRewardsProductsVersionSync
             )){
-            // Only the key is recorded here; nothing in this method requests loyalty products, so
-            // this key is never removed.
+            // The key is recorded before the request so an early response can remove it.
             syncCallSet.add("products/getloyaltyrewardproducts")
+            syncFuelRewards(params, customer, storeDataVersion)
         }
 
         //checking if couponsVersion data needs to be updated
@@ -130,8 +136,7 @@ class DataVersionService: JobService() {
                 oldVersions.couponsVersionSync
             )){
             syncCallSet.add("coupons/getstorecouponsbyparams")
-            // Coupons are the only section requested directly from here, and its key is added
-            // first so an early response can remove it.
+            // Its key is added first so an early response can remove it.
             syncCoupons(params, customer, storeDataVersion)
         }
 
@@ -141,9 +146,9 @@ class DataVersionService: JobService() {
                 oldVersions.aisleVersion,
                 oldVersions.aisleVersionSync
             )){
-            // Only the key is recorded here; nothing in this method requests aisle categories, so
-            // this key is never removed.
+            // The key is recorded before the request so an early response can remove it.
             syncCallSet.add("stores/getcategorylist")
+            syncAisleCategory(params, customer, storeDataVersion)
         }
 
         // Finishes right away when no section needs a refresh; otherwise the last response to

@@ -215,6 +215,7 @@ class PushService : FirebaseMessagingService() {
         // The same id, payload and action are broadcast so that components already listening can
         // react without the user tapping.
         val broadCastIntent = Intent("pay_load")
+        broadCastIntent.setPackage(packageName)
         broadCastIntent.putExtra("id", id)
         if (custom != null && custom.size() > 0) {
             broadCastIntent.putExtra("pay_load", custom.toString())

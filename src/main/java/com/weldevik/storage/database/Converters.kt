@@ -15,9 +15,9 @@ class Converters {
             // The TypeToken keeps the generic element type, which Gson loses otherwise because of
             // erasure.
             val listType: Type = object : TypeToken<ArrayList<String>>() {}.type
-            // A null column is passed straight to Gson, which returns null even though the
-            // declared type is not nullable.
-            return Gson().fromJson(value, listType)
+            // A null column is passed straight to Gson, which returns null; an empty list is
+            // returned in that case because the declared type is not nullable.
+            return Gson().fromJson<ArrayList<String>>(value, listType) ?: ArrayList()
         }
 
         @TypeConverter

@@ -67,9 +67,9 @@ interface CouponDAO : JsonNames, WeldevikKeys {
     fun getCouponTagList(searchQuery: String): List<String>
 
     /**
-     * A coupon appears once for each matching tag element produced by json_each.
+     * Each matching coupon appears once, whatever the number of elements in its serverTags.
      */
-    @Query("SELECT * FROM coupon_list, json_each(serverTags) c WHERE isClipped = 0 AND endDate >= date('now') AND (title LIKE '%' || :searchQuery || '%' OR shortDescription LIKE '%' || :searchQuery || '%' OR brand LIKE '%' || :searchQuery || '%' OR longDescription LIKE '%' || :searchQuery || '%') AND tagName = :tagName ORDER BY rank, $ID COLLATE NOCASE")
+    @Query("SELECT * FROM coupon_list c WHERE isClipped = 0 AND endDate >= date('now') AND (title LIKE '%' || :searchQuery || '%' OR shortDescription LIKE '%' || :searchQuery || '%' OR brand LIKE '%' || :searchQuery || '%' OR longDescription LIKE '%' || :searchQuery || '%') AND tagName = :tagName ORDER BY rank, $ID COLLATE NOCASE")
     fun fetchCouponByTagName(searchQuery: String, tagName: String): List<CouponModel>
 
     /**

@@ -159,7 +159,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return Shopping list
      */
-    @Query(shoppingListBaseQuery + " ORDER BY name")
+    @Query(shoppingListBaseQuery + " ORDER BY aisleSortKey")
     fun getActiveShoppingListSortByAisleKey(listId: Long): List<ShoppingItem>
 
     /**
@@ -167,7 +167,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return Shopping list
      */
-    @Query(shoppingListBaseQuery + " ORDER BY name")
+    @Query(shoppingListBaseQuery + " ORDER BY categorySortKey")
     fun getActiveShoppingListSortByCategoryKey(listId: Long): List<ShoppingItem>
 
     /**
@@ -175,7 +175,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return Shopping list
      */
-    @Query(shoppingListBaseQuery + " ORDER BY name")
+    @Query(shoppingListBaseQuery + " AND (is_completed = 1) ORDER BY name")
     fun getCompletedList(listId: Long, sortKey: String): List<ShoppingItem>
 
     /**
@@ -183,7 +183,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return Shopping list
      */
-    @Query(shoppingListBaseQuery + " ORDER BY name")
+    @Query(shoppingListBaseQuery + " AND (is_completed = 1) ORDER BY aisleSortKey")
     fun getCompletedListSortByAisleKey(listId: Long): List<ShoppingItem>
 
     /**
@@ -191,7 +191,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return Shopping list
      */
-    @Query(shoppingListBaseQuery + " ORDER BY name")
+    @Query(shoppingListBaseQuery + " AND (is_completed = 1) ORDER BY categorySortKey")
     fun getCompletedListSortByCategoryKey(listId: Long): List<ShoppingItem>
 
     /**
@@ -345,7 +345,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      * This method load list of the shopping
      * @return Shopping list
      */
-    @Query("SELECT count(*) FROM shopping_list WHERE listId= :listId AND is_completed =0")
+    @Query("SELECT count(*) FROM shopping_list WHERE listId= :listId AND is_completed =0 AND is_delete != 1")
     fun getActiveShoppingCount(listId: Long, sortKey: String): Int
 
     /**

@@ -97,6 +97,8 @@ class ShoppingAndCouponDaoTest {
         assertEquals(2.5, free.freeTextItem!!.freeTextPrice!!, 0.0)
         assertNull(free.coupon)
         assertTrue(shopping.getAllShoppingProductsOnly(LIST).isEmpty())
+        // A search suggestion's free text finds the id of its row, so it shows as already on the list.
+        assertEquals(6L, shopping.getShoppingListIDByFreeText("eggs"))
     }
 
     @Test

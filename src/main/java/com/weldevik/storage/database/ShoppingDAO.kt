@@ -231,7 +231,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return count of updated shopping items
      */
-    @Query("UPDATE shopping_list SET isCheckedBy = :checkedByCustomerId WHERE name = :whereClause AND is_completed = 0")
+    @Query("UPDATE shopping_list SET isCheckedBy = :checkedByCustomerId, checkedByCustomerId = :checkedByCustomerId WHERE name = :whereClause AND is_completed = 0")
     fun updateCheckedByCustomerId(whereClause: String, checkedByCustomerId: Long): Int
 
     /**
@@ -258,7 +258,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      * @return Shopping list id
      */
     @Query(
-        "SELECT freeTextGroupId FROM shopping_list WHERE classType=4 AND name = :freeText "
+        "SELECT shoppingListItemId FROM shopping_list WHERE classType=4 AND name = :freeText "
     )
     /**
      * Matches across all lists, because listId is not filtered. If several rows share the name,

@@ -175,7 +175,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     this.__preparedStmtOfUpdateCheckedByCustomerId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET isCheckedBy = ? WHERE name = ? AND is_completed = 0";
+        return "UPDATE shopping_list SET isCheckedBy = ?1, checkedByCustomerId = ?1 WHERE name = ?2 AND is_completed = 0";
       }
     };
     this.__preparedStmtOfUpdateShoppingListItemId = new SharedSQLiteStatement(__db) {
@@ -544,7 +544,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public List<ShoppingItem> getActiveShoppingListSortByAisleKey(final long listId) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) ORDER BY name";
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) ORDER BY aisleSortKey";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, listId);
     __db.assertNotSuspendingTransaction();
@@ -563,7 +563,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public List<ShoppingItem> getActiveShoppingListSortByCategoryKey(final long listId) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) ORDER BY name";
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) ORDER BY categorySortKey";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, listId);
     __db.assertNotSuspendingTransaction();
@@ -582,7 +582,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public List<ShoppingItem> getCompletedList(final long listId, final String sortKey) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) ORDER BY name";
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 AND is_completed = 1 ) ORDER BY name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, listId);
     __db.assertNotSuspendingTransaction();
@@ -601,7 +601,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public List<ShoppingItem> getCompletedListSortByAisleKey(final long listId) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) ORDER BY name";
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 AND is_completed = 1 ) ORDER BY aisleSortKey";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, listId);
     __db.assertNotSuspendingTransaction();
@@ -620,7 +620,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public List<ShoppingItem> getCompletedListSortByCategoryKey(final long listId) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) ORDER BY name";
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 AND is_completed = 1 ) ORDER BY categorySortKey";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, listId);
     __db.assertNotSuspendingTransaction();
@@ -781,7 +781,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public long getShoppingListIDByFreeText(final String freeText) {
-    final String _sql = "SELECT freeTextGroupId FROM shopping_list WHERE classType=4 AND name = ? ";
+    final String _sql = "SELECT shoppingListItemId FROM shopping_list WHERE classType=4 AND name = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (freeText == null) {
       _statement.bindNull(1);
@@ -905,7 +905,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public int getActiveShoppingCount(final long listId, final String sortKey) {
-    final String _sql = "SELECT count(*) FROM shopping_list WHERE listId= ? AND is_completed =0";
+    final String _sql = "SELECT count(*) FROM shopping_list WHERE listId= ? AND is_completed =0 AND is_delete != 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, listId);
     __db.assertNotSuspendingTransaction();

@@ -23,7 +23,7 @@ interface StorePromotionDAO {
      *
      * @return Aisle name list
      */
-    @Query("SELECT sp.aisleName FROM store_promotion sp WHERE (sp.name != '' AND sp.productOffer != '' AND sp.aisleName != '' AND sp.merchandiseCategoryName != '') GROUP BY sp.aisleName ORDER BY sp.aisleName")
+    @Query("SELECT sp.aisleName FROM store_promotion sp WHERE (sp.name != '' AND sp.productOffer != '' AND sp.aisleName != '' AND sp.merchandiseCategoryName != '') AND sp.name LIKE '%' || :searchQuery || '%' GROUP BY sp.aisleName ORDER BY sp.aisleName")
     fun getStorePromotionAisleList(searchQuery: String): List<String>
 
     /**
@@ -56,7 +56,7 @@ interface StorePromotionDAO {
      * @return Shopping list
      */
     @Query(
-        "SELECT sp.*, $shoppingListItemIdQuery, $shoppingListItemQuantity, $watchListItemIdQuery FROM store_promotion sp WHERE (sp.name != '' AND sp.productOffer != '' AND sp.aisleName != '' AND sp.merchandiseCategoryName != '') AND sp.merchandiseCategoryName = :merchandiseCategoryName GROUP BY sp.name ORDER BY starRating DESC"
+        "SELECT sp.*, $shoppingListItemIdQuery, $shoppingListItemQuantity, $watchListItemIdQuery FROM store_promotion sp WHERE (sp.name != '' AND sp.productOffer != '' AND sp.aisleName != '' AND sp.merchandiseCategoryName != '') AND sp.merchandiseCategoryName = :merchandiseCategoryName AND sp.name LIKE '%' || :searchQuery || '%' GROUP BY sp.name ORDER BY starRating DESC"
     )
     /**
      * Grouping by name collapses duplicate names to one row before sorting by rating.

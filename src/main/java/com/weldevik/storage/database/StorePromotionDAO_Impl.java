@@ -69,8 +69,13 @@ public final class StorePromotionDAO_Impl implements StorePromotionDAO {
 
   @Override
   public List<String> getStorePromotionAisleList(final String searchQuery) {
-    final String _sql = "SELECT sp.aisleName FROM store_promotion sp WHERE (sp.name != '' AND sp.priceLabel != '' AND sp.aisleName != '' AND sp.merchandiseCategoryName != '') GROUP BY sp.aisleName ORDER BY sp.aisleName";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT sp.aisleName FROM store_promotion sp WHERE (sp.name != '' AND sp.priceLabel != '' AND sp.aisleName != '' AND sp.merchandiseCategoryName != '') AND sp.name LIKE '%' || ? || '%' GROUP BY sp.aisleName ORDER BY sp.aisleName";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (searchQuery == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, searchQuery);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -128,12 +133,17 @@ public final class StorePromotionDAO_Impl implements StorePromotionDAO {
 
   @Override
   public List<StorePromotionModel> getStorePromotionsByCategoryName(final String merchandiseCategoryName, final String searchQuery) {
-    final String _sql = "SELECT sp.*, ( SELECT shoppingListItemId FROM shopping_list sl WHERE sl.productCode= sp.productCode and sl.name=sp.name ) as shoppingListItemId, ( SELECT quantity FROM shopping_list sl WHERE sl.productCode= sp.productCode and sl.name=sp.name ) as quantity,  ( SELECT watchListItemId from favorite_list fl WHERE sp.productCode= fl.productCode AND sp.name= fl.name ) as watchListItemId FROM store_promotion sp WHERE (sp.name != '' AND sp.priceLabel != '' AND sp.aisleName != '' AND sp.merchandiseCategoryName != '') AND sp.merchandiseCategoryName = ? GROUP BY sp.name ORDER BY sp.rank";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT sp.*, ( SELECT shoppingListItemId FROM shopping_list sl WHERE sl.productCode= sp.productCode and sl.name=sp.name ) as shoppingListItemId, ( SELECT quantity FROM shopping_list sl WHERE sl.productCode= sp.productCode and sl.name=sp.name ) as quantity,  ( SELECT watchListItemId from favorite_list fl WHERE sp.productCode= fl.productCode AND sp.name= fl.name ) as watchListItemId FROM store_promotion sp WHERE (sp.name != '' AND sp.priceLabel != '' AND sp.aisleName != '' AND sp.merchandiseCategoryName != '') AND sp.merchandiseCategoryName = ? AND sp.name LIKE '%' || ? || '%' GROUP BY sp.name ORDER BY sp.rank";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (merchandiseCategoryName == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, merchandiseCategoryName);
+    }
+    if (searchQuery == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, searchQuery);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

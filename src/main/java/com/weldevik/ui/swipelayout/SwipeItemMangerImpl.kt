@@ -9,6 +9,7 @@ import java.util.WeakHashMap
 class SwipeItemMangerImpl(private val adapter: RecyclerSwipeAdapter<*>) {
 
     private var openPosition = INVALID_POSITION
+    private var openEdge: SwipeLayout.DragEdge? = null
     private val positions = WeakHashMap<SwipeLayout, PositionListener>()
 
     fun bind(swipeLayout: SwipeLayout, position: Int) {
@@ -21,7 +22,8 @@ class SwipeItemMangerImpl(private val adapter: RecyclerSwipeAdapter<*>) {
             listener.position = position
         }
         if (position == openPosition) {
-            val edge = listener.edge ?: SwipeLayout.DragEdge.Right
+            val edge = openEdge ?: SwipeLayout.DragEdge.Right
+            listener.edge = edge
             swipeLayout.open(false, edge)
         } else if (swipeLayout.getOpenStatus() != SwipeLayout.Status.Close) {
             swipeLayout.close(false, false)
@@ -50,6 +52,7 @@ class SwipeItemMangerImpl(private val adapter: RecyclerSwipeAdapter<*>) {
 
         override fun onOpen(layout: SwipeLayout?) {
             openPosition = position
+            openEdge = edge
         }
 
         override fun onStartClose(layout: SwipeLayout?) {}

@@ -236,11 +236,10 @@ class CouponModel() : Parcelable {
     fun activatedTimeParsed(): String {
 
         // A missing or non-numeric activatedTimestamp becomes null through toLongOrNull, so the
-        // value is expected to hold epoch milliseconds. The hh pattern gives a 12-hour clock with
-        // no AM/PM marker.
+        // value is expected to hold epoch milliseconds. The hour is the 24-hour field.
         return com.weldevik.utils.DateOperations.parseMilliSeconds(
             activatedTimestamp?.toLongOrNull(),
-            SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ROOT)
+            SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ROOT)
         )
     }
 

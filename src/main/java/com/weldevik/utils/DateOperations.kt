@@ -20,9 +20,9 @@ object DateOperations {
 
     @SuppressLint("SimpleDateFormat")
     fun getCurrentDate(): String {
-        // Uses the default locale, unlike the ROOT/US formats below, so digits and the am/pm-free
-        // 12-hour field follow the device settings.
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        // Uses the default locale, unlike the ROOT/US formats below, so digits follow the device
+        // settings; the hour is the 24-hour field.
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = Date()
         return simpleDateFormat.format(date)
     }

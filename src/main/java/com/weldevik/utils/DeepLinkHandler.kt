@@ -191,11 +191,12 @@ object DeepLinkHandler {
             )
         } else if (action.lowercase(Locale.ROOT).contains("coupondetail")) { //coupondetail
             val couponExternalId = DeepLinkUrlParsing.deepLinkValidUrlString(urlParts, receivedUrl)
-            if (couponExternalId.isNotBlank()) {
+            val couponId = couponExternalId.toLongOrNull()
+            if (couponId != null) {
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     val database = AppDatabase.getDatabase(activity.applicationContext)
                     val couponDAO = database.couponDAO()
-                    val coupon = couponDAO.fetchCoupon(couponExternalId.toLong())
+                    val coupon = couponDAO.fetchCoupon(couponId)
                     withContext(Dispatchers.Main) {
                         if (coupon != null) {
                             val listCoupons = ArrayList<CouponModel>()
@@ -216,7 +217,7 @@ object DeepLinkHandler {
                             couponViewModel.getCoupon(activity)
                             couponViewModel.couponListObserver?.observe(activity) {
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                                    val couponModel = couponDAO.fetchCoupon(couponExternalId.toLong())
+                                    val couponModel = couponDAO.fetchCoupon(couponId)
                                     withContext(Dispatchers.Main) {
                                         if (couponModel != null) {
                                             val couponModelList = ArrayList<CouponModel>()
@@ -259,7 +260,7 @@ object DeepLinkHandler {
                     isDynamicJson = true,
                     productCode = product.productCode ?: ""
                 )
-                apiData.observeForever {
+                apiData.observe(activity) {
                     if (it != null && it.isSuccessful) {
                         var productData = ProductModel()
                         val detailsModelArrayList =
@@ -267,6 +268,13 @@ object DeepLinkHandler {
                         if (detailsModelArrayList.size > 0) {
                             val detailsModel: ProductDetailsModel = detailsModelArrayList[0]
                             productData = detailsModel.product!!
+                        } else {
+                            NotifyUser.notifyError(
+                                activity,
+                                activity.resources.getString(R.string.product_not_available),
+                                viewGroup
+                            )
+                            return@observe
                         }
                         val application = activity.application
                         val factoryShopping = ShoppingViewModel.FactoryBase(application)

@@ -77,6 +77,14 @@ class ActionLinkTest {
     }
 
     @Test
+    fun aCouponLinkWithACodeForItsIdSaysTheCouponIsNotAvailable() {
+        val main = Flow.member()
+
+        val message = Flow.tapInMessage(main, "x:coupondetail:couponid:SPRING5")
+        assertTrue(AppHost.describe(main), AppHost.runUntil(5_000L) { showing(main, message, "This coupon is no longer available") })
+    }
+
+    @Test
     fun fuelRewardsOpenedByALinkAfterSpecialsShowTheFuelItems() {
         val main = Flow.member()
         val fuel = {

@@ -51,9 +51,9 @@ class GetFragmentById {
             fragmentName: FragmentId?,
             bundle: Bundle?
         ): Fragment {
-            // A null id becomes the string "null", and valueOf throws IllegalArgumentException for
-            // it or for any unknown name.
-            return when (FragmentId.valueOf(fragmentName.toString())) {
+            // A null id falls through to the dashboard, and valueOf throws IllegalArgumentException
+            // for any unknown name.
+            return when (fragmentName?.let { FragmentId.valueOf(it.toString()) }) {
                 FragmentId.EmailFragment ->
                     EmailFragment()
                 FragmentId.PasswordFragment ->

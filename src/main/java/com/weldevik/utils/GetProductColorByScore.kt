@@ -11,12 +11,12 @@ object GetProductColorByScore {
         score > 100 -> {
             R.color.badge_more_then_100
         }
-        // The 90 boundary is inclusive, but the 80 one below is exclusive, so exactly 80.0 gets
-        // the 70–80 color.
+        // The 90 and 80 boundaries are inclusive, so exactly 80.0 gets
+        // the 80–90 color.
         score >= 90 -> {
             R.color.badge_90_100
         }
-        score > 80 -> {
+        score >= 80 -> {
             R.color.badge_80_90
         }
         score >= 70 -> {

@@ -180,6 +180,7 @@ class LocationTrack : Service, LocationListener {
             } else {
                 // When neither provider is enabled, the user is offered the system location
                 // settings, and the location returned is whatever was stored before.
+                this.canGetLocation = false
                 showSettingsAlert()
             }
 

@@ -109,15 +109,16 @@ object MenuHandler {
     }
 
     /**
-     * Looks the icon up by the lowercased menu name. Map keys built without lowercase will match
-     * only if the resource string is already lowercase. Unknown names are logged together with the
+     * Looks the icon up by the menu name, ignoring case, so keys match whether or not they were
+     * lowercased. Unknown names are logged together with the
      * whole map and fall back to the application logo.
      */
     private fun getMenuIcon(menuName: String, context: Context): Int? {
         val resources = context.resources
         val menuIconMapping = menuIconMap(resources)
-        return if (menuIconMapping.containsKey(menuName.lowercase(Locale.ROOT)) && menuIconMapping[menuName.lowercase(Locale.ROOT)] != null)
-            menuIconMapping[menuName.lowercase(Locale.ROOT)] else {
+        val matchedKey = menuIconMapping.keys.firstOrNull { it.equals(menuName, ignoreCase = true) }
+        return if (matchedKey != null && menuIconMapping[matchedKey] != null)
+            menuIconMapping[matchedKey] else {
             Log.e("MenuHandler",
                 "$menuName :::\n$menuIconMapping"
             )

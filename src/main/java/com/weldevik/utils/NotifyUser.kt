@@ -80,11 +80,10 @@ object NotifyUser {
      * there is no product.
      */
     fun notifyShopping(activity: Activity, productModel: ProductModel?, anchor: ViewGroup?) {
-        // With no product, this falls back to the generic message and default placement, and the
-        // given anchor is not used.
+        // With no product, this falls back to the generic message, shown at the given anchor.
         if (productModel == null)
         {
-            notifyShopping(activity, null)
+            notifyShopping(activity, anchor)
         }
         else
         {
@@ -181,20 +180,14 @@ object NotifyUser {
 
         binding.ivNotifyItemBase.visibility = View.VISIBLE
         // getDrawable can return null, and this line throws if the tick resource is missing. The
-        // tint is applied to the wrapped, mutated copy, while the image view is given a separate,
-        // untinted drawable obtained below.
+        // tint is applied to the wrapped, mutated copy, which the image view then shows.
         val drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_green_tick)!!.mutate()
         val wrapped = DrawableCompat.wrap(drawable)
         DrawableCompat.setTint(
             wrapped,
             ContextCompat.getColor(activity, R.color.notify_tick_color)
         )
-        binding.ivNotifyItemBase.setImageDrawable(
-            ContextCompat.getDrawable(
-                activity,
-                R.drawable.ic_green_tick
-            )
-        )
+        binding.ivNotifyItemBase.setImageDrawable(wrapped)
 
         // A null or empty message returns before the notification is built, so nothing is shown at
         // all.
@@ -423,12 +416,12 @@ object NotifyUser {
                 R.drawable.ic_warning_sign
             )
         )
-        // The warning icon is reused here and tinted with the background colour, so it is drawn in
+        // The warning icon is reused here and tinted with the tick colour, so it is drawn in
         // that colour rather than in its own colours.
         binding.ivNotifyItemBase.setColorFilter(
             ContextCompat.getColor(
                 activity,
-                R.color.notify_background_color
+                R.color.notify_tick_color
             )
         )
 
@@ -474,12 +467,7 @@ object NotifyUser {
             wrapped,
             ContextCompat.getColor(activity, R.color.notify_tick_color)
         )
-        binding.ivNotifyItemBase.setImageDrawable(
-            ContextCompat.getDrawable(
-                activity,
-                R.drawable.ic_green_tick
-            )
-        )
+        binding.ivNotifyItemBase.setImageDrawable(wrapped)
 
         binding.tvNotifyItemBase.setText(R.string.access_granted)
 

@@ -104,14 +104,14 @@ class FieldValidator {
 
         @Suppress("RedundantIf")
         fun isValidName(name: String): Boolean {
-            name.trim { it <= ' ' }
-            // The trimmed string is discarded, so surrounding spaces count toward the length.
+            val name = name.trim { it <= ' ' }
+            // Surrounding spaces are trimmed, so they do not count toward the length.
             return !(NAME_MIN > name.length || name.length > NAME_MAX)
         }
 
         @Suppress("RedundantIf")
         fun isValidListName(name: String): Boolean {
-            name.trim { it <= ' ' }
+            val name = name.trim { it <= ' ' }
             return !(LIST_NAME_MIN > name.length || name.length > LIST_NAME_MAX)
         }
 

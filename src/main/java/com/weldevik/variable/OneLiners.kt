@@ -45,10 +45,10 @@ object OneLiners {
                 val toast = Toast.makeText(
                     context, oneLiners[getRandomNumber(oneLiners.size)], Toast.LENGTH_LONG
                 )
-                // toast.view can be null on newer platform versions; the !! then throws, which the
-                // catch below turns into a log line and no toast.
-                val group = toast.view!!
-                val messageTextView = group.findViewById<View>(R.id.message) as TextView?
+                // toast.view can be null on newer platform versions; the toast is then shown
+                // without centring.
+                val group = toast.view
+                val messageTextView = group?.findViewById<View>(R.id.message) as TextView?
                 if (messageTextView != null) {
                     // Centres multi-line quotes inside the toast; skipped when the platform text
                     // view is not found.

@@ -58,6 +58,14 @@ class ExoPlayerVideoViewActivity : AppCompatActivity() {
         // Frees the player's decoders and network resources once the activity is no longer
         // visible.
         exoPlayer?.release()
+        exoPlayer = null
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (exoPlayer == null && intent.hasExtra("url") && intent.getStringExtra("url").toString().length > 1) {
+            initView(intent.getStringExtra("url"))
+        }
     }
 }

@@ -32,7 +32,9 @@ class VideoViewActivity : AppCompatActivity() {
             intent.getStringExtra("url").toString().length > 1
         ) {
             url = intent.getStringExtra("url")
+            if (savedInstanceState == null) interval = 0
         } else {
+            url = ""
             NotifyUser.notifyError(this, resources.getString(R.string.url_unavailable), null)
             Handler(Looper.getMainLooper()).postDelayed({
                 finish()

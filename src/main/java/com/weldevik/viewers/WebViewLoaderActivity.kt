@@ -74,10 +74,10 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
             activityLayoutBinding.webViewLayoutView.settings.loadWithOverviewMode = true
             activityLayoutBinding.webViewLayoutView.settings.useWideViewPort = true
             activityLayoutBinding.webViewLayoutView.settings.loadsImagesAutomatically = true
-            // This overrides the LOAD_DEFAULT set above, so pages come from cache when a cached
-            // copy exists, even if stale.
+            // This keeps the LOAD_DEFAULT set above, so cached copies are used only while they
+            // are still valid.
             activityLayoutBinding.webViewLayoutView.settings.cacheMode =
-                WebSettings.LOAD_CACHE_ELSE_NETWORK
+                WebSettings.LOAD_DEFAULT
             activityLayoutBinding.webViewLayoutView.clearFormData()
             activityLayoutBinding.webViewLayoutView.clearHistory()
             activityLayoutBinding.webViewLayoutView.loadUrl(url)
@@ -196,9 +196,9 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every onStart, so returning from another app reloads the url and drops the
-        // page's back history, which clearHistory also wipes.
-        loadPage(url)
+        // Loads only while the web view has no page yet, so returning from another app keeps the
+        // current page and its back history.
+        if (activityLayoutBinding.webViewLayoutView.url == null) loadPage(url)
     }
 
     override fun onClick(view: View?) {

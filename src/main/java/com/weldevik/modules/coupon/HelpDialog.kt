@@ -87,9 +87,9 @@ class HelpDialog : CoreDialogFragment(),View.OnClickListener{
         helpBinding.webViewLayoutView.settings.loadWithOverviewMode = true
         helpBinding.webViewLayoutView.settings.useWideViewPort = true
         helpBinding.webViewLayoutView.settings.loadsImagesAutomatically = true
-        // This later assignment replaces LOAD_DEFAULT, so cached pages are used before the
-        // network.
-        helpBinding.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        // This keeps the LOAD_DEFAULT set above, so cached copies are used only while they are
+        // still valid.
+        helpBinding.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         helpBinding.webViewLayoutView.clearFormData()
         helpBinding.webViewLayoutView.clearHistory()
         if (url != null) {

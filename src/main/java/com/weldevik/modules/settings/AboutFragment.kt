@@ -58,7 +58,7 @@ class AboutFragment : WeldevikFragment(), View.OnClickListener {
         // WebView settings and loads must run on the UI thread, and this is also reached from the
         // LiveData observer.
         localActivityContext.runOnUiThread {
-            binding.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            binding.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_DEFAULT
             binding.webViewLayoutView.settings.javaScriptEnabled = true
             binding.webViewLayoutView.settings.allowContentAccess = true
             binding.webViewLayoutView.settings.setSupportZoom(true)

@@ -99,9 +99,8 @@ class FragmentSurvey:WeldevikFragment(){
     private fun loadWeb(url: String?) {
         // WebView settings and loads must run on the UI thread.
         localActivityContext.runOnUiThread {
-            // A cached copy is served whenever one exists, even if it is stale, and the network is
-            // used only on a cache miss.
-            binding.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            // A cached copy is served only while it is still valid.
+            binding.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_DEFAULT
             binding.webViewLayoutView.settings.javaScriptEnabled = true
             binding.webViewLayoutView.settings.allowContentAccess = true
             binding.webViewLayoutView.settings.setSupportZoom(true)

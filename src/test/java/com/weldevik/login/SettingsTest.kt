@@ -83,6 +83,20 @@ class SettingsTest {
     }
 
     @Test
+    fun settingsComesBackOnTheTabLastPicked() {
+        val main = Flow.member()
+        tab(main, 2)
+        Flow.resumed<ProfilePreferenceFragment>(main)
+        Flow.drawer(main, "Recipes")
+        Flow.drawer(main, "Settings")
+
+        val tabs = Flow.resumed<SettingsFragment>(main).requireView().findViewById<TabLayout>(R.id.setting_tab_fragment_tabs)
+        AppHost.run(500L)
+        assertEquals(2, tabs.selectedTabPosition)
+        Flow.resumed<ProfilePreferenceFragment>(main)
+    }
+
+    @Test
     fun shopOnlineOpensTheHomeStoresShopInTheBrowser() {
         val main = Flow.guestMain() // Maple Street Market
         Flow.drawer(main, "Shop Online")

@@ -206,7 +206,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
 
     private fun replaceFragment(fragment: Fragment?) {
         val transaction: FragmentTransaction =
-            parentFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
         transaction.replace(
             R.id.setting_tab_fragment_container,
             fragment!!,
@@ -269,8 +269,10 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
         binding.settingTabFragmentTabs.addOnTabSelectedListener(this)
         // Always selects tab 0 here; onResume then selects tabPosition, so one resume can replace
         // the child fragment twice (for example tab 0, then tab 2).
+        val savedPosition = tabPosition
         val tab: TabLayout.Tab? = binding.settingTabFragmentTabs.getTabAt(0)
         tab?.select()
+        tabPosition = savedPosition
     }
 
     /**

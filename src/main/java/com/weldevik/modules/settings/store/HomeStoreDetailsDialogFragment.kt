@@ -71,15 +71,15 @@ class HomeStoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListene
     private var storeHours: String? = null
 
     /**
+     * Interface
+     */
+    private var dialogDismissCallback: DialogDismissCallback? = null
+    private var innerCard: DashboardModel.InnerCard? = null
+
+    /**
      * Companion object variable
      */
     companion object {
-        /**
-         * Interface
-         */
-        private var dialogDismissCallback: DialogDismissCallback? = null
-        private var innerCard: DashboardModel.InnerCard? = null
-
         /**
          * Keeps the card and callback for the new dialog instance.
          */
@@ -87,18 +87,18 @@ class HomeStoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListene
             innerCard: DashboardModel.InnerCard,
             dialogDismissCallback: DialogDismissCallback
         ): HomeStoreDetailsDialogFragment {
-            // The card and callback live in the companion object, not in arguments. They are
-            // shared by all instances and are replaced by the latest getInstance call. A fragment
-            // recreated by the system reads whatever values were set last.
-            this.dialogDismissCallback = dialogDismissCallback
-            this.innerCard = innerCard
-            return HomeStoreDetailsDialogFragment()
+            // The card and callback are kept on the new instance, not in arguments. A fragment
+            // recreated by the system has no card and closes itself.
+            return HomeStoreDetailsDialogFragment().also {
+                it.dialogDismissCallback = dialogDismissCallback
+                it.innerCard = innerCard
+            }
         }
     }
 
     private fun loadWeb(url: String) {
         var theURL = url
-        theURL = "(?<!http:)//".toRegex().replace(theURL, "/")
+        theURL = "(?<!https?:)//".toRegex().replace(theURL, "/")
         binding.webViewContainer.webViewLayoutView.settings.cacheMode =
             WebSettings.LOAD_NO_CACHE
         binding.webViewContainer.webViewLayoutView.settings.blockNetworkImage = false

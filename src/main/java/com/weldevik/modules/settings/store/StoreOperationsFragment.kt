@@ -240,6 +240,9 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
 
     override fun onPermissionsGranted(requestCode: Int) {
         //A permission has been granted; execute the appropriate task.
+        if (googleMap == null && ContextCompat.checkSelfPermission(localActivityContext.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            binding.mapStoreOperation.getMapAsync(this)
+        }
         if (requestCode == 3) {
             try {
                 // Request code 3 comes from choosing the map tab. The map is redrawn only if that
@@ -300,8 +303,6 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
     }
 
     override fun onStoreChecked(storeModel: StoreModel?, view: View?) {
-        // The loader is shown even for a null store, and in that case nothing hides it.
-        mainActivityInterface.toggleLoader(true, "")
         if (storeModel != null) {
             if (view != null && view.id == R.id.checked_item) {
                 mainActivityInterface.toggleLoader(true, "")
@@ -394,7 +395,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
     private fun loadStore(store_s: ArrayList<StoreModel>?) {
         storeArraylist = store_s
         if (binding.globalTabLayoutInclude.globalTabs.selectedTabPosition == 0) {
-            loadListView()
+            if (apiStoreList != null) populateList() else loadListView()
         } else {
             loadMap()
         }
@@ -408,9 +409,10 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
             binding.localSearchViewInclude.localSearchViewInput.setQuery("", true)
             mainActivityInterface.toggleLoader(false, "")
             // The 800 ms delay lets the list refresh finish before the holder is cleared; it is
-            // skipped if the screen changed in the meantime.
+            // skipped if the screen changed or the holder was refilled in the meantime.
+            val storesBefore = StoreListHolder.instance(localActivityContext)?.store_s
             Handler(Looper.getMainLooper()).postDelayed({
-                if (fragmentId == FragmentId.DashboardFragment) {
+                if (fragmentId == FragmentId.DashboardFragment && StoreListHolder.instance(localActivityContext)?.store_s === storesBefore) {
                     StoreListHolder.instance(localActivityContext)?.clear()
                 }
             }, 800)
@@ -449,14 +451,14 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
 
     /**
      * Case-insensitive substring match on the name, then on both app titles. A null app title
-     * throws when the name does not match.
+     * never matches.
      */
     private fun storeMatched(searchQuery: String, store: StoreModel): Boolean {
         // Locale.ROOT keeps case folding the same on every device language.
         return if (store.storeName?.lowercase(Locale.ROOT)?.contains(searchQuery.lowercase(Locale.ROOT)) == true) {
             true
-        } else store.appTitle1!!.lowercase(Locale.ROOT).contains(searchQuery.lowercase(Locale.ROOT)) ||
-                store.appTitle2!!.lowercase(Locale.ROOT).contains(searchQuery.lowercase(Locale.ROOT))
+        } else store.appTitle1?.lowercase(Locale.ROOT)?.contains(searchQuery.lowercase(Locale.ROOT)) == true ||
+                store.appTitle2?.lowercase(Locale.ROOT)?.contains(searchQuery.lowercase(Locale.ROOT)) == true
     }
 
     private fun loadListView() {
@@ -471,8 +473,8 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
     }
 
     private fun populateList() {
-        // Throws if no response has been parsed yet; populateList runs only after storeArraylist
-        // is non-empty.
+        // Throws if no response has been parsed yet; populateList runs only after a response has
+        // been parsed.
         val storeList = apiStoreList!!
         storeListAdapter = StoresListAdapter(storeList, this, localActivityContext.applicationContext)
         val boxLayoutManager = object : LinearLayoutManager(localActivityContext.applicationContext) {}
@@ -678,9 +680,8 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
         val whiteLabelConfig = ConfigurationOperations.whiteLabelConfig(localContext)
         if (whiteLabelConfig.isEnableV4Menu) {
             // The callback is added on a static bottom sheet behaviour every time views are
-            // created, and nothing here removes it. Each re-creation adds one more listener that
-            // keeps resizing this fragment's container.
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            // created, and taken off again when the view is destroyed.
+            val callback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Expanded and collapsed both mean the sheet takes space at the bottom, so the
                     // tall margin is used; any other state uses the short one.
@@ -692,7 +693,8 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }
+            addMainSheetCallback(callback)
         }
     }
 

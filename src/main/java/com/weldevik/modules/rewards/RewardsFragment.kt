@@ -425,16 +425,10 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                         }
                     } else {
                         if (lastClickedPosition > 0) {
-                            // getChildAt takes an index among the currently laid-out child views,
-                            // not an adapter position, so it may find none. The scroll is posted
-                            // so it runs after layout.
-                            val current =
-                                binding.recycleViewVerticalLayoutInclude.recycleViewVertical.getChildAt(
-                                    lastClickedPosition
-                                )
+                            // The scroll is posted so it runs after layout.
                             binding.recycleViewVerticalLayoutInclude.recycleViewVertical.post {
-                                binding.recycleViewVerticalLayoutInclude.recycleViewVertical.scrollTo(
-                                    current?.bottom ?: 0, 0
+                                binding.recycleViewVerticalLayoutInclude.recycleViewVertical.scrollToPosition(
+                                    lastClickedPosition
                                 )
                             }
                         }
@@ -712,7 +706,8 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                 )
                 confirmDialog.show(childFragmentManager, "")
             } else {
-                NotifyUser.notifySuccess(localActivityContext, response!!.message, null)
+                binding.coreProgressBar.visibility = View.GONE
+                NotifyUser.notifyError(localActivityContext, response?.message ?: "", null)
             }
         })
     }

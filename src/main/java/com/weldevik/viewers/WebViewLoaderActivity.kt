@@ -74,10 +74,6 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
             activityLayoutBinding.webViewLayoutView.settings.loadWithOverviewMode = true
             activityLayoutBinding.webViewLayoutView.settings.useWideViewPort = true
             activityLayoutBinding.webViewLayoutView.settings.loadsImagesAutomatically = true
-            // This keeps the LOAD_DEFAULT set above, so cached copies are used only while they
-            // are still valid.
-            activityLayoutBinding.webViewLayoutView.settings.cacheMode =
-                WebSettings.LOAD_DEFAULT
             activityLayoutBinding.webViewLayoutView.clearFormData()
             activityLayoutBinding.webViewLayoutView.clearHistory()
             activityLayoutBinding.webViewLayoutView.loadUrl(url)

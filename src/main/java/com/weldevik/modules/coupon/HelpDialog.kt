@@ -87,9 +87,6 @@ class HelpDialog : CoreDialogFragment(),View.OnClickListener{
         helpBinding.webViewLayoutView.settings.loadWithOverviewMode = true
         helpBinding.webViewLayoutView.settings.useWideViewPort = true
         helpBinding.webViewLayoutView.settings.loadsImagesAutomatically = true
-        // This keeps the LOAD_DEFAULT set above, so cached copies are used only while they are
-        // still valid.
-        helpBinding.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         helpBinding.webViewLayoutView.clearFormData()
         helpBinding.webViewLayoutView.clearHistory()
         if (url != null) {

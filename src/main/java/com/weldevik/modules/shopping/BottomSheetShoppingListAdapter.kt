@@ -359,8 +359,8 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
                                 // shifted before the result arrives.
                                 val index = shoppingItems.indexOfFirst { it.shoppingItem === product }
                                 if (index >= 0) {
-                                    shoppingItems[index].shoppingItem.similarItemsVisible = true
-                                    shoppingItems[index].shoppingItem.similarProducts = productList
+                                    product.similarItemsVisible = true
+                                    product.similarProducts = productList
                                     notifyItemChanged(index)
                                 }
                             }

@@ -454,8 +454,8 @@ class ShoppingListAdapter(
                             // shifted before the result arrives.
                             val index = shoppingItems.indexOfFirst { it === product }
                             if (index >= 0) {
-                                shoppingItems[index].similarItemsVisible = true
-                                shoppingItems[index].similarProducts = list
+                                product.similarItemsVisible = true
+                                product.similarProducts = list
                                 notifyItemChanged(index)
                             }
                         }

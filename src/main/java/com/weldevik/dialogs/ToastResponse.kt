@@ -14,7 +14,7 @@ internal class ToastResponse {
             // A RuntimeException from showing the toast is printed and swallowed, so the caller
             // carries on.
             try {
-                Toast.makeText(context, message as CharSequence?, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             } catch (e: RuntimeException) {
                 e.printStackTrace()
             }
@@ -22,7 +22,7 @@ internal class ToastResponse {
 
         fun longToast(message: String?, context: Context?) {
             // Unlike shortToast, any exception here reaches the caller.
-            Toast.makeText(context, message as CharSequence?, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
     }
 }

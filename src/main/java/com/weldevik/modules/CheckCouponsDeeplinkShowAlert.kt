@@ -1,6 +1,5 @@
 package com.weldevik.modules
 
-import androidx.appcompat.app.AppCompatActivity
 import com.weldevik.models.CouponModel
 import com.weldevik.utils.IntentDataHandler
 import com.google.gson.JsonObject
@@ -12,7 +11,7 @@ import com.google.gson.JsonObject
 internal fun checkCouponsDeeplinkShowAlert(coupon: CouponModel?, mainActivity: MainActivity, objectData: JsonObject) {
 
     if (coupon != null) {
-        IntentDataHandler(mainActivity).triggerAlert(objectData, mainActivity.supportFragmentManager, mainActivity as AppCompatActivity)
+        IntentDataHandler(mainActivity).triggerAlert(objectData, mainActivity.supportFragmentManager, mainActivity)
     } else {
         mainActivity.syncCallOption = false
         mainActivity.checkDataVersionAndLoadCoupons(mainActivity.syncCallOption, objectData)

@@ -60,7 +60,7 @@ class InAppReceiver() : BroadcastReceiver() {
                     }
                     // The whole payload JSON is passed along as a string. A null payload stays
                     // null.
-                    fragment = InAppNotificationDialogFragment.getInstance( notification_id, message, title, payload, null) as DialogFragment
+                    fragment = InAppNotificationDialogFragment.getInstance( notification_id, message, title, payload, null)
 
                     if (mainActivityInterface != null) {
                         mainActivityInterface!!.showInAppNotification(fragment, null)

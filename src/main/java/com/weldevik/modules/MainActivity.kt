@@ -594,7 +594,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         // The list opens as the toolbar's list icon opens it from the dashboard. Its commit runs
         // later, so the fragment check sees the list only when it was already showing.
         MenuHandler.getModule(applicationContext, R.string.shopping_list)?.let {
-            MenuHandler.triggerMenuClick(vew, isGuestUser(), it, this@MainActivity as MainActivityInterface, this@MainActivity)
+            MenuHandler.triggerMenuClick(vew, isGuestUser(), it, this@MainActivity, this@MainActivity)
             if (supportFragmentManager.findFragmentById(R.id.fl_app_bar_main) is FragmentShoppingList) {
                 // Clears the search box of whichever toolbar this flag selects.
                 val enableV4Menu = ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu
@@ -1936,7 +1936,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     fun getCouponAlertObject(objectData: JsonObject) {
         toggleLoader(false, "")
         IntentDataHandler(this).triggerAlert(
-            objectData, supportFragmentManager, this as AppCompatActivity
+            objectData, supportFragmentManager, this
         )
     }
 
@@ -2390,7 +2390,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     SearchResultMainFragment.getInstance(
                         0,
                         activeFragment
-                    ) as Fragment, FragmentId.SearchResultMainFragment.index.toString()
+                    ), FragmentId.SearchResultMainFragment.index.toString()
                 )
                 activeFragment = FragmentId.SearchResultMainFragment
             }
@@ -2404,7 +2404,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                             view,
                             isGuestUser(),
                             module,
-                            this@MainActivity as MainActivityInterface,
+                            this@MainActivity,
                             this@MainActivity
                         )
                     }
@@ -2418,7 +2418,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                         view,
                         isGuestUser(),
                         module,
-                        this@MainActivity as MainActivityInterface,
+                        this@MainActivity,
                         this@MainActivity
                     )
                 }
@@ -2477,7 +2477,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     SearchResultMainFragment.getInstance(
                         0,
                         activeFragment
-                    ) as Fragment, FragmentId.SearchResultMainFragment.index.toString()
+                    ), FragmentId.SearchResultMainFragment.index.toString()
                 )
                 activeFragment = FragmentId.SearchResultMainFragment
             }
@@ -2544,7 +2544,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             setFragment(
                 SearchResultMainFragment.getInstance(
                     "", null, activeFragment, 0
-                ) as Fragment, FragmentId.SearchResultMainFragment.index.toString()
+                ), FragmentId.SearchResultMainFragment.index.toString()
             )
             activeFragment = FragmentId.SearchResultMainFragment
         } else if (fragmentId == FragmentId.ShoppingListCoreFragment && ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu) {

@@ -25,7 +25,7 @@ class VersionCheckOperations {
                 val oldVersions = AppPreferences.getObject(
                     "storeDataVersion",
                     StoreDataVersionModel::class.java
-                ) as StoreDataVersionModel?
+                )
 
                 Logger.e("DataVersionService", "storeDataVersion: ${Gson().toJson(storeDataVersion)}")
                 Logger.e("DataVersionService", "oldVersions: ${Gson().toJson(oldVersions)}")

@@ -211,14 +211,14 @@ class LocationTrack : Service, LocationListener {
     private fun showSettingsAlert() {
         val alertDialog = AlertDialog.Builder(activity)
 
-        alertDialog.setTitle("Enable Location/GPS" as CharSequence)
+        alertDialog.setTitle("Enable Location/GPS")
 
         alertDialog
-            .setMessage("GPS is not enabled. Do you want to go to settings menu?" as CharSequence)
+            .setMessage("GPS is not enabled. Do you want to go to settings menu?")
 
         alertDialog
             .setPositiveButton(
-                "Settings" as CharSequence
+                "Settings"
             ) { dialog, which ->
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 // This uses the activity passed in the constructor, so the dialog only works when
@@ -227,7 +227,7 @@ class LocationTrack : Service, LocationListener {
             }
 
         alertDialog.setNegativeButton(
-            "Cancel" as CharSequence
+            "Cancel"
         ) { dialog, which -> dialog.cancel() }
 
         alertDialog.show()

@@ -114,11 +114,11 @@ object PriceCalculator {
         for (product in products){
             if (((product.checkedByCustomerId ?: 0L) > 0)){
                 //Completed
-                completed += get(product as ProductModel)
+                completed += get(product)
             }
             // Every item counts toward the total, checked or not; the first value returned is the
             // unchecked remainder.
-            total += get(product as ProductModel)
+            total += get(product)
         }
 
         return Pair((total - completed),completed)

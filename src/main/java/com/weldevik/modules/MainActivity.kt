@@ -95,7 +95,6 @@ import android.util.TypedValue
 import com.weldevik.modules.shopping.BottomSheetShoppingList
 import com.google.android.material.bottomnavigation.LabelVisibilityMode.LABEL_VISIBILITY_LABELED
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.apicaller.FavouriteViewModel
 import com.weldevik.apicaller.StoresRepository

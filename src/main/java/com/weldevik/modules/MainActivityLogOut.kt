@@ -13,7 +13,7 @@ import com.weldevik.variable.ServiceAction
  * Runs on the main looper after a 600 ms delay, so the teardown and the jump to login happen on
  * the UI thread once the delay elapses.
  */
-internal fun MainActivity.`logOutAndRestart`() {
+internal fun MainActivity.logOutAndRestart() {
     Handler(Looper.getMainLooper()).postDelayed({
         toggleLoader(false, null)
         // Stops the data sync service first so it cannot write into storage while it is being

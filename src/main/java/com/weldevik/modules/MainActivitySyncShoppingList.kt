@@ -5,7 +5,7 @@ import com.weldevik.apicaller.ShoppingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MainActivity.`syncShoppingListWith`(shoppingViewModel: ShoppingViewModel) {
+internal suspend fun MainActivity.syncShoppingListWith(shoppingViewModel: ShoppingViewModel) {
     // Runs on the caller's context; the shopping list is read for the current list id before
     // switching to main.
     val shoppingList = shoppingViewModel.shoppingDAO.getShoppingList(listId())

@@ -14,6 +14,7 @@ import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.WeldevikKeys
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.intercom.android.sdk.Intercom
@@ -51,7 +52,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
     protected fun openBarcodeScanner() {
         startActivityForResult(
             Intent(this, ContinuousBarcodeScanActivity::class.java),
-            1001
+            ConstantsValues.BARCODE_SCANNING
         )
     }
 

@@ -25,6 +25,7 @@ import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.AnalyticTags
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -204,7 +205,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
         if (WeldevikFragment.checkPermission(Manifest.permission.CAMERA, context as Activity)) {
             trackAction("Barcode Scan")
             startActivityForResult(Intent(context, ContinuousBarcodeScanActivity::class.java),
-                    1001)
+                    ConstantsValues.BARCODE_SCANNING)
         } else {
             // Request code 1 comes back through onPermissionsGranted, which reopens the scanner
             // once the camera is granted.

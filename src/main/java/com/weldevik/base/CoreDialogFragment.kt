@@ -23,6 +23,7 @@ import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.AnalyticTags
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.intercom.android.sdk.Intercom
@@ -171,7 +172,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags,
             trackAction("Barcode Scan")
             startActivityForResult(
                 Intent(context, ContinuousBarcodeScanActivity::class.java),
-                1001
+                ConstantsValues.BARCODE_SCANNING
             )
         } else {
             // The grant returns with code 1 and onPermissionsGranted retries the scan.

@@ -17,6 +17,7 @@ import com.weldevik.logger.Logger
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.AnalyticTags
 import com.weldevik.variable.WeldevikKeys
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -147,7 +148,7 @@ abstract class WeldevikFragment : CoreFragment(), WeldevikKeys, AnalyticTags, Pe
 
             startActivityForResult(
                 Intent(requireContext(), ContinuousBarcodeScanActivity::class.java),
-                1001
+                ConstantsValues.BARCODE_SCANNING
             )
         }
     }

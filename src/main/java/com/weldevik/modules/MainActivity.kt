@@ -40,6 +40,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import jp.wasabeef.blurry.Blurry
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.MenuHandler
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -3683,7 +3684,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         // never reach super.
         if (data != null) {
             if (resultCode == Activity.RESULT_OK) {
-                if (requestCode == 1001) {
+                if (requestCode == ConstantsValues.BARCODE_SCANNING) {
                     val product = data.getParcelableExtra<ProductModel>("product")
                     val addToList = data.getBooleanExtra("addToList", false)
                     if (addToList) {

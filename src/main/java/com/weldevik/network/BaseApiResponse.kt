@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.internal.`$Gson$Types`
+import com.weldevik.variable.ConstantsValues
 import java.util.ArrayList
 
 /**
@@ -67,7 +68,7 @@ class BaseApiResponse : Parcelable {
      * @return Returns true if the status code denotes success or else false.
      */
     val isSuccessful: Boolean
-        get() = statusCode == 11111
+        get() = statusCode == ConstantsValues.STATUS_OK
 
     /**
      * Set the json object parsing using mapping class.

@@ -26,6 +26,7 @@ import com.weldevik.network.CheckInternet
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.database.CouponDAO
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.WeldevikKeys
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductSource
@@ -156,7 +157,7 @@ class IntentDataHandler : WeldevikKeys {
                                 // Only status code 11111 is treated as a clipped coupon. Any other
                                 // status, or a null result, falls back to just showing the
                                 // coupon's details.
-                                if (it != null && it.statusCode == 11111) {
+                                if (it != null && it.statusCode == ConstantsValues.STATUS_OK) {
                                     NotifyUser.notifySuccess(
                                         activity,
                                         activity.getResources()

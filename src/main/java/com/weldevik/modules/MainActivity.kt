@@ -297,7 +297,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     fun blurNavigationBackground() {
         // The same view is captured and then receives the blurred result.
         Blurry.with(this)
-            .radius(20)
+            .radius(ConstantsValues.BACKGROUND_BLUR_RADIUS)
             .sampling(3)
             .async()
             .color(Color.argb(200, 255, 255, 255))
@@ -3415,7 +3415,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     // This timer is not cancelled when the loader is hidden, so it still runs 50 s
                     // after every show and unlocks the screen then.
                     toggleScreenAccess(false)
-                }, 50000)
+                }, ConstantsValues.LOADER_RUN)
             } else {
                 mainActivityBinding.appBarMainInclude.progressAppBarMain.coreProgressBarLayout.visibility = View.GONE
                 mainActivityBinding.appBarMainInclude.progressAppBarMain.coreProgressBar.smoothToHide()

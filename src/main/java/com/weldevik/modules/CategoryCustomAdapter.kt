@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.weldevik.R
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 
 class CategoryCustomAdapter(
     val category: List<String>?,
@@ -53,7 +54,7 @@ class CategoryCustomAdapter(
         if (MainActivity.selectedDropDownPosition == position) {
             categoryName.setTextColor(ContextCompat.getColor(context, R.color.dropDownSelectedTextColor))
             // Bold text and arrow only for this white-label company
-            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == 5540) {
+            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_TEN_BOX) {
                 categoryName.setTypeface(null, Typeface.BOLD)
                 categoryArrow.visibility = View.VISIBLE
             }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 
 /**
  * Adapter for the coupon category drop-down. The highlighted row comes from
@@ -83,7 +84,7 @@ class CouponCategoryCustomAdapter : RecyclerView.Adapter<CouponCategoryCustomAda
         // recycled views.
         if(MainActivity.selectedDropDownPosition == position){
             holder.textView.setTextColor(ContextCompat.getColor(context,R.color.dropDownSelectedTextColor))
-            if(ConfigurationOperations.whiteLabelConfig(context).companyId() == 5540) {
+            if(ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_TEN_BOX) {
                 holder.textView.setTypeface(null, Typeface.BOLD)
                 holder.iconArrow.visibility=View.VISIBLE
             }

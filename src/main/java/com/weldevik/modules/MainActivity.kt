@@ -328,7 +328,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             }
 
             // Guests and company 5540 get neither the loyalty section nor its link.
-            if(isGuestUser() || Configuration.getInstance()!!.companyId() == 5540) {
+            if(isGuestUser() || Configuration.getInstance()!!.companyId() == ConstantsValues.C_ID_TEN_BOX) {
                 mainActivityBinding.llNavHeader.llNavigationLoyalty.visibility = View.GONE
                 tvLoyaltyLink.visibility = View.GONE
             } else {
@@ -354,7 +354,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             }
 
             // The shopping list icon is hidden for companies 5540 and 5539.
-            if(ConfigurationOperations.whiteLabelConfig(this).companyId() == 5540 || ConfigurationOperations.whiteLabelConfig(this).companyId() == 5539){
+            if(ConfigurationOperations.whiteLabelConfig(this).companyId() == ConstantsValues.C_ID_TEN_BOX || ConfigurationOperations.whiteLabelConfig(this).companyId() == ConstantsValues.C_ID_HARPS){
                 mainActivityBinding.llNavHeader.ivMainNavShoppingListMenu.visibility = View.GONE
             }else{
                 mainActivityBinding.llNavHeader.ivMainNavShoppingListMenu.visibility = View.VISIBLE
@@ -447,7 +447,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
      * hidden. Every other company uses the logout icon instead.
      */
     private fun navLoginLogOutSetIcon() {
-        if (Configuration.instance!!.companyId() != 5540 && Configuration.instance!!.companyId() != 5539) {
+        if (Configuration.instance!!.companyId() != ConstantsValues.C_ID_TEN_BOX && Configuration.instance!!.companyId() != ConstantsValues.C_ID_HARPS) {
             if (isGuestUser()) {
                 mainActivityBinding.llNavigationFooter.ivLoginLogout.visibility = View.GONE
                 mainActivityBinding.llNavigationFooter.llSignInBtn.visibility = View.VISIBLE
@@ -2673,7 +2673,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 View.GONE
             // Only the configuration with companyId 6 hides the end group and the flyer views. The
             // home branch below also hides the end group for every configuration.
-            if (ConfigurationOperations.whiteLabelConfig(this).companyId() == 6) {
+            if (ConfigurationOperations.whiteLabelConfig(this).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.llMainToolbarEnd.visibility =
                     View.GONE
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.rlMainToolbarFlyerPageView.visibility =
@@ -2977,7 +2977,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 // For company 6 the end group and both flyer views are hidden, overriding the
                 // VISIBLE set just above; the menu icons below are still set inside the hidden
                 // group.
-                if (ConfigurationOperations.whiteLabelConfig(this@MainActivity).companyId() == 6) {
+                if (ConfigurationOperations.whiteLabelConfig(this@MainActivity).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                     mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.llMainToolbarEnd.visibility = View.GONE
                     mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.rlMainToolbarFlyerPageView.visibility = View.GONE
                     mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarFlyerCategoryView.visibility = View.GONE
@@ -3059,7 +3059,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarRecipeFavMenu.visibility =
                 View.GONE
             // Hide actions for the "just for me" page of company 6
-            if (ConfigurationOperations.whiteLabelConfig(this).companyId() == 6) {
+            if (ConfigurationOperations.whiteLabelConfig(this).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                 // This match ignores case, and a null menuName takes the else branch and shows the
                 // views. The home check further down runs after this one and hides
                 // llMainToolbarEnd again for home.

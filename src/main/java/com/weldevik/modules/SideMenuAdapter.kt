@@ -16,6 +16,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.MenuHandler
+import com.weldevik.variable.ConstantsValues
 
 /**
  * Side-menu rows, in which a model with a null screenName is drawn as a divider instead of a menu
@@ -57,7 +58,7 @@ class SideMenuAdapter(
         val sideMenuModel = sideMenus?.get(i)
         if (sideMenuModel?.screenName != null) {
             // Company 5539 shows the rewards menu under the clubs label
-            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == 5539 && sideMenuModel.screenName == context.resources.getString(R.string.rewards)) {
+            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_HARPS && sideMenuModel.screenName == context.resources.getString(R.string.rewards)) {
                 // The model is changed in place, so later name checks for this item compare
                 // against the clubs label, not rewards.
                 sideMenuModel.screenName = context.resources.getString(R.string.clubs)

@@ -27,6 +27,7 @@ import com.weldevik.modules.headsup.HeadsUpHandler
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ServiceAction
 import com.google.gson.Gson
@@ -321,7 +322,7 @@ object MenuHandler {
             // RewardsFragment.
             val isRewardPoint =
                 ConfigurationOperations.whiteLabelConfig(WeldevikApplication.getInstance().applicationContext)
-                    .companyId() == 4532
+                    .companyId() == ConstantsValues.C_ID_HORNBACHER
             if (isRewardPoint) {
                 val customer =
                     AppPreferences.getCustomer(WeldevikApplication.getInstance().applicationContext)
@@ -571,7 +572,7 @@ object MenuHandler {
             // controller name.
             val isRewardPoint =
                 ConfigurationOperations.whiteLabelConfig(WeldevikApplication.getInstance().applicationContext)
-                    .companyId() == 4532
+                    .companyId() == ConstantsValues.C_ID_HORNBACHER
             if (isRewardPoint) {
                 val customer = AppPreferences.getCustomer(WeldevikApplication.getInstance().applicationContext)
                 if (customer != null && !customer.isGuestUser) {

@@ -23,6 +23,7 @@ import com.weldevik.logger.Logger
 import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 
 class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var activityLayoutBinding: WebViewActivityLayoutBinding
@@ -46,7 +47,7 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
             ) else header
 
         // For this company id the title is shown as given; all others are converted to title case.
-        val title = if (ConfigurationOperations.whiteLabelConfig(this).companyId() == 5539) {
+        val title = if (ConfigurationOperations.whiteLabelConfig(this).companyId() == ConstantsValues.C_ID_HARPS) {
             headerTitle.toString()
         } else ChangeCase.toTitleCase(headerTitle.toString())
 

@@ -29,8 +29,7 @@ object OneLiners {
      */
     private fun getRandomNumber(maxLimit: Int):Int {
         val random = Random()
-        val randomInt = random.nextInt(maxLimit)
-        return randomInt
+        return random.nextInt(maxLimit)
     }
 
 

@@ -642,7 +642,6 @@ object WeldevikClients {
             }
             val response = chain.proceed(newRequest)
 
-            val originalResponse = response
             var requestOutputString = ""
             val responseBody = response.body
             val bodyAsString = bodyToString(newRequest.body)
@@ -680,7 +679,7 @@ object WeldevikClients {
                 .maxAge(5, TimeUnit.MINUTES)
                 .build()
 
-            return originalResponse.newBuilder()
+            return response.newBuilder()
                 .removeHeader("Pragma")
                 .removeHeader("Cache-Control")
                 .header("Cache-Control", cacheControl.toString())

@@ -127,7 +127,7 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
             )
             productCardsAdapter = ProductsCardAdapter(
                 requireActivity(),
-                product_s, productType!!, this as ListItemClickListener,
+                product_s, productType!!, this,
                 this
             )
             binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.adapter =

@@ -215,8 +215,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         coroutineScope.launch(Dispatchers.IO) {
             // The filter runs on a non-empty list before it is grouped.
             if (historyProducts.size > 0) {
-                val product_arrayList = historyProducts
-                historyProducts = SearchResultHandler.filterProductWithId(product_arrayList)
+                historyProducts = SearchResultHandler.filterProductWithId(historyProducts)
             }
             // The result is kept in productGroups so that switching back to the list history tab
             // reuses it and skips the grouping work and the network call.
@@ -244,8 +243,8 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         // The observer is bound to the fragment, not viewLifecycleOwner, so it outlives the view;
         // each new emission reruns grouping and rendering.
         mFavoriteViewModel.fetchHistoryObserver.observe(this)
-        { product_ArrayList ->
-            historyProducts = product_ArrayList ?: arrayListOf()
+        { products ->
+            historyProducts = products ?: arrayListOf()
             // An empty or null result skips the coroutine and shows the empty state at once.
             if (historyProducts.size > 0) {
                 updateAndLoadHistoryProducts()
@@ -255,15 +254,15 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         }
     }
 
-    private fun refreshListHistory(product_: ProductModel) {
+    private fun refreshListHistory(product: ProductModel) {
         if (historyProducts.size > 0) {
-            for (product_1 in historyProducts) {
+            for (historyProduct in historyProducts) {
                 // Only the first history entry with a matching productId is updated; a duplicate
                 // productId later in the list keeps its old values.
-                if (product_1.productId == product_.productId) {
-                    product_1.watchListItemId = product_.watchListItemId
-                    product_1.quantity = product_.quantity
-                    product_1.shoppingListItemId = product_.shoppingListItemId
+                if (historyProduct.productId == product.productId) {
+                    historyProduct.watchListItemId = product.watchListItemId
+                    historyProduct.quantity = product.quantity
+                    historyProduct.shoppingListItemId = product.shoppingListItemId
                     break
                 }
             }
@@ -274,12 +273,12 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
      * This function used to show the list history view
      *
      */
-    internal fun initHistoryView(productGroup_s: ArrayList<ProductGroupModel>?) {
+    internal fun initHistoryView(groups: ArrayList<ProductGroupModel>?) {
         binding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility = View.GONE
-        if (productGroup_s != null && productGroup_s.size > 0) {
+        if (groups != null && groups.size > 0) {
             binding.globalBasicErrorLayoutMyFavInc.globalBasicErrorContent.visibility = View.GONE
             binding.expandableListViewLayoutInclude.expandableListView.visibility = View.VISIBLE
-            productListAdapter = ProductListExpandableAdapter(localContext, productGroup_s, this, "")
+            productListAdapter = ProductListExpandableAdapter(localContext, groups, this, "")
             binding.expandableListViewLayoutInclude.expandableListView.setAdapter(productListAdapter)
             // A new adapter holds no filter, so the current search text is applied again to keep
             // the list in line with the search box.
@@ -335,7 +334,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         }
     }
 
-    private fun refreshPurchaseHistory(product_: ProductModel) {
+    private fun refreshPurchaseHistory(product: ProductModel) {
         binding.coreProgressBar.visibility = View.VISIBLE
         coroutineScope.launch(Dispatchers.IO) {
             if (productPurchasedList != null) {
@@ -347,10 +346,10 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
                     if (observerOn) {
                         binding.coreProgressBar.visibility = View.GONE
                         for (productGroupModel in categoryProductsList.flatMap { it.searchResultList }) {
-                            if (product_.productId == productGroupModel.productId) {
-                                productGroupModel.watchListItemId = product_.watchListItemId
-                                productGroupModel.quantity = product_.quantity
-                                productGroupModel.shoppingListItemId = product_.shoppingListItemId
+                            if (product.productId == productGroupModel.productId) {
+                                productGroupModel.watchListItemId = product.watchListItemId
+                                productGroupModel.quantity = product.quantity
+                                productGroupModel.shoppingListItemId = product.shoppingListItemId
                                 break
                             }
                         }
@@ -366,11 +365,11 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         }
     }
 
-    private fun sortPurchaseView(product_arrayList: ArrayList<ProductModel>) {
+    private fun sortPurchaseView(products: ArrayList<ProductModel>) {
         binding.coreProgressBar.visibility = View.VISIBLE
         coroutineScope.launch(Dispatchers.IO) {
             try {
-                productPurchasedList = product_arrayList
+                productPurchasedList = products
                 // Any exception from grouping is caught, and the tab falls back to the empty state
                 // rather than leaving the progress bar spinning.
                 val categoryProductsList = SearchResultHandler.categoryBasedSort(productPurchasedList!!, listId(), localContext)
@@ -396,15 +395,15 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
      *
      * @return void
      */
-    internal fun initPurchaseView(productGroup_s: ArrayList<ProductGroupModel>?) {
+    internal fun initPurchaseView(groups: ArrayList<ProductGroupModel>?) {
         binding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility = View.GONE
         // A result that comes back after the user has left the recent purchases tab is dropped,
         // apart from hiding the progress bar, so it cannot overwrite another tab's list.
         if (selectedTabName.equals(localActivityContext.resources.getString(R.string.recent_purchases), ignoreCase = true)) {
-            if (productGroup_s != null && productGroup_s.size > 0) {
+            if (groups != null && groups.size > 0) {
                 binding.expandableListViewLayoutInclude.expandableListView.visibility = View.VISIBLE
                 binding.globalBasicErrorLayoutMyFavInc.globalBasicErrorContent.visibility = View.GONE
-                productListAdapter = ProductListExpandableAdapter(localContext, productGroup_s, this, localActivityContext.resources.getString(R.string.last_purchased))
+                productListAdapter = ProductListExpandableAdapter(localContext, groups, this, localActivityContext.resources.getString(R.string.last_purchased))
                 binding.expandableListViewLayoutInclude.expandableListView.setAdapter(productListAdapter)
                 if (binding.localSearchViewInclude.localSearchViewInput.searchText.isNotEmpty()) onQueryTextChange(binding.localSearchViewInclude.localSearchViewInput.searchText)
             } else {
@@ -455,7 +454,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         }
     }
 
-    private fun refreshFavorites(product_: ProductModel) {
+    private fun refreshFavorites(product: ProductModel) {
         binding.coreProgressBar.visibility = View.VISIBLE
         coroutineScope.launch(Dispatchers.IO) {
             val favoriteModelList = ArrayList(favoriteDAO.getAllFavouriteItems())
@@ -466,11 +465,11 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
                     // A product with watchListItemId 0 or less is no longer a favourite, so there
                     // is no entry to patch; the loop needs both productId and watchListItemId to
                     // match.
-                    if (product_.watchListItemId > 0) {
+                    if (product.watchListItemId > 0) {
                         for (productGroupModel in productList.flatMap { it.searchResultList }) {
-                            if ((product_.productId == productGroupModel.productId) && (product_.watchListItemId == productGroupModel.watchListItemId)) {
-                                productGroupModel.quantity = product_.quantity
-                                productGroupModel.shoppingListItemId = product_.shoppingListItemId
+                            if ((product.productId == productGroupModel.productId) && (product.watchListItemId == productGroupModel.watchListItemId)) {
+                                productGroupModel.quantity = product.quantity
+                                productGroupModel.shoppingListItemId = product.shoppingListItemId
                                 break
                             }
                         }

@@ -275,7 +275,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         }
     }
 
-    fun initHistoryView(productGroup_s: ArrayList<ProductGroupModel>?) {
+    fun initHistoryView(groups: ArrayList<ProductGroupModel>?) {
         // Results arrive late. Once the dialog is hidden or detached, requireActivity and the
         // bindings must not be used, so the update is dropped.
         if (isVisible && isAdded) {
@@ -285,14 +285,14 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
             showLoader(true)
             myFavFragmentLayoutBinding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility =
                 View.GONE
-            if (productGroup_s != null && productGroup_s.size > 0) {
+            if (groups != null && groups.size > 0) {
                 myFavFragmentLayoutBinding.globalBasicErrorLayoutInc.globalBasicErrorContent.visibility =
                     View.GONE
                 myFavFragmentLayoutBinding.expandableListViewLayoutInc.expandableListView.visibility =
                     View.VISIBLE
                 productListAdapter = ProductListExpandableAdapter(
                     requireActivity().applicationContext,
-                    productGroup_s,
+                    groups,
                     this, requireActivity().resources.getString(R.string.last_added)
                 )
                 myFavFragmentLayoutBinding.expandableListViewLayoutInc.expandableListView.setAdapter(
@@ -354,11 +354,11 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         }
     }
 
-    fun sortPurchaseView(product_arrayList: ArrayList<ProductModel>?) {
-        if (product_arrayList != null) {
+    fun sortPurchaseView(products: ArrayList<ProductModel>?) {
+        if (products != null) {
             coroutineScope.launch(Dispatchers.Default) {
                 val purchaseGroups = SearchResultHandler.categoryBasedSort(
-                    product_arrayList,
+                    products,
                     listId(), requireActivity()
                 )
                 withContext(Dispatchers.Main) {
@@ -370,7 +370,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         }
     }
 
-    fun initPurchaseView(productGroup_s: ArrayList<ProductGroupModel>?) {
+    fun initPurchaseView(groups: ArrayList<ProductGroupModel>?) {
         if (isVisible && isAdded) {
             myFavFragmentLayoutBinding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility =
                 View.GONE
@@ -381,14 +381,14 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
                     ignoreCase = true
                 )
             ) {
-                if (productGroup_s != null && productGroup_s.size > 0) {
+                if (groups != null && groups.size > 0) {
                     myFavFragmentLayoutBinding.expandableListViewLayoutInc.expandableListView.visibility =
                         View.VISIBLE
                     myFavFragmentLayoutBinding.globalBasicErrorLayoutInc.globalBasicErrorContent.visibility =
                         View.GONE
                     productListAdapter = ProductListExpandableAdapter(
                         requireActivity().applicationContext,
-                        productGroup_s,
+                        groups,
                         this, requireActivity().resources.getString(R.string.last_purchased)
                     )
                     myFavFragmentLayoutBinding.expandableListViewLayoutInc.expandableListView.setAdapter(

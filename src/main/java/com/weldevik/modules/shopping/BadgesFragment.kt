@@ -67,13 +67,13 @@ class BadgesFragment : WeldevikFragment() {
     companion object {
         private const val TAG = "BadgesFragment"
 
-        fun getInstance(tag_s: List<TagsModel>): BadgesFragment {
+        fun getInstance(tags: List<TagsModel>): BadgesFragment {
             // Copies into an ArrayList because Bundle.putSerializable needs a Serializable type,
             // which List does not promise.
-            val rTag_s = ArrayList<TagsModel>(tag_s)
+            val tagList = ArrayList<TagsModel>(tags)
             val cFragment = BadgesFragment()
             val args = Bundle()
-            args.putSerializable("tags", rTag_s)
+            args.putSerializable("tags", tagList)
             cFragment.arguments = args
 
             return cFragment

@@ -19,7 +19,7 @@ import com.weldevik.models.Shared
  */
 class SharedListAdapter(
     private val context: Context,
-    private val shared_s: ArrayList<Shared>,
+    private val sharedList: ArrayList<Shared>,
     private val sharedListListener: SharedListListener
 ) : BaseAdapter() {
     interface SharedListListener {
@@ -52,11 +52,11 @@ class SharedListAdapter(
     }
 
     override fun getCount(): Int {
-        return shared_s.size
+        return sharedList.size
     }
 
     override fun getItem(i: Int): Any {
-        return shared_s[i]
+        return sharedList[i]
     }
 
     /**
@@ -87,7 +87,7 @@ class SharedListAdapter(
         }
         // Each row binding sets both text and visibility, so recycled rows do not keep state from
         // an earlier item.
-        val shared = shared_s[i]
+        val shared = sharedList[i]
         holder.titleText.text = shared.inviteeEmail
         holder.titleText.gravity = Gravity.START
         holder.statusText.visibility = View.VISIBLE
@@ -103,7 +103,7 @@ class SharedListAdapter(
 
         holder.deleteIcon.setOnClickListener {
             // A delete is passed to the listener only while the list has entries.
-            if (shared_s.size > 0) {
+            if (sharedList.size > 0) {
                 sharedListListener.deleteClicked(shared, i)
             }
         }
@@ -111,7 +111,7 @@ class SharedListAdapter(
         val sharedText = String.format(
             "%s %s",
             context.resources.getString(R.string.shared_time),
-            shared_s[i].lastSharedDate
+            sharedList[i].lastSharedDate
         )
         holder.subText.text = sharedText
         holder.subText.visibility = View.VISIBLE

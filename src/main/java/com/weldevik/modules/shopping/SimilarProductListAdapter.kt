@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class SimilarProductListAdapter(
     private val mContext: Context,
-    private val product_arrayList: ArrayList<ProductModel>,
+    private val products: ArrayList<ProductModel>,
     private val similarProductClicked: SimilarProductClicked?
 ) :
     RecyclerView.Adapter<SimilarProductListAdapter.SimilarProductViewHolder>() {
@@ -54,7 +54,7 @@ class SimilarProductListAdapter(
     }
 
     override fun onBindViewHolder(holder: SimilarProductViewHolder, position: Int) {
-        val model: ProductModel = product_arrayList.get(position)
+        val model: ProductModel = products.get(position)
         // The price label is compared as an exact string, so only "$0.00" hides the offer title;
         // any other form of zero stays visible.
         if (model.priceLabel == "$0.00") {
@@ -88,7 +88,7 @@ class SimilarProductListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return product_arrayList.size
+        return products.size
     }
 
     interface SimilarProductClicked {

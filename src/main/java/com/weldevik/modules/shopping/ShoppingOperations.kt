@@ -217,77 +217,76 @@ object ShoppingOperations {
     }
 
     fun getShoppingItemProduct(source: ProductSource, type: ProductType, product: ProductModel, activeShoppingListId: Long, context: Context): ShoppingItem {
-        var source1 = source
-        var productModel1 = product
+        var itemSource = source
+        var itemProduct = product
 
         // Free-text and generic items are always recorded under the FREETEXT source, whatever
         // source was passed.
         if (type == ProductType.FREE_TEXT || type == ProductType.GENERIC) {
-            source1 = ProductSource.FREETEXT
-            val item = Ref.ObjectRef<ProductModel>().apply { element = productModel1 }
+            itemSource = ProductSource.FREETEXT
+            val item = Ref.ObjectRef<ProductModel>().apply { element = itemProduct }
             runBlocking { getShoppingItemProduct(context, item, activeShoppingListId, product) }
-            productModel1 = item.element
+            itemProduct = item.element
         }
         // Quantity rules: defaultQuantity is at least 1, and a quantity of zero or less takes the
         // default. For example, quantity 0 with default 0 becomes 1 and 1.
-        if (productModel1.defaultQuantity <= 0)
-            productModel1.defaultQuantity = 1
-        if (productModel1.quantity <= 0) {
-            productModel1.quantity = productModel1.defaultQuantity
+        if (itemProduct.defaultQuantity <= 0)
+            itemProduct.defaultQuantity = 1
+        if (itemProduct.quantity <= 0) {
+            itemProduct.quantity = itemProduct.defaultQuantity
         }
         if (type == ProductType.COUPON) {
             // For coupons, the coupon carries its own copy of the display and category fields, so
             // it matches the product it is attached to.
-            productModel1.coupon?.name = productModel1.name
-            productModel1.coupon?.title = productModel1.title
-            productModel1.coupon?.categorySortKey = productModel1.categorySortKey
-            productModel1.coupon?.merchandiseCategoryName = productModel1.merchandiseCategoryName
-            productModel1.coupon?.merchandiseCategoryId = productModel1.merchandiseCategoryId
-            productModel1.coupon?.merchandiseCategoryCode = productModel1.merchandiseCategoryCode
-            productModel1.coupon?.mediaPath = productModel1.mediaPath
+            itemProduct.coupon?.name = itemProduct.name
+            itemProduct.coupon?.title = itemProduct.title
+            itemProduct.coupon?.categorySortKey = itemProduct.categorySortKey
+            itemProduct.coupon?.merchandiseCategoryName = itemProduct.merchandiseCategoryName
+            itemProduct.coupon?.merchandiseCategoryId = itemProduct.merchandiseCategoryId
+            itemProduct.coupon?.merchandiseCategoryCode = itemProduct.merchandiseCategoryCode
+            itemProduct.coupon?.mediaPath = itemProduct.mediaPath
         }
 
         // The flyer and coupon are never left null, and their ids are never left null. A missing
         // one becomes an empty model with id 0, which the by-coupon and by-promotion lookups also
         // use as the absent value.
-        if (productModel1.weeklyAdFlyer == null) {
-            productModel1.weeklyAdFlyer = WeeklyAdFlyerModel()
-            productModel1.weeklyAdFlyer?.storePromotionGroupId = 0
+        if (itemProduct.weeklyAdFlyer == null) {
+            itemProduct.weeklyAdFlyer = WeeklyAdFlyerModel()
+            itemProduct.weeklyAdFlyer?.storePromotionGroupId = 0
         } else {
-            if (productModel1.weeklyAdFlyer?.storePromotionGroupId == null) {
-                productModel1.weeklyAdFlyer?.storePromotionGroupId = 0
+            if (itemProduct.weeklyAdFlyer?.storePromotionGroupId == null) {
+                itemProduct.weeklyAdFlyer?.storePromotionGroupId = 0
             }
         }
 
-        if (productModel1.freeTextItem == null) {
-            productModel1.freeTextItem = FreeTextItem()
+        if (itemProduct.freeTextItem == null) {
+            itemProduct.freeTextItem = FreeTextItem()
         }
 
-        if (productModel1.coupon == null) {
-            productModel1.coupon = CouponModel()
-            productModel1.coupon?.couponId = 0
+        if (itemProduct.coupon == null) {
+            itemProduct.coupon = CouponModel()
+            itemProduct.coupon?.couponId = 0
         } else {
-            if (productModel1.coupon?.couponId == null) {
-                productModel1.coupon?.couponId = 0
+            if (itemProduct.coupon?.couponId == null) {
+                itemProduct.coupon?.couponId = 0
             }
         }
 
-        productModel1.merchandiseCategoryCode = product.merchandiseCategoryCode
-        productModel1.modifiedTimestamp = DateOperations.getTodayDateTime()
-        productModel1.listId = activeShoppingListId
-        productModel1.isOfflineShoppingListItem = true
+        itemProduct.merchandiseCategoryCode = product.merchandiseCategoryCode
+        itemProduct.modifiedTimestamp = DateOperations.getTodayDateTime()
+        itemProduct.listId = activeShoppingListId
+        itemProduct.isOfflineShoppingListItem = true
         // This throws if no customer is stored in preferences. Calling it requires a signed-in
         // customer.
-        productModel1.customerId = AppPreferences.getCustomer(context)!!.customerId
+        itemProduct.customerId = AppPreferences.getCustomer(context)!!.customerId
         // The source is mapped to its numeric id through the white-label config. getSourceById
         // does the reverse, and an unknown id there falls back to SEARCH.
-        val sourceId = ConfigurationOperations.whiteLabelConfig(context).getSourceId(source1)
-        productModel1.sourceId = sourceId
+        val sourceId = ConfigurationOperations.whiteLabelConfig(context).getSourceId(itemSource)
+        itemProduct.sourceId = sourceId
 
-        val shoppingItem = ShoppingItem(productModel1)
-        val fff = Gson().toJson(shoppingItem)
+        val shoppingItem = ShoppingItem(itemProduct)
         Logger.e(
-            "ShoppingOperations", "(" + sourceId + " > " + source1 + ")" + "\n" + "shoppingItem :::: " + fff + " "
+            "ShoppingOperations", "(" + sourceId + " > " + itemSource + ")" + "\n" + "shoppingItem :::: " + Gson().toJson(shoppingItem) + " "
         )
         return shoppingItem
     }

@@ -427,8 +427,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
     override fun onBindViewHolder(mainLayout: ViewHolder, position: Int) {
         if (shoppingItems[position].viewType == ACTIVE_LIST_VIEW_TYPE) {
             val itemLayoutBinding = (mainLayout as ShoppingItemView).itemLayoutBinding
-            val `object` = shoppingItems[position].shoppingItem
-            val product = `object` as ProductModel
+            val product: ProductModel = shoppingItems[position].shoppingItem
             val productType = GetProductType.get(product)
             itemLayoutBinding.slShoppingListItem.tag = position
             itemLayoutBinding.qbShoppingListItem.tag = position
@@ -462,8 +461,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
         } else if (shoppingItems[position].viewType == COMPLETED_LIST_VIEW_TYPE) {
             itemCompletedLayout = mainLayout
             val itemLayoutBinding = (mainLayout as ShoppingItemView).itemLayoutBinding
-            val `object` = shoppingItems[position].shoppingItem
-            val product = `object` as ProductModel
+            val product: ProductModel = shoppingItems[position].shoppingItem
             val productType = GetProductType.get(product)
             // Completed rows are hidden by setting their height to zero rather than removing them,
             // so positions and the completed count stay the same.
@@ -588,8 +586,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
     override fun onClose(layout: SwipeLayout?, dragEdge: SwipeLayout.DragEdge?) {
         if (dragEdge == SwipeLayout.DragEdge.Left && layout != null) {
             val position = layout.tag as Int
-            val `object` = shoppingItems[position].shoppingItem
-            itemClickListener.onItemClicked(`object`, layout, position)
+            itemClickListener.onItemClicked(shoppingItems[position].shoppingItem, layout, position)
             Handler(Looper.getMainLooper()).postDelayed({
                 if (fragment is BottomSheetShoppingList) {
                     (fragment as BottomSheetShoppingList).getShoppingTotalCount()
@@ -613,43 +610,43 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
             if (shoppingItems.size <= 0) {
                 return
             }
-            val `object` = shoppingItems[position].shoppingItem
+            val shoppingItem = shoppingItems[position].shoppingItem
 
-            Logger.e("BottomSheetShoppingListAdapter", position.toString() + ":: " + Gson().toJson(`object`))
+            Logger.e("BottomSheetShoppingListAdapter", position.toString() + ":: " + Gson().toJson(shoppingItem))
             swipeItemManger.closeAllItems()
 
             // Rows with no coupon that are not FREE_TEXT or GENERIC take no clicks at all when
             // they have no store product, promotion group or store promotion. Every other row
             // takes clicks only while productAvailable() is true. These are the same tests
             // applyProperties uses to grey out a row and turn off its swipe.
-            if ((`object`.coupon?.couponId ?: 0) <= 0 && (GetProductType.get(`object` as ProductModel) != ProductType.FREE_TEXT && GetProductType.get(`object` as ProductModel) != ProductType.GENERIC)) {
-                if (`object`.storeProductId <= 0 && (`object`.weeklyAdFlyer?.storePromotionGroupId?:0) <= 0 && `object`.storePromotionId <= 0) {
+            if ((shoppingItem.coupon?.couponId ?: 0) <= 0 && (GetProductType.get(shoppingItem) != ProductType.FREE_TEXT && GetProductType.get(shoppingItem) != ProductType.GENERIC)) {
+                if (shoppingItem.storeProductId <= 0 && (shoppingItem.weeklyAdFlyer?.storePromotionGroupId?:0) <= 0 && shoppingItem.storePromotionId <= 0) {
                     return
                 }
-            } else if (!`object`.productAvailable()) {
+            } else if (!shoppingItem.productAvailable()) {
                 return
             }
             when (v.id) {
                 R.id.iv_shopping_list_item_favorite -> {
-                    itemClickListener.onItemClicked(`object`, v, position)
+                    itemClickListener.onItemClicked(shoppingItem, v, position)
                     //set watchListItemId
                     val watchListItemId = System.currentTimeMillis()
-                    if (`object`.watchListItemId > 0) {
-                        `object`.watchListItemId = 0
+                    if (shoppingItem.watchListItemId > 0) {
+                        shoppingItem.watchListItemId = 0
                     } else {
-                        `object`.watchListItemId = watchListItemId
+                        shoppingItem.watchListItemId = watchListItemId
                     }
-                    shoppingItems[position].shoppingItem.watchListItemId = `object`.watchListItemId
+                    shoppingItems[position].shoppingItem.watchListItemId = shoppingItem.watchListItemId
                     notifyItemChanged(position)
                 }
-                R.id.ll_shopping_item_text, R.id.tv_shopping_list_item_coupon_link -> itemClickListener.onItemClicked(`object`, v, position)
-                R.id.iv_shopping_list_item_details -> itemClickListener.onItemClicked(`object`, v, position)
+                R.id.ll_shopping_item_text, R.id.tv_shopping_list_item_coupon_link -> itemClickListener.onItemClicked(shoppingItem, v, position)
+                R.id.iv_shopping_list_item_details -> itemClickListener.onItemClicked(shoppingItem, v, position)
                 R.id.iv_shopping_list_item_more -> {
                     // The flag is flipped on the model itself, and loadSimilarItems reads it on
                     // the next bind to decide whether the panel opens.
-                    `object`!!.similarItemsVisible = !`object`!!.similarItemsVisible
-                    shoppingItems[position].shoppingItem.similarItemsVisible = `object`!!.similarItemsVisible
-                    if (`object`!!.similarItemsVisible) {
+                    shoppingItem!!.similarItemsVisible = !shoppingItem!!.similarItemsVisible
+                    shoppingItems[position].shoppingItem.similarItemsVisible = shoppingItem!!.similarItemsVisible
+                    if (shoppingItem!!.similarItemsVisible) {
                         // Opening one panel first closes every other panel, so at most one
                         // suggestion list is expanded at a time.
                         closeAllSimilarItemLayout(position)
@@ -663,7 +660,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
                 R.id.cb_shopping_list_item ->
                     try {
                         // whenever checkbox is checked
-                        itemClickListener.onItemClicked(`object`, v, position)
+                        itemClickListener.onItemClicked(shoppingItem, v, position)
                         shoppingItems[position].shoppingItem.checkedByCustomerId = customerId
                         val checkedItem = shoppingItems[position]
                         // The row is removed 150 ms after the check, so the checkbox animation can
@@ -688,7 +685,7 @@ class BottomSheetShoppingListAdapter(val fragment: BottomSheetDialogFragment, pr
                     // whenever delete is tapped
                     shoppingItems.removeAt(position)
                     notifyDataSetChanged()
-                    itemClickListener.onItemClicked(`object`, v, position)
+                    itemClickListener.onItemClicked(shoppingItem, v, position)
                 }
             }
         } catch (e: Exception) {

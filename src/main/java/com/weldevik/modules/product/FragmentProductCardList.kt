@@ -37,6 +37,7 @@ import com.weldevik.utils.CommonUtility
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -332,7 +333,7 @@ class FragmentProductCardList : WeldevikFragment(), ListItemClicked, DialogDismi
             lifecycleScope.launch(Dispatchers.IO) {
 
                 // Company 6 lists all flyer products instead of one weekly flyer
-                val weeklyAdCategories: List<ProductModel> = if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 6) {
+                val weeklyAdCategories: List<ProductModel> = if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                     flyerProductsDAO.getAllFlyerProducts(categoryName, searchText)
                 } else {
                     flyerProductsDAO.getFlyerProductsByWeeklyId(categoryName, weeklyAdId, searchText)

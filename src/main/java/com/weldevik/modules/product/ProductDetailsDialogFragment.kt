@@ -60,6 +60,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductColorByScore
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -635,8 +636,8 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             localActivityContext.runOnUiThread {// Stuff that updates the UI
                 if (product!!.watchListItemId > 0) {
                     // These company ids get the icon color tint, while others get the fav color.
-                    if (returnId == 4532 || returnId == 5539 ||
-                        returnId == 5540
+                    if (returnId == ConstantsValues.C_ID_HORNBACHER || returnId == ConstantsValues.C_ID_HARPS ||
+                        returnId == ConstantsValues.C_ID_TEN_BOX
                     ) {
                         productDetailBinding.productDetailsDialogFavButton
                             .setImageDrawable(
@@ -672,15 +673,15 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                         )
                     if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
                         if (ConfigurationOperations.whiteLabelConfig(localContext).companyId()
-                            == 3604
+                            == ConstantsValues.C_ID_MORE_REWARDS
                         ) {
                             productDetailBinding.productDetailsDialogFavButton
                                 .setImageDrawable(
                                     ContextCompat
                                         .getDrawable(localContext, R.drawable.ic_product_detail_unfav)
                                 )
-                        } else if (returnId == 4532 ||
-                            returnId == 5539 || returnId == 5540
+                        } else if (returnId == ConstantsValues.C_ID_HORNBACHER ||
+                            returnId == ConstantsValues.C_ID_HARPS || returnId == ConstantsValues.C_ID_TEN_BOX
                         ) {
                             productDetailBinding.productDetailsDialogFavButton
                                 .setColorFilter(
@@ -806,7 +807,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private fun setScore(score: Double) {
         // The score badge styling applies only to company id 6; in both branches the container
         // stays hidden.
-        if (ConfigurationOperations.whiteLabelConfig(localActivityContext).companyId() == 6) {
+        if (ConfigurationOperations.whiteLabelConfig(localActivityContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
             val medium = Typeface.createFromAsset(
                 localContext
                     .assets, "fonts/lato_semibold.ttf"

@@ -13,6 +13,7 @@ import com.weldevik.databinding.ProductCardBigLayoutBinding
 import com.weldevik.databinding.SimilarProductCardLayoutBinding
 import com.weldevik.models.ProductModel
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.bumptech.glide.Glide
@@ -169,8 +170,8 @@ object ProductHelper {
             }
             productCardBinding.productCardBigClipText.text = context.resources.getText(R.string.added_to_list)
             // These company ids also get their own favourite icons in toggleFavIcon.
-            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == 4532 ||
-                    ConfigurationOperations.whiteLabelConfig(context).companyId() == 5539) {
+            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_HORNBACHER ||
+                    ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_HARPS) {
                 productCardBinding.viewBottomBtnSeparator.visibility = View.VISIBLE
             } else {
                 productCardBinding.viewBottomBtnSeparator.visibility = View.GONE
@@ -237,12 +238,12 @@ object ProductHelper {
                     when {
                         // For these companies the icon depends on shoppingListItemId, not only on
                         // the watch list.
-                        companyId == 4532 || companyId == 5539 ->
+                        companyId == ConstantsValues.C_ID_HORNBACHER || companyId == ConstantsValues.C_ID_HARPS ->
                             if (product.shoppingListItemId > 0)
                                 productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fav_filled))
                             else
                                 productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_fav))
-                        companyId == 5540 ->
+                        companyId == ConstantsValues.C_ID_TEN_BOX ->
                             productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_fav))
                         ConfigurationOperations.whiteLabelConfig(context).bannerName.isNotBlank() -> {
                             productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_fav))
@@ -260,12 +261,12 @@ object ProductHelper {
                 }
                 else -> {
                     when {
-                        companyId == 4532 || companyId == 5539 ->
+                        companyId == ConstantsValues.C_ID_HORNBACHER || companyId == ConstantsValues.C_ID_HARPS ->
                             if (product.shoppingListItemId > 0)
                                 productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fav))
                             else
                                 productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_unfav))
-                        companyId == 5540 ->
+                        companyId == ConstantsValues.C_ID_TEN_BOX ->
                             productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_unfav))
                         ConfigurationOperations.whiteLabelConfig(context).bannerName.isNotBlank() -> {
                             productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_unfav))

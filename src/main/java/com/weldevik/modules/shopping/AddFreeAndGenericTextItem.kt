@@ -6,6 +6,7 @@ import com.weldevik.models.GenericProductsModel
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 
 internal suspend fun BottomSheetShoppingList.addFreeAndGenericTextItem(genericAndFreeTextObject: GenericAndFreeTextModel?, genericProductObject: GenericProductsModel) {
@@ -49,7 +50,7 @@ internal suspend fun BottomSheetShoppingList.addFreeAndGenericTextItem(genericAn
     binding.recycleViewSearchContainer.recycleViewVertical.visibility = View.GONE
     binding.recycleViewVerticalContainer.recycleViewVertical.visibility = View.VISIBLE
     // hide plus10
-    if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 5540) {
+    if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == ConstantsValues.C_ID_TEN_BOX) {
         binding.llPlusTenCheckout.visibility = View.GONE
 
     }

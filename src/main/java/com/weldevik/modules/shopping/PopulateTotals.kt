@@ -4,6 +4,7 @@ import android.view.View
 import com.weldevik.R
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.PriceCalculator
+import com.weldevik.variable.ConstantsValues
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,7 +42,7 @@ suspend fun populateTotals(list: BottomSheetShoppingList) {
 
                 // The checkout bar stays hidden for this white-label company
                 if (ConfigurationOperations.whiteLabelConfig(list.localContext)
-                        .companyId() == 5540
+                        .companyId() == ConstantsValues.C_ID_TEN_BOX
                 ) {
                     list.binding.llPlusTenCheckout.visibility = View.GONE
                 }
@@ -53,7 +54,7 @@ suspend fun populateTotals(list: BottomSheetShoppingList) {
                     View.VISIBLE
 
                 if (ConfigurationOperations.whiteLabelConfig(list.localContext)
-                        .companyId() == 5540
+                        .companyId() == ConstantsValues.C_ID_TEN_BOX
                 ) {
                     list.binding.llPlusTenCheckout.visibility = View.GONE
                 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.weldevik.R
 import com.weldevik.models.GenericProductsModel
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,7 +49,7 @@ internal suspend fun BottomSheetShoppingList.runGenericSearch(searchQuery: Edita
         }
         binding.recycleViewSearchContainer.recycleViewVertical.visibility = View.VISIBLE
         // Only companyId 5540 hides the plus ten checkout button while searching.
-        if (ConfigurationOperations.whiteLabelConfig(localContext).companyId()==5540){
+        if (ConfigurationOperations.whiteLabelConfig(localContext).companyId()==ConstantsValues.C_ID_TEN_BOX){
             // hide the plus ten checkout button for this company id
             binding.llPlusTenCheckout.visibility = View.GONE
         }

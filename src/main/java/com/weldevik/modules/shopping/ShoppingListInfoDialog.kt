@@ -20,6 +20,7 @@ import com.weldevik.databinding.DialogShoppingListInfoLayoutBinding
 import com.weldevik.models.ProductModel
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductType
 
 class ShoppingListInfoDialog : DialogFragment(), View.OnClickListener, DialogDismissListener {
@@ -47,7 +48,7 @@ class ShoppingListInfoDialog : DialogFragment(), View.OnClickListener, DialogDis
             window.setDimAmount(0.5f)
         }
         // Company 6 shows the ad flyer variant of this popup
-        if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 6) {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
             binding.ivFlyerPageHintIcon.visibility = View.VISIBLE
             binding.tvInfoText.text = localContext.resources.getString(R.string.flyer_page_hint_cm)
             binding.tvCheckboxText.text = localContext.getString(R.string.don_t_show_again)
@@ -117,7 +118,7 @@ class ShoppingListInfoDialog : DialogFragment(), View.OnClickListener, DialogDis
             R.id.ll_ok_dismiss -> {
                 // Each variant stores its don't-show-again flag under its own key, and the flag is
                 // saved only when OK is tapped.
-                if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 6) {
+                if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                     AppPreferences.save("adFlyerAlertPopup", isPopupChecked)
                 } else {
                     AppPreferences.save("shoppingListAlertDisplay", isPopupChecked)

@@ -630,14 +630,14 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
      */
     private fun toggleFavoriteIcon() {
         try {
-            val returnId: Int = ConfigurationOperations.whiteLabelConfig(localContext).companyId()
+            val companyId: Int = ConfigurationOperations.whiteLabelConfig(localContext).companyId()
             // The call may come from a coroutine completion handler on a background thread, so the
             // icon is updated on the UI thread.
             localActivityContext.runOnUiThread {// Stuff that updates the UI
                 if (product!!.watchListItemId > 0) {
                     // These company ids get the icon color tint, while others get the fav color.
-                    if (returnId == ConstantsValues.C_ID_HORNBACHER || returnId == ConstantsValues.C_ID_HARPS ||
-                        returnId == ConstantsValues.C_ID_TEN_BOX
+                    if (companyId == ConstantsValues.C_ID_HORNBACHER || companyId == ConstantsValues.C_ID_HARPS ||
+                        companyId == ConstantsValues.C_ID_TEN_BOX
                     ) {
                         productDetailBinding.productDetailsDialogFavButton
                             .setImageDrawable(
@@ -680,8 +680,8 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                                     ContextCompat
                                         .getDrawable(localContext, R.drawable.ic_product_detail_unfav)
                                 )
-                        } else if (returnId == ConstantsValues.C_ID_HORNBACHER ||
-                            returnId == ConstantsValues.C_ID_HARPS || returnId == ConstantsValues.C_ID_TEN_BOX
+                        } else if (companyId == ConstantsValues.C_ID_HORNBACHER ||
+                            companyId == ConstantsValues.C_ID_HARPS || companyId == ConstantsValues.C_ID_TEN_BOX
                         ) {
                             productDetailBinding.productDetailsDialogFavButton
                                 .setColorFilter(

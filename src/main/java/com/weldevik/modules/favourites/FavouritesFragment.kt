@@ -35,6 +35,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -310,7 +311,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
                 if (stringResponse.isSuccessful) {
                     // Only status 11111 counts as a usable payload here; any other code from a
                     // successful call is shown as "no data found".
-                    if (stringResponse.statusCode == 11111) {
+                    if (stringResponse.statusCode == ConstantsValues.STATUS_OK) {
                         if (stringResponse.data!!.has("recentPurchaseList")) {
                             productPurchasedList = stringResponse.getResponseArray("recentPurchaseList", ProductModel::class.java)
                             // filterProductWithId may return a shorter list; the emptiness check

@@ -42,6 +42,7 @@ import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.weldevik.variable.StoreType
@@ -336,7 +337,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         )
         fetchRecentPurchaseViewModel.observable?.observe(this@MyFaveDialogFragment)
         { response: BaseApiResponse? ->
-            if (response != null && response.isSuccessful && response.statusCode == 11111) {
+            if (response != null && response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                 val data = response.data!!
                 // A successful response without this key leaves the view unchanged.
                 if (data.has("recentPurchaseList")) {

@@ -26,6 +26,7 @@ import com.weldevik.R
 import com.weldevik.apicaller.ProductViewModel
 import com.weldevik.apicaller.ShoppingViewModel
 import com.weldevik.apicaller.StoresViewModel
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.JsonNames
 import com.weldevik.base.CoreDialogFragment
 import com.weldevik.callbacks.DialogDismissCallback
@@ -628,7 +629,7 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
                 productViewModel.getSimilarProducts(
                     browseStoreId,
                     listId(),
-                    30,
+                    ConstantsValues.SIMILAR_SEARCH_LIMIT,
                     product.name ?: "",
                     product.productCode ?: "",
                     product.merchandiseSubCategoryCode

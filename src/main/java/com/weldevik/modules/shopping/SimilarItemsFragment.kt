@@ -27,6 +27,7 @@ import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
 import com.weldevik.validation.FieldValidator
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import kotlinx.coroutines.Dispatchers
@@ -201,7 +202,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
         productViewModel.getSimilarProducts(
             browseStoreId,
             listId(),
-            30,
+            ConstantsValues.SIMILAR_SEARCH_LIMIT,
             FieldValidator.removeSpecialChars(name),
             product.productCode ?: "",
             product.merchandiseSubCategoryCode

@@ -66,9 +66,9 @@ class ProductCardListAdapter(
 
     fun favItemFromList(productData: ProductModel?) {
         products.forEach {
-            val obj = (it as ProductModel)
-            if (obj.productId == (productData?.productId ?: -1L)) {
-                obj.watchListItemId = productData?.watchListItemId
+            val product = (it as ProductModel)
+            if (product.productId == (productData?.productId ?: -1L)) {
+                product.watchListItemId = productData?.watchListItemId
                     ?: 0L
                 return notifyDataSetChanged()
             }
@@ -78,9 +78,9 @@ class ProductCardListAdapter(
 
     fun unFavItemFromList(productData: ProductModel?) {
         products.forEach {
-            val obj = (it as ProductModel)
-            if (obj.productId == (productData?.productId ?: -1L)) {
-                obj.watchListItemId =
+            val product = (it as ProductModel)
+            if (product.productId == (productData?.productId ?: -1L)) {
+                product.watchListItemId =
                     0
                 return notifyDataSetChanged()
             }
@@ -89,10 +89,10 @@ class ProductCardListAdapter(
     }
 
     fun updateProductShopping(position: Int) {
-        val obj = (products[position] as ProductModel)
+        val product = (products[position] as ProductModel)
         // Any positive value marks the item as on the shopping list. The current time is always
         // above zero.
-        obj.shoppingListItemId =
+        product.shoppingListItemId =
             System.currentTimeMillis()
         notifyItemChanged(position)
     }

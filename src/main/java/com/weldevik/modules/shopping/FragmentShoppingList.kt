@@ -162,7 +162,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
 
     internal fun openSavedList(saveListItem: SaveList) {
         val dialogFragment =
-            DialogFragmentSavedList.getInstance(saveListItem, this as DialogDismissListener)
+            DialogFragmentSavedList.getInstance(saveListItem, this)
         dialogFragment.showNow(childFragmentManager, null)
     }
 
@@ -182,8 +182,8 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
             // until that is chosen.
             if (AppPreferences.getBoolean("shoppingListAlertDisplay").not()) try {
                 val dialogFragment =
-                    ShoppingListInfoDialog.getInstance(this as DialogDismissListener)
-                if ((dialogFragment as DialogFragment).isVisible.not()) dialogFragment.show(childFragmentManager, "")
+                    ShoppingListInfoDialog.getInstance(this)
+                if (dialogFragment.isVisible.not()) dialogFragment.show(childFragmentManager, "")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -729,8 +729,8 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
             R.id.ll_shopping_list_footer_favorite -> {
                 try {
                     val dialogFragment =
-                        MyFaveDialogFragment.getInstance(this as DialogDismissListener)
-                    if ((dialogFragment as DialogFragment).isVisible.not()) dialogFragment.show(
+                        MyFaveDialogFragment.getInstance(this)
+                    if (dialogFragment.isVisible.not()) dialogFragment.show(
                         childFragmentManager,
                         ""
                     )
@@ -740,13 +740,13 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
             }
             R.id.ll_shopping_list_footer_coupon -> {
                 val dialogFragment =
-                    CouponListDialogFragment.getInstance(this as DialogDismissListener)
-                openDialog(dialogFragment as DialogFragment)
+                    CouponListDialogFragment.getInstance(this)
+                openDialog(dialogFragment)
             }
             R.id.ll_shopping_list_footer_flyer -> {
                 val dialogFragment =
-                    FlyerProductsDialogFragment.getInstance(this as DialogDismissListener)
-                openDialog(dialogFragment as DialogFragment)
+                    FlyerProductsDialogFragment.getInstance(this)
+                openDialog(dialogFragment)
             }
             R.id.mcv_shopping_list_error_barcode, R.id.mcv_shopping_list_error_search -> {
                 mainActivityInterface.handleClick(v)
@@ -796,12 +796,11 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         // expected to be a ProductModel.
         if (view.id == R.id.similar_product_card) {
             selectedProduct = shoppingListAdapter.getProductByPosition(position)
-            val p = item as ProductModel
             val dialogFragment = ProductHeadsUpDialogFragment.getInstance(
                 selectedProduct,
-                p,
+                item as ProductModel,
                 ProductType.PRODUCT,
-                this as DialogDismissCallback
+                this
             )
             dialogFragment.showNow(childFragmentManager, null)
         }
@@ -841,7 +840,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                 ) {
                     DialogFragmentFreeTextProduct.newInstance(
                         prodItem,
-                        this as DialogDismissListener
+                        this
                     ).showNow(childFragmentManager, null)
                 }
             }
@@ -853,7 +852,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                     if (coupon != null) {
                         val arrayList = arrayListOf<CouponModel>()
                         arrayList.add(coupon)
-                        CouponOperations.openCouponDetailDialog(childFragmentManager, arrayList, this as DialogDismissCallback)
+                        CouponOperations.openCouponDetailDialog(childFragmentManager, arrayList, this)
                     } else {
                         NotifyUser.notifySomethingWrong(requireActivity(), null)
                     }
@@ -861,13 +860,13 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                     ProductOperations.openFlyerDetails(
                         childFragmentManager,
                         productItem,
-                        this as DialogDismissListener
+                        this
                     )
                 } else if (productType == ProductType.PRODUCT) {
                     ProductOperations.openProductDetails(
                         childFragmentManager,
                         productItem,
-                        this as DialogDismissListener
+                        this
                     )
                 }
             }
@@ -927,7 +926,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         ProductOperations.openProductDetails(
             childFragmentManager,
             product,
-            this as DialogDismissListener
+            this
         )
     }
 
@@ -935,7 +934,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         CouponOperations.openCouponDetailDialog(
             childFragmentManager,
             couponList,
-            this as DialogDismissCallback
+            this
         )
     }
 
@@ -1008,7 +1007,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
         CouponOperations.openCouponDetailDialog(
             couponsList,
             childFragmentManager,
-            this as DialogDismissCallback
+            this
         )
     }
 

@@ -681,7 +681,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
             // Each tab switch resets the expansion, so the favourites view follows its default
             // rule of opening the sale group.
             lastExpandedPosition = 0
-            SoftKeyboard.hide(binding.localSearchViewInclude.localSearchViewInput, localActivityContext as Context)
+            SoftKeyboard.hide(binding.localSearchViewInclude.localSearchViewInput, localActivityContext)
             if (tab.text != null) {
                 binding.globalBasicErrorLayoutMyFavInc.globalBasicErrorText.text = localActivityContext.resources.getString(R.string.loading)
                 binding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility = View.GONE

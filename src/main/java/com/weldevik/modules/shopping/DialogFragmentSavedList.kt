@@ -473,9 +473,6 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
     }
 
     private fun addToShoppingList(shoppingItem: ShoppingItem) {
-        // Throws a ClassCastException if the item is not a ProductModel.
-        shoppingItem as ProductModel
-
         val fetchOptions = GetProductType.get(shoppingItem)
         val source = ProductSource.SAVEDLIST
         ShoppingOperations.addProductWithApi(
@@ -524,7 +521,6 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
                         // The lookups run on the IO dispatcher, while each add is posted to the UI
                         // thread because it needs the view lifecycle owner.
                         shoppingItems?.forEach { item ->
-                            item as ProductModel
                             val shoppingListItem = ShoppingOperations.shoppingListProductLookUp(
                                 item,
                                 localActivityContext.applicationContext,
@@ -569,7 +565,6 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
         val shoppingList = savedListAdapter?.getShoppingItemToAdd()
         lifecycleScope.launch(Dispatchers.IO) {
             shoppingList?.forEach { item ->
-                item as ProductModel
                 val shoppingListItem = ShoppingOperations.shoppingListProductLookUp(
                     item,
                     localActivityContext.applicationContext,

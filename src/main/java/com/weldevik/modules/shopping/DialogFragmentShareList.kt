@@ -1,7 +1,6 @@
 package com.weldevik.modules.shopping
 
 import android.app.Application
-import android.content.Context
 import android.content.DialogInterface
 import android.app.Dialog
 import android.graphics.Color
@@ -118,7 +117,7 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(), View
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val linearLayout = LinearLayout(activity as Context?)
+        val linearLayout = LinearLayout(activity)
         linearLayout.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 

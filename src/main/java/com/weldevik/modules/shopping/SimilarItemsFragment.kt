@@ -88,7 +88,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 val shoppingOperations = ShoppingOperations
                                 val productModel =
-                                    shoppingOperations.shoppingListProductLookUp(any as ProductModel, localActivityContext, listId())
+                                    shoppingOperations.shoppingListProductLookUp(any, localActivityContext, listId())
                                 // Runs on the main thread because addProductWithApi takes
                                 // viewLifecycleOwner and the view model. The lookup before it ran
                                 // on IO, so the database is not touched on the UI thread.
@@ -96,8 +96,8 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
                                     // Only add the product when it is not already on the list
                                     if (productModel == null) {
                                         shoppingOperations.addProductWithApi(
-                                            GetProductType.get(any as ProductModel),
-                                            any as ProductModel,
+                                            GetProductType.get(any),
+                                            any,
                                             ProductSource.PRODUCTDETAIL,
                                             listId(),
                                             localActivityContext,

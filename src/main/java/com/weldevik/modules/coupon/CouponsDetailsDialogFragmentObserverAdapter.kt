@@ -19,7 +19,7 @@ internal class CouponsDetailsDialogFragmentObserverAdapter (private val function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override fun onChanged(p0: Any?) {
-        this.function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        this.function.invoke(value)
     }
 }

@@ -127,7 +127,7 @@ class BalanceListAdapter(
         holder.rlBalanceMainLayout.setOnClickListener(View.OnClickListener { v ->
             if (walletListClickListener != null) {
                 walletListClickListener.onItemClicked(
-                    model, (viewHolder as BalanceViewHolder).getAbsoluteAdapterPosition(), v
+                    model, viewHolder.getAbsoluteAdapterPosition(), v
                 )
             }
         })

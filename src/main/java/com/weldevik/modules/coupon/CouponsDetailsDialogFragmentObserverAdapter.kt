@@ -15,7 +15,7 @@ internal class CouponsDetailsDialogFragmentObserverAdapter (private val function
         return (other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate)
     }
 
-    override fun getFunctionDelegate(): Function<*> = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

@@ -482,7 +482,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                 binding.globalBasicErrorLayoutInclude.globalBasicErrorContent.visibility =
                     View.GONE
                 val mLayoutManager =
-                    LinearLayoutManager(activity as Context?)
+                    LinearLayoutManager(activity)
                 val attrs = intArrayOf(android.R.attr.listDivider)
                 val ta = localActivityContext.obtainStyledAttributes(attrs)
                 val divider =

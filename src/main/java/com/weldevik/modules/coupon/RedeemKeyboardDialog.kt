@@ -144,7 +144,7 @@ class RedeemKeyboardDialog : CoreBottomSheetDialogFragment(), View.OnClickListen
                     if (value !is JsonNull) {
                         val models = response.getResponseObject(
                             "walletTransaction", WalletRedeemTransactionModel::class.java
-                        )!! as WalletRedeemTransactionModel
+                        )!!
                         WalletRedeemTransStore.getInstance().walletRedeemTransactionBean = models
 
                         FirebaseCrashlytics.getInstance().setCustomKey("UserId", customerObj?.customerId

@@ -80,7 +80,7 @@ object SearchResultHandler {
         }
         // Stores the result in SearchQuery.filterList as a side effect, so callers get the same
         // list reference that is kept there.
-        SearchQuery.setFilterList(tags as MutableList<String>)
+        SearchQuery.setFilterList(tags)
         return tags
     }
 
@@ -280,7 +280,7 @@ object SearchResultHandler {
                     // also matches a tag "Organic". Products without tags were already dropped,
                     // since they could never match.
                     if ((arrayOf(item.tags).contentToString().replace("[", "")
-                            .replace("]", "").trim() as String).contains(selectedFilters)
+                            .replace("]", "").trim()).contains(selectedFilters)
                     ) {
                         var isAdded = false
                         for (isAvailable in finalSelectedProducts)

@@ -657,13 +657,13 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
     override fun onItemClicked(obj: Any?, view: View, position: Int) {
         when (view.id) {
             R.id.cb_suggestion_list_item -> {
-                // The clicked object must be both a GenericProductsModel and a ProductModel, or
-                // one of these casts throws.
+                // The clicked object must be a GenericProductsModel (a ProductModel), or this cast
+                // throws.
                 val genericProductModel = obj as GenericProductsModel
 
                 genericProductModel.updateFreeText()
                 ShoppingOperations.addProductWithApi(
-                    GetProductType.get(obj as ProductModel),
+                    GetProductType.get(obj),
                     genericProductModel,
                     ProductSource.SEARCH,
                     listId(),

@@ -704,7 +704,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
             if (type == ProductType.PRODUCT) {
                 ProductDetailsDialogFragment.getInstance(
                     product,
-                    this@AllResultFragment as DialogDismissListener
+                    this@AllResultFragment
                 ).showNow(childFragmentManager, null)
             } else {
                 val products = ArrayList<ProductModel>()
@@ -728,25 +728,25 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
         // These callbacks cast the argument to ProductModel, so a non-null value of another type
         // throws ClassCastException.
         if (obj as ProductModel? != null) productListExpandableAdapter?.deleteItemFromList(
-            (obj as ProductModel?)!!
+            obj!!
         )
     }
 
     override fun bottomSheetItemQuantity(obj: Any?) {
         if (obj as ProductModel? != null) productListExpandableAdapter?.updateProductQtyFromList(
-            (obj as ProductModel?)!!
+            obj!!
         )
     }
 
     override fun bottomSheetItemFav(obj: Any?) {
         if (obj as ProductModel? != null) productListExpandableAdapter?.favItemFromList(
-            (obj as ProductModel?)!!
+            obj!!
         )
     }
 
     override fun bottomSheetItemUnFav(obj: Any?) {
         if (obj as ProductModel? != null) productListExpandableAdapter?.unFavItemFromList(
-            (obj as ProductModel?)!!
+            obj!!
         )
     }
 

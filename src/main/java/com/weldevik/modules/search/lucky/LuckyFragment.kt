@@ -346,7 +346,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
         ProductOperations.openProductDetails(
             childFragmentManager,
             product,
-            this as DialogDismissListener
+            this
         )
     }
 
@@ -354,7 +354,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
         CouponOperations.openCouponDetailDialog(
             couponsList,
             childFragmentManager,
-            this as DialogDismissCallback
+            this
         )
     }
 
@@ -363,7 +363,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
         CouponOperations.openCouponDetailDialog(
             childFragmentManager,
             couponList,
-            this as DialogDismissCallback
+            this
         )
     }
 
@@ -439,7 +439,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
                 ProductOperations.openProductDetails(
                     childFragmentManager,
                     product,
-                    this as DialogDismissListener
+                    this
                 )
             } else {
                 val couponModelList: ArrayList<ProductModel> = ArrayList()
@@ -447,7 +447,7 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
                 CouponOperations.openCouponDetailDialog(
                     couponModelList,
                     childFragmentManager,
-                    this as DialogDismissCallback
+                    this
                 )
             }
         }

@@ -1047,45 +1047,39 @@ class ProductListExpandableAdapter(
     private val onClickListener = View.OnClickListener { view ->
         try {
             // The tag holds "childPosition_groupPosition", as set in getChildView. So position[0]
-            // is the child index and position[1] is the group index. The local names are swapped
-            // relative to that meaning, and the code below uses them consistently swapped.
+            // is the child index and position[1] is the group index.
             val position = view.tag.toString().split("_".toRegex()).toTypedArray()
-            val groupId = position[0].toInt()
-            val childPosition = position[1].toInt()
-            // getChild takes (group, child). Because the names are swapped, childPosition here
-            // carries the group index and groupId carries the child index. For a tag "2_0" this
-            // reads group 0, child 2.
-            val productModel = getChild(childPosition, groupId) as ProductModel
+            val childPosition = position[0].toInt()
+            val groupPosition = position[1].toInt()
+            // getChild takes (group, child). For a tag "2_0" this reads group 0, child 2.
+            val productModel = getChild(groupPosition, childPosition) as ProductModel
             if (view.id == R.id.search_result_item_check_layout ||
                 view.id == R.id.search_result_item_check
             ) {
-                // The listener receives (childPosition, groupId) in the slots named groupPosition
-                // and childPosition. Given the swap, that is the real group index followed by the
-                // real child index.
+                // The listener receives the group index followed by the child index.
                 searchResultCheckClicked.searchResultItemChecked(
                     view,
+                    groupPosition,
                     childPosition,
-                    groupId,
                     productModel
                 )
-                // Indexing is searchResultHeaders[group].searchResultList[child], with the swapped
-                // names. The row is marked purchased before the list refreshes, so the checkbox
-                // renders as added.
-                searchResultHeaders[childPosition].searchResultList[groupId].itemPurchased =
+                // Indexing is searchResultHeaders[group].searchResultList[child]. The row is marked
+                // purchased before the list refreshes, so the checkbox renders as added.
+                searchResultHeaders[groupPosition].searchResultList[childPosition].itemPurchased =
                     true
                 //Create pseudo shopping list item if not available
-                if (searchResultHeaders[childPosition].searchResultList[groupId].shoppingListItemId <= 0) {
+                if (searchResultHeaders[groupPosition].searchResultList[childPosition].shoppingListItemId <= 0) {
                     // This gives an unsaved row a provisional quantity and a positive
                     // shoppingListItemId. The "in your list" count and the added state then show
                     // at once. A later update through updateProductShoppingListItemIdFromList can
                     // replace the value.
                     val qty: Int =
-                        searchResultHeaders[childPosition].searchResultList[groupId].minQuantity
-                    searchResultHeaders[childPosition].searchResultList[groupId].quantity =
+                        searchResultHeaders[groupPosition].searchResultList[childPosition].minQuantity
+                    searchResultHeaders[groupPosition].searchResultList[childPosition].quantity =
                         qty
                     // The current time in milliseconds is always > 0. That satisfies the
                     // shoppingListItemId > 0 checks used for rendering.
-                    searchResultHeaders[childPosition].searchResultList[groupId].shoppingListItemId =
+                    searchResultHeaders[groupPosition].searchResultList[childPosition].shoppingListItemId =
                         System.currentTimeMillis()
                 }
                 notifyDataSetChanged()
@@ -1096,8 +1090,8 @@ class ProductListExpandableAdapter(
                     if (CheckInternet.check()) {
                         searchResultCheckClicked.searchResultItemChecked(
                             view,
+                            groupPosition,
                             childPosition,
-                            groupId,
                             productModel
                         )
                         notifyDataSetChanged()
@@ -1105,8 +1099,8 @@ class ProductListExpandableAdapter(
                 } else {
                     searchResultCheckClicked.searchResultItemChecked(
                         view,
+                        groupPosition,
                         childPosition,
-                        groupId,
                         productModel
                     )
                 }

@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 class ProductListAdapter(
     private val context: Context,
-    private val product_s: ArrayList<ProductModel>,
+    private val productList: ArrayList<ProductModel>,
     private val productListClickListener: ProductListClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
@@ -33,8 +33,8 @@ class ProductListAdapter(
      * anything changes.
      */
     fun updateProduct(product: ProductModel,position:Int){
-        product_s.removeAt(position)
-        product_s.add(position,product)
+        productList.removeAt(position)
+        productList.add(position,product)
         notifyItemChanged(position)
     }
 
@@ -205,16 +205,16 @@ class ProductListAdapter(
         val position = v.tag as Int
         //Clip coupon or Add to Cart
         if (v.id == R.id.search_result_item_check_layout || v.id == R.id.search_result_item_check) {
-            product_s[position].itemPurchased = true
-            val quantity = product_s[position].quantity
-            product_s[position].quantity = quantity + product_s[position].minQuantity
+            productList[position].itemPurchased = true
+            val quantity = productList[position].quantity
+            productList[position].quantity = quantity + productList[position].minQuantity
             // Any positive id counts as on the list, because onBindViewHolder derives
             // itemPurchased from shoppingListItemId > 0. The current time is used only to get a
             // positive value.
-            product_s[position].shoppingListItemId = System.currentTimeMillis()
+            productList[position].shoppingListItemId = System.currentTimeMillis()
         }
         // The callback sees the item already updated; the row is rebound only after it returns.
-        productListClickListener.onProductItemClicked(product_s[position], position, v)
+        productListClickListener.onProductItemClicked(productList[position], position, v)
         notifyItemChanged(position)
     }
 
@@ -225,7 +225,7 @@ class ProductListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val product = product_s[position]
+        val product = productList[position]
         val mHolder = holder as ViewHolder
         mHolder.detailsLayout.tag = position
         mHolder.checkLayout.tag = position
@@ -268,7 +268,7 @@ class ProductListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return product_s.size
+        return productList.size
     }
 
     /**
@@ -320,7 +320,7 @@ class ProductListAdapter(
      */
     override fun getItemId(position: Int): Long {
         return try{
-            product_s[position].weeklyAdFlyer!!.storePromotionGroupId
+            productList[position].weeklyAdFlyer!!.storePromotionGroupId
         }catch (e:NullPointerException){
             e.printStackTrace()
             return 0L

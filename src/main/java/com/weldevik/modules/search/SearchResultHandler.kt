@@ -12,11 +12,11 @@ object SearchResultHandler {
     fun filterResult(
         sortType: Int,
         activeShoppingListId: Long,
-        product_s: ArrayList<ProductModel>,
+        productList: ArrayList<ProductModel>,
         context: Context
     ): ArrayList<ProductGroupModel> {
 
-          val searchResultList = filteredProductList(product_s)
+          val searchResultList = filteredProductList(productList)
           // A sortType of 1 selects category grouping; every other value falls back to aisle
           // grouping.
           return if (sortType == 1) {
@@ -27,15 +27,15 @@ object SearchResultHandler {
       }
 
     // keep only products with a positive storePromotionId
-    fun getSpecialProduct(product_s: MutableList<ProductModel>): List<ProductModel> {
-        var productModelSpecialList: MutableList<ProductModel> = product_s
+    fun getSpecialProduct(productList: MutableList<ProductModel>): List<ProductModel> {
+        var productModelSpecialList: MutableList<ProductModel> = productList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24+ this removes from the caller's list in place, while the older branch
             // builds a new list and leaves the input untouched.
             productModelSpecialList.removeIf { p -> p.storePromotionId <= 0 }
         } else {
             productModelSpecialList = ArrayList()
-            for (productModel in product_s) {
+            for (productModel in productList) {
                 if (productModel.storePromotionId > 0) {
                     productModelSpecialList.add(productModel)
                 }
@@ -44,12 +44,12 @@ object SearchResultHandler {
         return productModelSpecialList
     }
 
-    fun getUniqueTags(product_s: ArrayList<ProductModel>): MutableList<String> {
+    fun getUniqueTags(productList: ArrayList<ProductModel>): MutableList<String> {
         var tags = mutableListOf<String>()
         val assumedTags = arrayListOf<String>()
         val clearTags = mutableListOf<String>()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val tagsAll = product_s.stream().map { it.getTagListOf(it) }.collect(Collectors.toList())
+            val tagsAll = productList.stream().map { it.getTagListOf(it) }.collect(Collectors.toList())
             tagsAll.stream().distinct().collect(Collectors.toList())
                 .forEach {tagItem ->
                     assumedTags.addAll(Arrays.toString(arrayOf(tagItem)).replace("[", "").replace("]", "").trim { it <= ' ' }.split(","))
@@ -65,7 +65,7 @@ object SearchResultHandler {
                 tags.removeAll(setOf(""))
             }
         } else {
-            for (product in product_s) {
+            for (product in productList) {
                 // Products with null or empty tags are skipped.
                 if (!product.tags.isNullOrEmpty()) {
                     for (tag in product.tags!!) {
@@ -85,23 +85,23 @@ object SearchResultHandler {
     }
 
     fun categoryBasedSort(
-        product_s: ArrayList<ProductModel>,
+        productList: ArrayList<ProductModel>,
         activeShoppingListId: Long,
         context: Context
     ): ArrayList<ProductGroupModel> {
         val productGroupList: ArrayList<ProductGroupModel> = ArrayList()
         try {
-            if (product_s.size > 0) {
+            if (productList.size > 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // One representative product per categorySortKey, ordered by that key; its
                     // merchandiseCategoryName becomes the group title, so products sharing a key
                     // but differing in name take the first one's name.
-                    val distinctCategory = product_s.stream().filter(
+                    val distinctCategory = productList.stream().filter(
                         distinctByKey {
                             it.categorySortKey
                         }).sorted { o1, o2 -> o1.categorySortKey.compareTo(o2.categorySortKey) }.collect(Collectors.toList())
 
-                    val groupByCategory = product_s.stream().collect(Collectors.groupingBy { it.categorySortKey })
+                    val groupByCategory = productList.stream().collect(Collectors.groupingBy { it.categorySortKey })
                     for (products in distinctCategory) {
                         val categoryName = products.merchandiseCategoryName
                         // The cast relies on groupingBy producing ArrayList values; a different
@@ -131,7 +131,7 @@ object SearchResultHandler {
                     }
                 } else {
                     val mCategoryListAll = java.util.ArrayList<String>()
-                    for (products in product_s) {
+                    for (products in productList) {
                         mCategoryListAll.add(products.categorySortKey)
                     }
                     // Keys are deduplicated exactly here but matched case-insensitively below, so
@@ -154,7 +154,7 @@ object SearchResultHandler {
                     for (category in removeIdx) {
                         val itemList = java.util.ArrayList<ProductModel>()
                         var mCustomTitle = ""
-                        for (products in product_s) {
+                        for (products in productList) {
                             // The shopping-list lookup runs for every product on every category
                             // pass, so a list of n products over k categories performs n×k
                             // lookups. For example, 50 products in 5 categories means 250 lookups.
@@ -196,14 +196,14 @@ object SearchResultHandler {
 
     fun aisleBasedSort(
         activeShoppingListId: Long,
-        product_s: List<ProductModel>,
+        productList: List<ProductModel>,
         context: Context
     ): ArrayList<ProductGroupModel> {
           val productGroupList: ArrayList<ProductGroupModel> = ArrayList()
           try {
-              if (product_s.isNotEmpty()) {
+              if (productList.isNotEmpty()) {
                   val tempAisleList = arrayListOf<String>()
-                  for (products in product_s) {
+                  for (products in productList) {
                       tempAisleList.add(products.aisleSortKey)
                   }
                   val aisleListFiltered =
@@ -212,7 +212,7 @@ object SearchResultHandler {
                   for (category in aisleListFiltered) {
                       val itemList = java.util.ArrayList<ProductModel>()
                       var mCustomTitle = ""
-                      for (products in product_s) {
+                      for (products in productList) {
                           val shoppingItem = ShoppingOperations.shoppingListProductLookUp(context,products,activeShoppingListId)
                           if(shoppingItem != null) {
                               if(shoppingItem.targetShoppingListItemId > 0L){

@@ -93,16 +93,16 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
      * Shows the list for a non-empty input, otherwise shows the no-record warning. The finally
      * block always hides the loader, even when binding the list throws.
      */
-    fun loadData(lucky_product_s: ArrayList<ProductModel>?) {
+    fun loadData(luckyProductList: ArrayList<ProductModel>?) {
         try {
-            if (lucky_product_s != null && lucky_product_s.isNotEmpty()) {
+            if (luckyProductList != null && luckyProductList.isNotEmpty()) {
                 binding.searchResultMainFilterText.visibility = View.VISIBLE
                 binding.searchResultCore.visibility = View.VISIBLE
                 binding.searchResultCoreWarning.visibility = View.GONE
 
                 binding.recycleViewVerticalLayoutInclude.recycleViewVertical.layoutManager =
                     LinearLayoutManager(requireActivity())
-                productListAdapter = ProductListAdapter(requireActivity(), lucky_product_s, this)
+                productListAdapter = ProductListAdapter(requireActivity(), luckyProductList, this)
                 binding.recycleViewVerticalLayoutInclude.recycleViewVertical.adapter = productListAdapter
                 // Labels the filter header with the currently active search filters.
                 binding.searchResultMainFilterText.text = SearchQuery.getFilters()
@@ -126,13 +126,13 @@ class LuckyFragment : WeldevikFragment(), OnClickListener, DialogDismissListener
         // changes to SearchQuery.productSearched cannot change the list being processed. An empty
         // copy skips the coroutine and goes straight to loadData(null), which shows the no-record
         // warning and hides the loader.
-        val lucky_products: ArrayList<ProductModel> = ArrayList(SearchQuery.getProductSearched())
-        if (lucky_products.size > 0) {
+        val luckyProducts: ArrayList<ProductModel> = ArrayList(SearchQuery.getProductSearched())
+        if (luckyProducts.size > 0) {
             // Reads couponsOnly on the calling thread and passes it in, so the background work
             // uses the value that was set when this load began.
             val couponsOnly = SearchQuery.getCouponsOnly()
             coroutineScope.launch(Dispatchers.Default) {
-                loadViewCoroutine(lucky, lucky_products, couponsOnly, this@LuckyFragment)
+                loadViewCoroutine(lucky, luckyProducts, couponsOnly, this@LuckyFragment)
             }
         } else {
             loadData(null)

@@ -366,28 +366,28 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
             )
             if (couponModels != null && couponModels.size > 0) {
                 for (couponModel in couponModels) {
-                    var productObject1: ProductModel? = null
+                    var matchedProduct: ProductModel? = null
                     // A coupon that is already tied to a shopping list item is matched on that
                     // item id first; the product id match below is only a fallback.
                     if ((couponModel.shoppingListItemId ?: 0L) > 0L) {
-                        productObject1 = productObjects.filter { it.shoppingListItemId == couponModel.shoppingListItemId }.firstOrNull()
+                        matchedProduct = productObjects.filter { it.shoppingListItemId == couponModel.shoppingListItemId }.firstOrNull()
                     }
                     // If neither match finds a product, the coupon is still shown, but as a
                     // product of its own.
-                    if (productObject1 == null) productObject1 =
+                    if (matchedProduct == null) matchedProduct =
                             productObjects.filter { it.productId.toString() == couponModel.uniqueId }.firstOrNull()
-                    if (productObject1 != null) {
+                    if (matchedProduct != null) {
                         // This companion row copies the view types and product id of the matched
                         // product, so it is drawn and grouped next to that product.
                         val couponProduct = ProductModel()
                         couponProduct.itemDrawable = R.drawable.ic_coupon
                         couponProduct.coupon = couponModel
-                        couponProduct.couponVerticalViewType = productObject1.verticalViewType
-                        couponProduct.verticalViewType = productObject1.verticalViewType
-                        couponProduct.productId = productObject1.productId
+                        couponProduct.couponVerticalViewType = matchedProduct.verticalViewType
+                        couponProduct.verticalViewType = matchedProduct.verticalViewType
+                        couponProduct.productId = matchedProduct.productId
                         couponProduct.isForCoupon = true
                         products.add(couponProduct)
-                        products.add(productObject1)
+                        products.add(matchedProduct)
                     } else {
                         products.add(couponModel.asProduct)
                     }

@@ -140,18 +140,18 @@ object SearchResultHandler {
                     val mCategoryListFiltered =
                         ArrayList(HashSet(mCategoryListAll))
                     mCategoryListFiltered.sort()
-                    var removeIdx = ArrayList(mCategoryListFiltered)
+                    var categoryKeys = ArrayList(mCategoryListFiltered)
                     mCategoryListFiltered.clear()
-                    for (category in removeIdx) {
+                    for (category in categoryKeys) {
                         // An empty categorySortKey gets no group, so those products are left out
                         // of the result.
                         if (category.length > 0) {
                             mCategoryListFiltered.add(category)
                         }
                     }
-                    removeIdx = mCategoryListFiltered
+                    categoryKeys = mCategoryListFiltered
 
-                    for (category in removeIdx) {
+                    for (category in categoryKeys) {
                         val itemList = java.util.ArrayList<ProductModel>()
                         var mCustomTitle = ""
                         for (products in productList) {

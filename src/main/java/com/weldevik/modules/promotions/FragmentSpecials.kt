@@ -342,7 +342,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
 
         //Spinners Listeners
         productCardsBinding.viewTabCardList.spSpecialsCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, arg3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedPosition = position
                 MainActivity.selectedDropDownPosition = selectedPosition
 
@@ -367,7 +367,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
                 productCardsBinding.viewTabCardList.vpTabCardList.visibility=View.VISIBLE
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
 
             }

@@ -343,8 +343,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
         //Spinners Listeners
         productCardsBinding.viewTabCardList.spSpecialsCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val selectedPosition = position
-                MainActivity.selectedDropDownPosition = selectedPosition
+                MainActivity.selectedDropDownPosition = position
 
                 val selectedBackground = ContextCompat.getDrawable(localActivityContext,
                         R.drawable.circular_layout_in_store_mode_on)

@@ -407,7 +407,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
             mainActivityInterface.toggleLoader(true, resources.getString(R.string.suggestions_loader_text))
             val productViewModel = ViewModelProvider(this, ProductViewModel.Factory(localActivityContext.application))[ProductViewModel::class.java]
             // Up to 1000 results are requested for the current store, list and category.
-            productViewModel.getAllProductsByText(getBrowseStoreId().toString(), listId().toString(), categoryCode, searchText, "1000")
+            productViewModel.getAllProductsByText(getBrowseStoreId().toString(), listId().toString(), categoryCode, searchText, SearchQuery.limit.toString())
             val fullSearchObserver = productViewModel.fullSearchObserver
             fullSearchObserver.observe(viewLifecycleOwner) { response ->
                 mainActivityInterface.toggleLoader(false, "")

@@ -38,7 +38,7 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     //Maintaining Backup Array for Search Operations
-    private val productSBackup = ArrayList<ProductModel>(productsList)
+    private val productsListBackup = ArrayList<ProductModel>(productsList)
 
     /**
      * Shared by every product row. The view's tag holds the index into productsList, set during
@@ -128,9 +128,9 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
     fun searchProduct(searchKey: String?) {
         productsList.clear()
         if (searchKey == null || TextUtils.isEmpty(searchKey)) {
-            productsList.addAll(productSBackup)
+            productsList.addAll(productsListBackup)
         } else {
-            for (productModel in productSBackup) {
+            for (productModel in productsListBackup) {
                 // A product without a name never matches.
                 if (productModel.name?.lowercase(Locale.ROOT)?.contains(searchKey.lowercase(Locale.ROOT)) == true) {
                     productsList.add(productModel)

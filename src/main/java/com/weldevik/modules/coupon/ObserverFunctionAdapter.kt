@@ -20,11 +20,10 @@ private class ObserverFunctionAdapter(
      * the same observer.
      */
     override fun equals(other: Any?): Boolean {
-        val self = this
         return when {
             other !is Observer<*> -> false
             other !is FunctionAdapter -> false
-            else -> self.functionDelegate == other.functionDelegate
+            else -> functionDelegate == other.functionDelegate
         }
     }
 

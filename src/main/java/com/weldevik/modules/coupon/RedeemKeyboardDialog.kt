@@ -241,8 +241,7 @@ class RedeemKeyboardDialog : CoreBottomSheetDialogFragment(), View.OnClickListen
                             binding.tvEditingField.setText(String.format("$%s",
                                 operateStr.toString()))
                         } else {
-                            val walletValue1 = operateStr.toString().toFloat()
-                            binding.tvEditingField.setText(String.format("$%.2f", walletValue1))
+                            binding.tvEditingField.setText(String.format("$%.2f", operateStr.toString().toFloat()))
                         }
                     } else {
                         binding.tvEditingField.setText(String.format("%s", "\$"))

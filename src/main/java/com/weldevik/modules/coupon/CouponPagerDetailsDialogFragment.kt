@@ -333,8 +333,8 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
 
     companion object {
         private var coupons: ArrayList<CouponModel> = ArrayList()
-        fun getInstance(coupon_s: ArrayList<CouponModel>, dialogDismiss: DialogDismissCallback?): CouponPagerDetailsDialogFragment {
-            coupons = coupon_s
+        fun getInstance(couponList: ArrayList<CouponModel>, dialogDismiss: DialogDismissCallback?): CouponPagerDetailsDialogFragment {
+            coupons = couponList
             dialogDismissListener = dialogDismiss
             return CouponPagerDetailsDialogFragment()
         }

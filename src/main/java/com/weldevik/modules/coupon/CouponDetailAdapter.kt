@@ -26,6 +26,7 @@ import com.weldevik.models.TagsModel
 import com.weldevik.ui.ReadMoreOption
 import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -352,7 +353,7 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
                 context.resources.getString(R.string.coupon_clipped)
             couponHeaderItemLayout.couponDetailsDialogClipButtonLayout.isEnabled = false
             couponHeaderItemLayout.couponDetailsDialogClipButtonText.isAllCaps = true
-            if (cId == 4532 || cId == 5539)
+            if (cId == ConstantsValues.C_ID_HORNBACHER || cId == ConstantsValues.C_ID_HARPS)
             {
                 couponHeaderItemLayout.couponDetailsDialogClipButtonLayout.background = ContextCompat.getDrawable(
                         context,
@@ -391,7 +392,7 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
                 couponHeaderItemLayout.couponDetailsDialogClipButtonText.text =
                     context.resources.getString(R.string.coupon_clipped)
                 couponHeaderItemLayout.couponDetailsDialogClipButtonText.isAllCaps = true
-                if (cId == 4532 || cId == 5539)
+                if (cId == ConstantsValues.C_ID_HORNBACHER || cId == ConstantsValues.C_ID_HARPS)
                 {
                     couponHeaderItemLayout.couponDetailsDialogClipButtonLayout.background = ContextCompat.getDrawable(
                             context,
@@ -415,8 +416,8 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
                         )
                 }
                 // This icon choice uses one company id more than the background choice above.
-                if (cId == 4532 || cId == 5540
-                    || cId == 5539
+                if (cId == ConstantsValues.C_ID_HORNBACHER || cId == ConstantsValues.C_ID_TEN_BOX
+                    || cId == ConstantsValues.C_ID_HARPS
                 ) {
                     couponHeaderItemLayout.couponDetailsDialogClipIcon.setImageResource(R.drawable.ic_plus_add)
                 } else {
@@ -558,8 +559,8 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
             productItemLayout.searchResultItemCheck.isEnabled = false
             productItemLayout.searchResultItemCheck.isChecked = true
 
-            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == 4532 ||
-                ConfigurationOperations.whiteLabelConfig(context).companyId() == 5539
+            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_HORNBACHER ||
+                ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_HARPS
             ) {
                 productItemLayout.viewBottomBtnSeparator.visibility = View.VISIBLE
             } else {
@@ -640,13 +641,13 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
         val cId = context.let { ConfigurationOperations.whiteLabelConfig(context).companyId()}
 
         if (product.watchListItemId>0) {
-            if (cId == 4532 || cId == 5539)
+            if (cId == ConstantsValues.C_ID_HORNBACHER || cId == ConstantsValues.C_ID_HARPS)
             {
                 if (product.shoppingListItemId>0)
                     productItemLayout.searchResultItemFavIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_fav_filled))
                 else
                     productItemLayout.searchResultItemFavIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_tile_fav))
-            } else if (cId == 5540) {
+            } else if (cId == ConstantsValues.C_ID_TEN_BOX) {
                 productItemLayout.searchResultItemFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_fav))
             } else if (!ConfigurationOperations.whiteLabelConfig(context).bannerName.isNullOrBlank()) {
                 productItemLayout.searchResultItemFavIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_tile_fav))
@@ -656,14 +657,14 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
                 productItemLayout.searchResultItemFavIcon.setColorFilter(ContextCompat.getColor(context, R.color.favColor))
             }
         } else {
-            if (cId == 4532 || cId == 5539)
+            if (cId == ConstantsValues.C_ID_HORNBACHER || cId == ConstantsValues.C_ID_HARPS)
             {
                 if (product.shoppingListItemId>0)
                     productItemLayout.searchResultItemFavIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_fav))
                 else
                     productItemLayout.searchResultItemFavIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_tile_unfav))
 
-            } else if (cId == 5540) {
+            } else if (cId == ConstantsValues.C_ID_TEN_BOX) {
                 productItemLayout.searchResultItemFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_unfav))
             } else if (!ConfigurationOperations.whiteLabelConfig(context).bannerName.isNullOrBlank()) {
                 productItemLayout.searchResultItemFavIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_tile_unfav))

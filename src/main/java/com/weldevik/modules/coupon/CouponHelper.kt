@@ -14,6 +14,7 @@ import com.weldevik.databinding.ProductCardBigLayoutBinding
 import com.weldevik.models.CouponModel
 import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -146,8 +147,8 @@ object CouponHelper {
                 (context.resources.getString(R.string.clipped))
             // Only companies 4532 and 5539 show the separator under the button.
             if ((ConfigurationOperations.whiteLabelConfig(context)
-                    .companyId() == 4532) || (ConfigurationOperations.whiteLabelConfig(context)
-                    .companyId() == 5539)
+                    .companyId() == ConstantsValues.C_ID_HORNBACHER) || (ConfigurationOperations.whiteLabelConfig(context)
+                    .companyId() == ConstantsValues.C_ID_HARPS)
             ) {
                 productCardLayoutBinding.viewBottomBtnSeparator.visibility = View.VISIBLE
             } else {
@@ -198,8 +199,8 @@ object CouponHelper {
                     context.resources.getString(R.string.clipped)
 
                 if ((ConfigurationOperations.whiteLabelConfig(context)
-                        .companyId() == 4532) || (ConfigurationOperations.whiteLabelConfig(context)
-                        .companyId() == 5539)
+                        .companyId() == ConstantsValues.C_ID_HORNBACHER) || (ConfigurationOperations.whiteLabelConfig(context)
+                        .companyId() == ConstantsValues.C_ID_HARPS)
                 ) {
                     productCardLayoutBinding.viewBottomBtnSeparator.visibility = View.VISIBLE
                 } else {
@@ -220,10 +221,10 @@ object CouponHelper {
                         )
                     // A non-empty banner name counts the same as companies 4532, 5540 and 5539 for
                     // the plain plus icon.
-                    if ((companyId == 4532 ||
-                                companyId == 5540 ||
+                    if ((companyId == ConstantsValues.C_ID_HORNBACHER ||
+                                companyId == ConstantsValues.C_ID_TEN_BOX ||
                                 ConfigurationOperations.whiteLabelConfig(context)
-                                    .bannerName.length != 0 || companyId == 5539)
+                                    .bannerName.length != 0 || companyId == ConstantsValues.C_ID_HARPS)
                     ) {
                         productCardLayoutBinding.productCardBigAddIcon.setButtonDrawable(R.drawable.ic_plus_add)
                     } else {

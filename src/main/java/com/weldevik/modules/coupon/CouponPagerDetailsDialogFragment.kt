@@ -53,6 +53,7 @@ import com.weldevik.utils.NotifyUser
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.weldevik.viewers.WebViewLoaderActivity
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -374,7 +375,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                     clipButton.background = drawable
                     buttonText.setTextColor(ContextCompat.getColor(buttonText.context, R.color.couponTileButtonSelectedTextColor))
                     //THESE COMPANY IDS USE THE PLUS ICON
-                    if(companyId==4532||companyId==5540||companyId==5539){
+                    if(companyId==ConstantsValues.C_ID_HORNBACHER||companyId==ConstantsValues.C_ID_TEN_BOX||companyId==ConstantsValues.C_ID_HARPS){
                         //SWITCH THE CLIP ICON TO + ONCE THE COUPONS GET CLIPPED
                         clipIcon.setImageResource(R.drawable.ic_plus_add)
                     }

@@ -49,6 +49,7 @@ import com.weldevik.utils.NotifyUser
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
+import com.weldevik.variable.ConstantsValues
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -154,7 +155,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
         var tab3Name = localContext.resources.getString(R.string.rewards_tab)
         // One company shows a history tab instead of rewards
         if (ConfigurationOperations.whiteLabelConfig(localContext)
-                .companyId() == 5539
+                .companyId() == ConstantsValues.C_ID_HARPS
         ) {
             tab3Name = localContext.resources.getString(R.string.history_tab)
         }
@@ -523,7 +524,7 @@ class MyWalletFragment : WeldevikFragment(), View.OnClickListener,
                 // "history".
                 var emptyText = localActivityContext.resources.getString(R.string.no_rewards_yet)
                 if (ConfigurationOperations.whiteLabelConfig(localContext)
-                        .companyId() == 5539
+                        .companyId() == ConstantsValues.C_ID_HARPS
                 ) {
                     emptyText = localActivityContext.resources.getString(R.string.no_history_yet)
                 }

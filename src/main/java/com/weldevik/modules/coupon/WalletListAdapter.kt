@@ -14,6 +14,7 @@ import com.weldevik.R
 import com.weldevik.models.CouponModel
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.DateOperations
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -400,8 +401,8 @@ class WalletListAdapter(
         // The bottom separator is shown only for these two company ids and is hidden for all
         // others.
         if (ConfigurationOperations.whiteLabelConfig(context)
-                .companyId() == 4532 || ConfigurationOperations.whiteLabelConfig(context)
-                .companyId() == 5539
+                .companyId() == ConstantsValues.C_ID_HORNBACHER || ConfigurationOperations.whiteLabelConfig(context)
+                .companyId() == ConstantsValues.C_ID_HARPS
         ) {
             viewHolder.viewHorizontalLine.visibility = View.VISIBLE
         } else {

@@ -22,6 +22,7 @@ import com.weldevik.models.ProductModel
 import com.weldevik.network.CheckInternet
 import com.weldevik.utils.ConfigurationOperations.whiteLabelConfig
 import com.weldevik.variable.ProductType
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -281,7 +282,7 @@ class ProductListExpandableAdapter(
             if (product.watchListItemId > 0) {
                 // The fav icon has company-specific variants keyed on companyId. For 4532 and 5539
                 // the icon also reflects whether the item is in the list.
-                if (mCompanyId == 4532 || mCompanyId == 5539) {
+                if (mCompanyId == ConstantsValues.C_ID_HORNBACHER || mCompanyId == ConstantsValues.C_ID_HARPS) {
 
                     if (product.shoppingListItemId > 0) {
                         childViewHolder.favIcon.setImageDrawable(
@@ -298,7 +299,7 @@ class ProductListExpandableAdapter(
                             )
                         )
                     }
-                } else if (mCompanyId == 5540) {
+                } else if (mCompanyId == ConstantsValues.C_ID_TEN_BOX) {
                     childViewHolder.favIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             mContext,
@@ -325,7 +326,7 @@ class ProductListExpandableAdapter(
                     }
                 }
             } else {
-                if (mCompanyId == 4532 || mCompanyId == 5539) {
+                if (mCompanyId == ConstantsValues.C_ID_HORNBACHER || mCompanyId == ConstantsValues.C_ID_HARPS) {
                     if (product.shoppingListItemId > 0) {
                         childViewHolder.favIcon.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -341,7 +342,7 @@ class ProductListExpandableAdapter(
                             )
                         )
                     }
-                } else if (mCompanyId == 5540) {
+                } else if (mCompanyId == ConstantsValues.C_ID_TEN_BOX) {
                     childViewHolder.favIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             mContext,
@@ -471,8 +472,8 @@ class ProductListExpandableAdapter(
 
             if (whiteLabelConfig(mContext).isEnableV4Menu) {
 
-                if (whiteLabelConfig(mContext).companyId() == 4532
-                    || whiteLabelConfig(mContext).companyId() == 5539
+                if (whiteLabelConfig(mContext).companyId() == ConstantsValues.C_ID_HORNBACHER
+                    || whiteLabelConfig(mContext).companyId() == ConstantsValues.C_ID_HARPS
                 ) {
                     childViewHolder.viewHorizontalLine?.visibility = View.VISIBLE
 
@@ -522,8 +523,8 @@ class ProductListExpandableAdapter(
 
                 if (whiteLabelConfig(mContext).isEnableV4Menu) {
 
-                    if (whiteLabelConfig(mContext).companyId() == 4532
-                        || whiteLabelConfig(mContext).companyId() == 5539
+                    if (whiteLabelConfig(mContext).companyId() == ConstantsValues.C_ID_HORNBACHER
+                        || whiteLabelConfig(mContext).companyId() == ConstantsValues.C_ID_HARPS
                     ) {
                         childViewHolder.viewHorizontalLine?.visibility = View.VISIBLE
 
@@ -753,8 +754,8 @@ class ProductListExpandableAdapter(
             childViewHolder.shoppingCount.visibility = View.VISIBLE
 
             if (whiteLabelConfig(mContext).isEnableV4Menu) {
-                if (whiteLabelConfig(mContext).companyId() == 4532
-                    || whiteLabelConfig(mContext).companyId() == 5539
+                if (whiteLabelConfig(mContext).companyId() == ConstantsValues.C_ID_HORNBACHER
+                    || whiteLabelConfig(mContext).companyId() == ConstantsValues.C_ID_HARPS
                 ) {
                     childViewHolder.viewHorizontalLine?.visibility = View.VISIBLE
 

@@ -114,7 +114,7 @@ class LoyaltyClubModel : Parcelable {
      * Maps the raw type ignoring case: "counter" to COUNTER, "school" to SCHOOL; anything else,
      * null included, falls back to GAUGE.
      */
-    val indicatorType_2: IndicatorType
+    val indicatorKind: IndicatorType
         get() {
             val type: IndicatorType
             // equals on a nullable String is null-safe, so a missing type reaches the GAUGE branch

@@ -348,7 +348,7 @@ class ClubsListAdapter(
         // Runs after the listener is set; the isPressed check keeps this from counting as a user
         // toggle.
         holder.toggleButton.setChecked(loyaltyClub.enrollmentStatus)
-        if (loyaltyClub.indicatorType_2 == IndicatorType.GAUGE) {
+        if (loyaltyClub.indicatorKind == IndicatorType.GAUGE) {
             holder.counterLayout.visibility = View.GONE
             holder.schoolLayout.visibility = View.GONE
             if (loyaltyClub.enrollmentStatus) {
@@ -368,7 +368,7 @@ class ClubsListAdapter(
                 holder.gaugeProgress.setProgress(loyaltyClub.gaugeProgress.toInt())
             }
         }
-        if (loyaltyClub.indicatorType_2 == IndicatorType.SCHOOL) {
+        if (loyaltyClub.indicatorKind == IndicatorType.SCHOOL) {
             holder.schoolText.visibility = View.VISIBLE
             holder.counterLayout.visibility = View.GONE
             holder.changeText.visibility = View.VISIBLE
@@ -398,7 +398,7 @@ class ClubsListAdapter(
                 holder.schoolLayout.visibility = View.GONE
             }
         }
-        if (loyaltyClub.indicatorType_2 == IndicatorType.COUNTER) {
+        if (loyaltyClub.indicatorKind == IndicatorType.COUNTER) {
             val c: CharArray? =
                 if (loyaltyClub.counterVal != null) loyaltyClub.counterVal
                     ?.lowercase(Locale.getDefault())?.toCharArray() else null

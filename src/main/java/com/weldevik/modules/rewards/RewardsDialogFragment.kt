@@ -438,7 +438,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
         if (view != null && view.id == R.id.rewards_item_school_change) {
             //Open fuel details or school selection
-            if (loyaltyClub!!.indicatorType_2 == IndicatorType.COUNTER) {
+            if (loyaltyClub!!.indicatorKind == IndicatorType.COUNTER) {
                 val counterDialogFragment =
                     (FuelDetailsDialogFragment.getInstance(loyaltyClub) as DialogFragment).show(
                         this.childFragmentManager,
@@ -509,7 +509,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
     private fun fetchSchools() {
         loyaltyClubArrayList!!.forEach {
-            if (it.indicatorType_2 == IndicatorType.SCHOOL && it.canEnroll && it.enrollmentStatus)
+            if (it.indicatorKind == IndicatorType.SCHOOL && it.canEnroll && it.enrollmentStatus)
                 fetchSchoolsAPICall()
         }
     }
@@ -657,7 +657,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             // This returns the school of the first club that is a school club, can be enrolled and
             // is enrolled. It uses !!, so it throws before any clubs have been loaded.
             for (model in loyaltyClubArrayList!!) {
-                if (model.indicatorType_2 == IndicatorType.SCHOOL &&
+                if (model.indicatorKind == IndicatorType.SCHOOL &&
                     model.canEnroll && model.enrollmentStatus
                 ) {
                     return model.schoolValueModel

@@ -281,7 +281,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     private fun fetchSchools() {
         // fetch the school values for every enrollable school club the member is enrolled in
         for (model in loyaltyClubArrayList!!) {
-            if (model.indicatorType_2 == IndicatorType.SCHOOL) {
+            if (model.indicatorKind == IndicatorType.SCHOOL) {
                 if (model.canEnroll) {
                     if (model.enrollmentStatus) {
                         fetchSchoolsAPICall()
@@ -298,7 +298,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     private val schoolValue: SchoolValueModel?
         get() {
             for (model in loyaltyClubArrayList!!) {
-                if (model.indicatorType_2 == IndicatorType.SCHOOL) {
+                if (model.indicatorKind == IndicatorType.SCHOOL) {
                     if (model.canEnroll) {
                         if (model.enrollmentStatus) {
                             return model.schoolValueModel
@@ -1035,7 +1035,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
             if (view.id == R.id.rewards_item_school_change) {
                 // A club tapped here must be non-null. Counter clubs open the fuel dialog, and all
                 // other clubs open the school picker.
-                if (loyaltyClub!!.indicatorType_2 == IndicatorType.COUNTER) {
+                if (loyaltyClub!!.indicatorKind == IndicatorType.COUNTER) {
                     val f =
                         FuelDetailsDialogFragment.getInstance(loyaltyClub) as DialogFragment
                     f.show(childFragmentManager, null)

@@ -13,7 +13,7 @@ import com.weldevik.R
 internal object ComposableSingletonsProfileEditLoyaltyCardNumberUIKt {
 
     // Loyalty number label
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var loyaltyNumberLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.loyalty_number), color = colorResource(R.color.black))
     }
 }

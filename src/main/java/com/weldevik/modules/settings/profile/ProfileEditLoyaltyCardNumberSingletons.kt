@@ -10,7 +10,7 @@ import com.weldevik.R
 /**
  * Holds the loyalty number label as a single shared composable lambda.
  */
-internal object ComposableSingletonsProfileEditLoyaltyCardNumberUIKt {
+internal object ProfileEditLoyaltyCardNumberSingletons {
 
     // Loyalty number label
     internal var loyaltyNumberLabel: @Composable () -> Unit = {

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
 // Adapts a plain function to a LiveData Observer
 internal class FavoriteRecipeObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>,
     FunctionAdapter {
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     /**

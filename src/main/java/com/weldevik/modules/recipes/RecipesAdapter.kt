@@ -102,8 +102,8 @@ class RecipesAdapter(
         var i = 0
         try {
             while (i < filteredList!!.size) {
-                val obj = filteredList!![i]
-                if (obj.recipeId == recipeId) {
+                val recipe = filteredList!![i]
+                if (recipe.recipeId == recipeId) {
                     filteredList!![i].watchListItemId = watchItemListId
                     break
                 }
@@ -152,8 +152,8 @@ class RecipesAdapter(
     fun delFav(recipeId: Long) {
         var i = 0
         while (i < filteredList!!.size) {
-            val obj = filteredList!![i]
-            if (obj.recipeId == recipeId) {
+            val recipe = filteredList!![i]
+            if (recipe.recipeId == recipeId) {
                 // Removes the row from filteredList only; itemList and the shared RecipeListData
                 // keep it, so an empty filter brings it back.
                 filteredList!!.removeAt(i)

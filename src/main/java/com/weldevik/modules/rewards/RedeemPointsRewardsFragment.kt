@@ -427,14 +427,14 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
         StoreDataVersionCheck.dataVersionApiCall(localContext)?.observe(binding.lifecycleOwner as RedeemPointsRewardsFragment){
             if (it != null && it.isSuccessful){
                 val storeVersion = it.getResponseObject(
-                    "storeDataVersion", StoreDataVersionModel::class.java) as StoreDataVersionModel?
+                    "storeDataVersion", StoreDataVersionModel::class.java)
                 Logger.d(
                     "FragmentCoupons",
                     "storeDataVersion: " + Gson().toJson(storeVersion)
                 )
                 val oldVersion: StoreDataVersionModel? = AppPreferences.getObject(
                     "storeDataVersion", StoreDataVersionModel::class.java
-                ) as StoreDataVersionModel?
+                )
                 Logger.d("FragmentCoupons", "oldVersions: " + Gson().toJson(oldVersion))
                 if (null != storeVersion) {
                     if (null != oldVersion) {

@@ -23,7 +23,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -440,9 +439,9 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             //Open fuel details or school selection
             if (loyaltyClub!!.indicatorKind == IndicatorType.COUNTER) {
                 val counterDialogFragment =
-                    (FuelDetailsDialogFragment.getInstance(loyaltyClub) as DialogFragment).show(
+                    FuelDetailsDialogFragment.getInstance(loyaltyClub).show(
                         this.childFragmentManager,
-                        null as String?
+                        null
                     )
             } else {
                 // The school picker opens once the school list is loaded (with the current value,
@@ -468,7 +467,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
                                 override fun openDetails(product: ProductModel, productType: ProductType) {}
                                 override fun openCoupons(couponsList: ArrayList<ProductModel>) {}
-                            }) as DialogFragment
+                            })
                     if (!schoolDialogFragment.isVisible) {
                         schoolDialogFragment.show(childFragmentManager, simpleName)
                     }
@@ -544,7 +543,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     localActivityContext,
                     requireActivity(),
                     loyaltyClubs,
-                    (this as ClubsListAdapter.ClubItemClicked),
+                    this,
                     "",
                     ""
                 )

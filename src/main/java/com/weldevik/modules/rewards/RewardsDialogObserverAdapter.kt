@@ -14,7 +14,7 @@ internal class RewardsDialogObserverAdapter(
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
     override fun getFunctionDelegate(): Function<*> =
-        function as Function<*>
+        function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

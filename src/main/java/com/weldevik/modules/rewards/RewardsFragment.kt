@@ -21,7 +21,6 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -829,7 +828,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                         binding.coreProgressBar.visibility = View.GONE
                         val f = PointsBalanceDialogFragment.getInstance(
                             loyaltyClub, accountTransactionArray
-                        ) as DialogFragment
+                        )
                         // This check is on a freshly created instance that has not been shown yet.
                         if (!f.isVisible) {
                             f.show(childFragmentManager, null)
@@ -1037,7 +1036,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                 // other clubs open the school picker.
                 if (loyaltyClub!!.indicatorKind == IndicatorType.COUNTER) {
                     val f =
-                        FuelDetailsDialogFragment.getInstance(loyaltyClub) as DialogFragment
+                        FuelDetailsDialogFragment.getInstance(loyaltyClub)
                     f.show(childFragmentManager, null)
                 } else {
                     // The picker opens once the school list is loaded (with the current value, if
@@ -1062,7 +1061,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
 
                                 override fun openCoupons(couponsList: ArrayList<ProductModel>) {}
                             }
-                        ) as DialogFragment
+                        )
                         if (!f.isVisible) {
                             f.show(childFragmentManager, null)
                         }

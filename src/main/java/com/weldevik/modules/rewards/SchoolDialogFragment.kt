@@ -170,12 +170,12 @@ class SchoolDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A placeholder content view; the real layout is supplied by onCreateView.
-        val androidViewGroup = LinearLayout(activity as Context?)
+        val androidViewGroup = LinearLayout(activity)
         androidViewGroup.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val dialog = Dialog(localActivityContext as Context, R.style.MyDialog)
+        val dialog = Dialog(localActivityContext, R.style.MyDialog)
         dialog.setContentView(androidViewGroup)
         // Transparent background and full-screen size let the layout draw its own edges and fill
         // the window.

@@ -6,14 +6,14 @@ import com.weldevik.models.StoreModel
 import com.weldevik.storage.preferences.AppPreferences
 
 /**
- * One shared instance, reached only through instance(); store_s is null until set and after
+ * One shared instance, reached only through instance(); stores is null until set and after
  * clear().
  */
 class StoreListHolder private constructor() {
-    var store_s: ArrayList<StoreModel>? = null
+    var stores: ArrayList<StoreModel>? = null
 
     fun clear() {
-        store_s = null
+        stores = null
     }
 
     /**
@@ -22,9 +22,9 @@ class StoreListHolder private constructor() {
     val storeList: ArrayList<StoreModel>
         get() {
             customer = AppPreferences.getCustomer()
-            // A null or empty store_s yields a fresh empty list. customer!! throws if no customer
+            // A null or empty stores yields a fresh empty list. customer!! throws if no customer
             // is saved while stores are loaded.
-            return store_s?.takeIf { it.size > 0 }?.let {
+            return stores?.takeIf { it.size > 0 }?.let {
                 val list: ArrayList<StoreModel> = arrayListOf()
                 val homeId = customer!!.homeStoreId
                 for (storeModel in it) {
@@ -45,7 +45,7 @@ class StoreListHolder private constructor() {
         // Re-reads the customer on each call so a changed home store is picked up; returns the
         // first store whose id matches.
         customer = AppPreferences.getCustomer()
-        store_s?.takeIf { it.size > 0 }?.let {
+        stores?.takeIf { it.size > 0 }?.let {
             for (store in it) {
                 if (store.storeId == customer!!.homeStoreId) {
                     return store

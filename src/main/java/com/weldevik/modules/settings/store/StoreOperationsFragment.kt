@@ -392,8 +392,8 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
         }
     }
 
-    private fun loadStore(store_s: ArrayList<StoreModel>?) {
-        storeArraylist = store_s
+    private fun loadStore(stores: ArrayList<StoreModel>?) {
+        storeArraylist = stores
         if (binding.globalTabLayoutInclude.globalTabs.selectedTabPosition == 0) {
             if (apiStoreList != null) populateList() else loadListView()
         } else {
@@ -410,9 +410,9 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
             mainActivityInterface.toggleLoader(false, "")
             // The 800 ms delay lets the list refresh finish before the holder is cleared; it is
             // skipped if the screen changed or the holder was refilled in the meantime.
-            val storesBefore = StoreListHolder.instance(localActivityContext)?.store_s
+            val storesBefore = StoreListHolder.instance(localActivityContext)?.stores
             Handler(Looper.getMainLooper()).postDelayed({
-                if (fragmentId == FragmentId.DashboardFragment && StoreListHolder.instance(localActivityContext)?.store_s === storesBefore) {
+                if (fragmentId == FragmentId.DashboardFragment && StoreListHolder.instance(localActivityContext)?.stores === storesBefore) {
                     StoreListHolder.instance(localActivityContext)?.clear()
                 }
             }, 800)
@@ -426,9 +426,9 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
     private fun filterStores(searchValue: String?): ArrayList<StoreModel>? {
         var filteredArrayList: ArrayList<StoreModel>? = ArrayList()
         // An empty holder gives an empty list, and the map then shows no markers.
-        if (StoreListHolder.instance(localContext)?.store_s != null) {
+        if (StoreListHolder.instance(localContext)?.stores != null) {
             var storeArrayList: ArrayList<StoreModel>? = ArrayList()
-            val apiStoreArrayList = StoreListHolder.instance(localContext)?.store_s
+            val apiStoreArrayList = StoreListHolder.instance(localContext)?.stores
             if (apiStoreArrayList != null) {
                 storeArrayList = ArrayList(apiStoreArrayList)
             }
@@ -496,16 +496,16 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
         storeListAdapter?.filterApiAllStores(binding.localSearchViewInclude.localSearchViewInput.searchText)
     }
 
-    private fun setStoreMarkers(store_s: ArrayList<StoreModel>?) {
+    private fun setStoreMarkers(stores: ArrayList<StoreModel>?) {
         if (googleMap == null) {
             return
         }
         // Removes every marker and circle before redrawing, so repeated filtering never stacks
         // duplicates.
         googleMap?.clear()
-        if (store_s != null && store_s.size > 0) {
+        if (stores != null && stores.size > 0) {
             val markers: ArrayList<Marker?> = arrayListOf()
-            for (store in store_s) {
+            for (store in stores) {
                 val marker = addMarker(store.latitude, store.longitude, store.storeName ?: "", store.address, store.isHomeStore, store.isBrowseStore)
                 markers.add(marker)
             }
@@ -575,7 +575,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
      * store in the list wins.
      */
     override fun onInfoWindowClick(marker: Marker) {
-        val storeList = StoreListHolder.instance(localActivityContext.applicationContext)?.store_s
+        val storeList = StoreListHolder.instance(localActivityContext.applicationContext)?.stores
         var storeModel: StoreModel? = null
         val title: String = marker.title ?: ""
         if (storeList != null) {
@@ -783,9 +783,9 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
     private fun storesDetected(storeArrayList: ArrayList<StoreModel>) {
         // The shared holder is the source that filterStores and onInfoWindowClick read. It must be
         // filled before loadStore draws the list or the map.
-        StoreListHolder.instance(localActivityContext.applicationContext)?.store_s = storeArrayList
-        val store_s = StoreListHolder.instance(localActivityContext.applicationContext)?.store_s
-        loadStore(store_s ?: ArrayList())
+        StoreListHolder.instance(localActivityContext.applicationContext)?.stores = storeArrayList
+        val stores = StoreListHolder.instance(localActivityContext.applicationContext)?.stores
+        loadStore(stores ?: ArrayList())
     }
 
     private fun setStore(storeType: StoreType, store: StoreModel) {

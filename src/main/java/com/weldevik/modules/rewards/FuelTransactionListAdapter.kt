@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 
 class FuelTransactionListAdapter(
     private val context: Context,
-    private val accountTransaction_s: ArrayList<AccountTransactionModel>?,
+    private val accountTransactions: ArrayList<AccountTransactionModel>?,
     private val unitText: String
 ) : RecyclerView.Adapter<FuelTransactionListAdapter.ViewHolder>() {
 
@@ -27,7 +27,7 @@ class FuelTransactionListAdapter(
 
         // Safe to unwrap here because getItemCount returns 0 for a null list, so binding never
         // runs.
-        val accountTransactionItem = accountTransaction_s!![index]
+        val accountTransactionItem = accountTransactions!![index]
 
         // Account Transaction
         holder.titleText.text = String.format("%s %s", accountTransactionItem.earnValue(), unitText)
@@ -56,7 +56,7 @@ class FuelTransactionListAdapter(
     /**
      * A null list shows as an empty list.
      */
-    override fun getItemCount(): Int = accountTransaction_s?.size ?: 0
+    override fun getItemCount(): Int = accountTransactions?.size ?: 0
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var titleText: MaterialTextView = view.findViewById(R.id.fuel_transaction_item_name)

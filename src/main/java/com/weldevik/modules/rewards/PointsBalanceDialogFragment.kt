@@ -140,12 +140,12 @@ class PointsBalanceDialogFragment : CoreDialogFragment(), View.OnClickListener, 
     companion object {
         fun getInstance(
             loyaltyClub: LoyaltyClubModel?,
-            accountTransaction_s: ArrayList<AccountTransactionModel>
+            accountTransactions: ArrayList<AccountTransactionModel>
         ): PointsBalanceDialogFragment {
             val frag = PointsBalanceDialogFragment()
             val bundle = Bundle()
             bundle.putParcelable("loyalty", loyaltyClub)
-            bundle.putParcelableArrayList("transaction_list", accountTransaction_s)
+            bundle.putParcelableArrayList("transaction_list", accountTransactions)
             frag.arguments = bundle
             return frag
         }

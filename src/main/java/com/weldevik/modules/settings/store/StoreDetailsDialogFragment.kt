@@ -96,8 +96,8 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, O
                     // LinkedHashMap keeps days in the order the server sent them; a repeated day
                     // keeps its first position with the last hours value.
                     linkedHashMapStoreHours = LinkedHashMap()
-                    for (storeTiming23 in storeTimings) {
-                        val storeTimings2 = storeTiming23.split("|").toTypedArray()
+                    for (storeTiming in storeTimings) {
+                        val storeTimings2 = storeTiming.split("|").toTypedArray()
                         linkedHashMapStoreHours!![storeTimings2[0]] = storeTimings2[1]
                     }
                 } else {

@@ -273,8 +273,7 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
          * The listener argument is accepted but not stored.
          */
         fun getInstance(listener: DialogDismiss?): LoyaltyProgramDialogFragment {
-            val frag = LoyaltyProgramDialogFragment()
-            return frag
+            return LoyaltyProgramDialogFragment()
         }
     }
 }

@@ -566,8 +566,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
                 options.icon(icon?.let { BitmapDescriptorFactory.fromBitmap(it) })
             }
         }
-        val customMarker: Marker? = googleMap?.addMarker(options)
-        return customMarker
+        return googleMap?.addMarker(options)
     }
 
     /**

@@ -38,6 +38,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.validation.FieldValidator
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.viewers.WebViewLoaderActivity
 
 class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
@@ -293,7 +294,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
     private fun observeViewModel(loyaltyNumberUpdateVM: LoyaltyViewModel) {
         loyaltyNumberUpdateVM.observable!!.observe(this, Observer { response ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) { // Working fine
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) { // Working fine
                     productUpdated = true
                     val customerModel = AppPreferences.getCustomer(localActivityContext.applicationContext)
 

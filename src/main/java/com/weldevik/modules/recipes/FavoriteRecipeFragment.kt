@@ -31,6 +31,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Locale
@@ -869,7 +870,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
                     // A call only counts as done when it succeeds and also carries status code
                     // 11111. Any other result shows the server message and leaves local lists
                     // unchanged.
-                    if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == 11111) {
+                    if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                         for (i in favRecipeList.indices) {
                             if (favRecipeList[i].recipeId == recipeId) {
                                 favRecipeList.removeAt(i)

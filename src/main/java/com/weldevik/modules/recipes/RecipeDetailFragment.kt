@@ -44,6 +44,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.CommonUtility
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.bumptech.glide.Glide
@@ -267,7 +268,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
             if (wsResponse != null) {
                 // Success needs both the transport flag and the status code 11111. A successful
                 // response with any other code is handled as a failure.
-                if (wsResponse.isSuccessful && wsResponse.statusCode == 11111) {
+                if (wsResponse.isSuccessful && wsResponse.statusCode == ConstantsValues.STATUS_OK) {
                     val recipeElement = wsResponse.data?.get("recipe")
                     // A missing or JSON null "recipe" is handled as a failure, so the screen
                     // never renders a recipe that the shared RecipeDetailData held before.
@@ -294,7 +295,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         // Each tap on the favourite icon adds an observer on the observable of that tap's request.
         recipesVM.observable.observe(this) { wsResponse: BaseApiResponse? ->
             if (wsResponse != null) {
-                if (wsResponse.isSuccessful && wsResponse.statusCode == 11111) {
+                if (wsResponse.isSuccessful && wsResponse.statusCode == ConstantsValues.STATUS_OK) {
                     val jsonObject = wsResponse.jsonResponse()
                     if (jsonObject!!["recipe"] !is JsonNull) {
                         val recipeModel: RecipesModel = wsResponse.getResponseObject(
@@ -331,7 +332,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     private fun observeViewModelDeleteRecipe(recipesVM: RecipesViewModel) {
         recipesVM.observable.observe(this) { wsResponse: BaseApiResponse? ->
             if (wsResponse != null) {
-                if (wsResponse.isSuccessful && wsResponse.statusCode == 11111) {
+                if (wsResponse.isSuccessful && wsResponse.statusCode == ConstantsValues.STATUS_OK) {
                     // Clearing the id here is what flips the next tap back to "add favourite".
                     recipesModel!!.watchListItemId = null
                     // This mirrors the put handler: it clears the id on every matching entry in

@@ -2,6 +2,7 @@ package com.weldevik.modules.recipes
 
 import com.weldevik.models.RecipeTagTypeModel
 import com.weldevik.network.BaseApiResponse
+import com.weldevik.variable.ConstantsValues
 import com.google.gson.JsonNull
 
 internal object RecipeTagTypeResponseHandler : (BaseApiResponse?) -> Unit {
@@ -11,7 +12,7 @@ internal object RecipeTagTypeResponseHandler : (BaseApiResponse?) -> Unit {
         // keeps its previous value.
         if (apiResponse != null && apiResponse.isSuccessful) {
             when (apiResponse.statusCode) {
-                11111 -> {
+                ConstantsValues.STATUS_OK -> {
                     // The key must be present: a missing key returns Kotlin null, which passes
                     // this check and then fails in getAsJsonArray.
                     if (apiResponse.data!!["recipeTagTypeList"] !is JsonNull) {

@@ -41,6 +41,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Locale
@@ -585,7 +586,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
      */
     private fun observeViewModelGetRecipeTagType(recipeTagTypeVM: RecipesViewModel) {
         recipeTagTypeVM.observable.observe(viewLifecycleOwner, Observer { response: BaseApiResponse? ->
-            if (response != null && response.isSuccessful && response.statusCode == 11111) {
+            if (response != null && response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                 val tagTypeList = response.getResponseArray("recipeTagTypeList", RecipeTagTypeModel::class.java)
                 // An empty tag list never overwrites tags already held.
                 if (tagTypeList.size > 0) {
@@ -602,7 +603,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
     private fun observeViewModelGetRecipes(recipesVM: RecipesViewModel) {
         recipesVM.observable.observe(viewLifecycleOwner, Observer { it ->
             if (it != null) {
-                if (it.isSuccessful && it.statusCode == 11111) {
+                if (it.isSuccessful && it.statusCode == ConstantsValues.STATUS_OK) {
                     val jsonObj = it.data
                     // Throws if the response has no data object; a JSON null recipeList is skipped
                     // but still counts as a successful fetch.
@@ -632,7 +633,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
         // is added on each favourite tap, on the new LiveData of that tap's own call.
         recipesVM.observable.observe(this, Observer { response: BaseApiResponse? ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
 
                     val jsonObj = response.jsonResponse()
                     if (jsonObj!!["recipe"]?.isJsonNull == false) {
@@ -666,7 +667,7 @@ class RecipesFragment : WeldevikFragment(), RecipesAdapter.RecipeListClickListen
         // removes the row at the stored position.
         recipesVM.observable.observe(this, Observer { response: BaseApiResponse? ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     recipesAdapter!!.delFav(pos)
                 } else {
                     NotifyUser.notifyError(localActivityContext, response.message, null)

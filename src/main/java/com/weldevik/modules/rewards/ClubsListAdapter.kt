@@ -29,6 +29,7 @@ import com.weldevik.models.SchoolValueModel
 import com.weldevik.sackcentury.shinebuttonlib.ShineButton
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.DateOperations
+import com.weldevik.variable.ConstantsValues
 import com.google.android.material.textview.MaterialTextView
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -100,7 +101,7 @@ class ClubsListAdapter(
         fetchSchoolsVM.observable?.observe(fragmentActivity, Observer { responseManufacturer ->
             if (responseManufacturer != null && responseManufacturer!!.isSuccessful) {
                 // Only this status code is treated as success with usable data.
-                if (responseManufacturer!!.statusCode == 11111) {
+                if (responseManufacturer!!.statusCode == ConstantsValues.STATUS_OK) {
                     if (responseManufacturer!!.data!!.has("rewardClubValue")) {
                         val schoolValueModel = SchoolValueModel()
                         schoolValueModel.value =

@@ -189,7 +189,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                 if (response != null) {
                     // Only successful responses with status code 11111 update the balance;
                     // anything else just hides the loader.
-                    if (response.isSuccessful && response.statusCode == 11111) {
+                    if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                         if (responseObject != null) {
                             val loyaltyClubList: String = responseObject.getAsJsonArray("loyaltyClubList").toString()
                             val loyaltyModels: List<LoyaltyClubModel> =
@@ -235,7 +235,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
                 Observer { response: BaseApiResponse? ->
                     if (response != null) {
                         val responseObject = response.data
-                        if (response.isSuccessful && response.statusCode == 11111) {
+                        if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                             if (responseObject != null) {
                                 // Both the "accountTransactionList" object and its
                                 // "accountTransaction" array must be present; a missing key throws

@@ -47,6 +47,7 @@ import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductType
 import com.weldevik.viewers.WebViewLoaderActivity
 import com.bumptech.glide.Glide
@@ -631,7 +632,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 if (lp != null) {
                     // Only a successful response whose statusCode is 11111 counts. Any other
                     // response is dropped without a message to the user.
-                    if (lp.isSuccessful && lp.statusCode == 11111) {
+                    if (lp.isSuccessful && lp.statusCode == ConstantsValues.STATUS_OK) {
                         // A body without "clubValueList" still clears the stored schools by
                         // passing null. The next school tap then fetches the list again instead of
                         // opening the picker.
@@ -693,7 +694,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 if (lp != null) {
                     // The clubs fetch also stops only at 11111. Any other status leaves the loader
                     // that was switched on before the call still showing.
-                    if (lp.isSuccessful && lp.statusCode == 11111) {
+                    if (lp.isSuccessful && lp.statusCode == ConstantsValues.STATUS_OK) {
                         loadClubs(
                             BaseApiResponse.getResponseArray(
                                 lp.data!!.getAsJsonArray("loyaltyClubList")
@@ -739,7 +740,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     // After a successful toggle only the school list is refetched, and the clubs
                     // list is left as the adapter changed it. On failure the clubs are fetched
                     // again so the toggles match the server.
-                    if (lp.isSuccessful && lp.statusCode == 11111) {
+                    if (lp.isSuccessful && lp.statusCode == ConstantsValues.STATUS_OK) {
                         fetchSchoolsAPICall()
                     } else {
                         //refresh

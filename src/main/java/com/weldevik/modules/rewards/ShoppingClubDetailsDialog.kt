@@ -22,6 +22,7 @@ import com.weldevik.databinding.DialogShoppingClubDetailBinding
 import com.weldevik.models.ShoppingClubDetailsModel
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.ui.ItemOffsetDecoration
+import com.weldevik.variable.ConstantsValues
 
 class ShoppingClubDetailsDialog : CoreDialogFragment() {
 
@@ -106,7 +107,7 @@ class ShoppingClubDetailsDialog : CoreDialogFragment() {
         loyaltyViewModel.getShoppingClubDetailsListVMProcess(clubPromotionId)
         loyaltyViewModel.observable?.observe(this) {
             it?.let { response ->
-                if (response.isSuccessful && response.statusCode == 11111 && response.data != null) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK && response.data != null) {
                     val shoppingClubDetailsModelList = BaseApiResponse.getResponseArray(response.data!!.getAsJsonArray("shoppingClubDetails").toString(), ShoppingClubDetailsModel::class.java)
                     loadDetailsData(shoppingClubDetailsModelList)
                 } else {

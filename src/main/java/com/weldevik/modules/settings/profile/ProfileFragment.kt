@@ -55,6 +55,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.weldevik.modules.settings.store.StoreOperationsFragment
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.StoreType
 
@@ -1460,7 +1461,7 @@ class ProfileFragment :  WeldevikFragment(), View.OnClickListener,ProfileView {
                     //  Update customer detail
                     updateCustomerObject()
                     snackDisplay(true, it.message)
-                } else if (baseApiResponse.statusCode == 11113) {
+                } else if (baseApiResponse.statusCode == ConstantsValues.DATABASE_ERROR) {
                     snackDisplay(false, localContext.resources.getString(R.string.invalid_loyalty_number_db_error))
                 } else {
                     snackDisplay(false, it.message)

@@ -37,6 +37,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -330,7 +331,7 @@ class HomeStoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListene
                 if (apiResponse != null) {
                     // Success needs both the transport flag and this specific status code. Any
                     // other code is reported to the user with the server's message.
-                    if (apiResponse.isSuccessful && apiResponse.statusCode == 11111) {
+                    if (apiResponse.isSuccessful && apiResponse.statusCode == ConstantsValues.STATUS_OK) {
                         val storeFloorMap =
                             apiResponse.data?.get("storeFloorMap")?.asString ?: ""
                         // Loading must happen on the main thread, because WebView calls are

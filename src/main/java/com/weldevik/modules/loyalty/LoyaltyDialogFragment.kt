@@ -152,7 +152,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         try {
             if (Activity.RESULT_OK == resultCode) {
-                if (requestCode == 1001) {
+                if (requestCode == ConstantsValues.BARCODE_SCANNING) {
                     // Request code 1001 must match the one used in openLoyaltyCodeScanner. A
                     // result with no scanResult extra is ignored without touching the loader.
                     val parsedResult = intent?.getStringExtra("scanResult") ?: return
@@ -335,7 +335,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     })
         } else {
             // The request code must match the one checked in onActivityResult.
-            startActivityForResult(Intent(activity, BarcodeScanActivity::class.java), 1001)
+            startActivityForResult(Intent(activity, BarcodeScanActivity::class.java), ConstantsValues.BARCODE_SCANNING)
         }
     }
 

@@ -126,7 +126,7 @@ class RedeemPointsRewardsFragment : CoreFragment(), View.OnClickListener,
             handler.postDelayed({
                 localActivityContext.window
                     .clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-            }, 50000)
+            }, ConstantsValues.LOADER_RUN)
         } else {
             localActivityContext.window
                 .clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)

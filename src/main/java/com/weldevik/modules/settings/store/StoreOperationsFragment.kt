@@ -712,8 +712,8 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Permis
         if (location != null) {
             // Caches the latest device location in the shared configuration, which onMapReady
             // reads to centre the camera.
-            val shelftroom = Configuration.getInstance()
-            shelftroom!!.location = location
+            val configuration = Configuration.getInstance()
+            configuration!!.location = location
             latLng = LatLng(location.latitude, location.longitude)
         }
         when {

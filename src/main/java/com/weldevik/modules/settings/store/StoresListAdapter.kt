@@ -28,11 +28,11 @@ class StoresListAdapter(
 ) :
     RecyclerView.Adapter<StoresListAdapter.MyViewHolder>() {
     /**
-     * storeList is what is shown and is rebuilt by filtering; storeS keeps the full set it was
+     * storeList is what is shown and is rebuilt by filtering; allStores keeps the full set it was
      * built from.
      */
     private val storeList: ArrayList<StoreModel?>
-    private val storeS: ArrayList<StoreModel?>
+    private val allStores: ArrayList<StoreModel?>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val binding = StoreListItemLayoutBinding.inflate(
             LayoutInflater.from(
@@ -186,11 +186,11 @@ class StoresListAdapter(
         // Trimming drops all characters up to and including space, which covers control characters
         // as well as spaces.
         if (localKeyword == null || localKeyword.trim { it <= ' ' }.isEmpty()) {
-            storeList.addAll(storeS)
+            storeList.addAll(allStores)
             notifyDataSetChanged()
             return
         }
-        for (model in storeS) {
+        for (model in allStores) {
             // A null entry in the full list throws here.
             if (storeMatched(localKeyword.trim { it <= ' ' }, model!!)) {
                 storeList.add(model)
@@ -231,6 +231,6 @@ class StoresListAdapter(
         // Both lists are copies, so filtering never changes the caller's list and the two never
         // share storage.
         this.storeList = ArrayList(storeList)
-        storeS = ArrayList(storeList)
+        allStores = ArrayList(storeList)
     }
 }

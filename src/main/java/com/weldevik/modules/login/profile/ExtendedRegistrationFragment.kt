@@ -459,9 +459,9 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
             if (response?.isSuccessful == true && response.data != null) {
                 // The states array from the response replaces any previous list. A failed or empty
                 // response keeps the old list.
-                val myOBJ = response.data.getAsJsonArray("states")
+                val statesArray = response.data.getAsJsonArray("states")
 
-                statesList = BaseApiResponse.getResponseArray(myOBJ.toString(), StateModel::class.java)
+                statesList = BaseApiResponse.getResponseArray(statesArray.toString(), StateModel::class.java)
             }
         }
     }

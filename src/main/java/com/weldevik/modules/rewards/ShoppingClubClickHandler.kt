@@ -10,11 +10,11 @@ class ShoppingClubClickHandler internal constructor(
     override fun onShoppingClubClicked(view: View, position: Int, shoppingClubsModel: ShoppingClubBalanceModel) {
         // Values are read from the list at position, not from shoppingClubsModel, so the list must
         // match the adapter's current contents.
-        val redeemClubPointsDialogFragment = ShoppingClubDetailsDialog.getInstance(
+        val shoppingClubDetailsDialog = ShoppingClubDetailsDialog.getInstance(
         		shoppingClubsBalanceList[position].collectBalance,
 				shoppingClubsBalanceList[position].clubPromotionId);
         // Shown with the child fragment manager, so the dialog is tied to the fragment's
         // lifecycle.
-        redeemClubPointsDialogFragment.show(rewardsFragment.childFragmentManager, "RewardsFragment");
+        shoppingClubDetailsDialog.show(rewardsFragment.childFragmentManager, "RewardsFragment");
     }
 }

@@ -439,8 +439,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         if (view != null && view.id == R.id.rewards_item_school_change) {
             //Open fuel details or school selection
             if (loyaltyClub!!.indicatorKind == IndicatorType.COUNTER) {
-                val counterDialogFragment =
-                    FuelDetailsDialogFragment.getInstance(loyaltyClub).show(
+                FuelDetailsDialogFragment.getInstance(loyaltyClub).show(
                         this.childFragmentManager,
                         null
                     )

@@ -60,7 +60,7 @@ class CouponRepository {
                     val baseApiResponse = response.body()
                     // A missing body or missing "couponList" key yields an empty list, so a
                     // successful response always posts a list and never null.
-                    val couponList = (baseApiResponse?.getResponseArray("couponList", CouponModel::class.java) ?: ArrayList()) as ArrayList<CouponModel>
+                    val couponList = baseApiResponse?.getResponseArray("couponList", CouponModel::class.java) ?: ArrayList()
 
                     // The old coupons are cleared before the new ones go in, so an empty server
                     // list leaves the table empty rather than stale.
@@ -184,7 +184,7 @@ class CouponRepository {
 
                 if (response.isSuccessful) {
                     val baseApiResponse = response.body()
-                    val couponList = (baseApiResponse?.getResponseArray("couponList", CouponModel::class.java) ?: ArrayList()) as ArrayList<CouponModel>
+                    val couponList = baseApiResponse?.getResponseArray("couponList", CouponModel::class.java) ?: ArrayList()
 
                     // Logged at error level so the count shows in release logs too; it is not a
                     // failure.

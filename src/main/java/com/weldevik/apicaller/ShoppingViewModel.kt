@@ -86,7 +86,7 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
     fun addShoppingListItem(shoppingItem: ShoppingItem, shoppingListId: Long) {
         // The type is taken from the item as a ProductModel, so the branch below depends on its
         // product type, not on which fields happen to be set.
-        val type = GetProductType.get(shoppingItem as ProductModel)
+        val type = GetProductType.get(shoppingItem)
         Logger.e(ShoppingViewModel::class.java.simpleName, "$type > ${Gson().toJson(shoppingItem)}")
         when (type) {
             ProductType.PRODUCT, ProductType.FUEL_PRODUCT, ProductType.ETL_PRODUCT -> {
@@ -137,7 +137,7 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
         // Each product type fills exactly one identifier slot and leaves the rest null. The slots
         // are product code, promotion group, coupon, or the free-text fields. Any type not listed
         // falls through to the free-text branch.
-        return when (GetProductType.get(shoppingItem as ProductModel)) {
+        return when (GetProductType.get(shoppingItem)) {
             ProductType.PRODUCT, ProductType.FUEL_PRODUCT, ProductType.ETL_PRODUCT -> {
                 with(shoppingItem) {
                     // For product, fuel and ETL items, productCode is required, and a null value
@@ -319,7 +319,7 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
      * sent only when CheckInternet reports a connection, and otherwise nothing is sent.
      */
     fun syncShoppingList(shoppingListId: Long, browseStoreId: Long) = launch(coroutineContext) {
-        (shoppingDAO.getAllShoppingItems(shoppingListId) as List<ProductModel>).also { checkOfflineItems ->
+        shoppingDAO.getAllShoppingItems(shoppingListId).also { checkOfflineItems ->
             if (CheckInternet.check()) {
                 // This replaces any earlier sync observer, so observers must attach after this
                 // assignment.

@@ -433,15 +433,15 @@ object ShoppingRepository {
         // The item list is serialized as UTF-8 JSON, then gzip-compressed below; the "gzip"
         // argument passed with the body must stay in step with this encoding, or the server
         // receives bytes it cannot read as JSON.
-        val aStr = Gson().toJson(shoppingBody(products)).toString().toByteArray(StandardCharsets.UTF_8)
+        val jsonBytes = Gson().toJson(shoppingBody(products)).toString().toByteArray(StandardCharsets.UTF_8)
         // The item list is sent gzip-compressed
-        val obj1 = ByteArrayOutputStream()
-        val ungzip: OutputStream = GZIPOutputStream(obj1)
-        ungzip.write(aStr)
+        val compressedBuffer = ByteArrayOutputStream()
+        val gzip: OutputStream = GZIPOutputStream(compressedBuffer)
+        gzip.write(jsonBytes)
         // Closing the GZIP stream writes the trailer; the buffer read on the next line is only a
         // complete gzip payload after this call.
-        ungzip.close()
-        val compressed = obj1.toByteArray()
+        gzip.close()
+        val compressed = compressedBuffer.toByteArray()
         val body = compressed.toRequestBody(WeldevikClients.JSON)
         WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .syncShoppingList(shoppingListId, browseStoreId, "gzip", body)

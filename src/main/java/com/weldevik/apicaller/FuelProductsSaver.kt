@@ -8,12 +8,12 @@ import com.weldevik.storage.database.FuelProductsDAO
  *
  */
 internal fun saveFuelProducts(
-    promotionDao: FuelProductsDAO,
+    fuelProductsDao: FuelProductsDAO,
     products: ArrayList<FuelProductModel>
 ) {
     // Clearing first means an empty list leaves the table empty rather than keeping the old rows.
-    promotionDao.clearFuelProducts()
+    fuelProductsDao.clearFuelProducts()
     // Insert is skipped for an empty list.
     if (products.size > 0)
-        promotionDao.insertFuelProducts(products)
+        fuelProductsDao.insertFuelProducts(products)
 }

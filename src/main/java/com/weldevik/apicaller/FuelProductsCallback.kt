@@ -37,7 +37,7 @@ class FuelProductsCallback(
             val products = apiResponse.getResponseArray(JsonNames.PRODUCT_LIST, FuelProductModel::class.java)
             CoroutineScope(Dispatchers.IO).launch {
                 saveFuelProducts(AppDatabase.getDatabase(context).fuelProductDAO(), products)
-            }.invokeOnCompletion(FuelProductsPostLambda(data, products))
+            }.invokeOnCompletion(FuelProductsPoster(data, products))
         } else {
             data.value = null
         }

@@ -38,7 +38,7 @@ class StorePromotionsCallback(
             // The database work runs off the main thread; the list is posted once it is saved.
             CoroutineScope(Dispatchers.IO).launch {
                 saveStorePromotions(AppDatabase.getDatabase(context).storePromotionDAO(), products)
-            }.invokeOnCompletion(StorePromotionsPostLambda(data, products))
+            }.invokeOnCompletion(StorePromotionsPoster(data, products))
         } else {
             data.value = null
         }

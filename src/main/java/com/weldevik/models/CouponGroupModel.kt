@@ -38,7 +38,7 @@ class CouponGroupModel : Comparator<Any>, Parcelable {
      * Always reports every pair as equal, so sorting with this comparator leaves the order
      * unchanged.
      */
-    override fun compare(p0: Any?, p1: Any?): Int {
+    override fun compare(first: Any?, second: Any?): Int {
         return 0
     }
 

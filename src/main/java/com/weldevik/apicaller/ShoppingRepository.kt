@@ -271,9 +271,8 @@ object ShoppingRepository {
         freeTextPrice: Double?,
         freeTextCategoryId: Long?
     ): LiveData<BaseApiResponse?> {
-        var freeText1 = freeText
         // This empty JSON body is used whenever freeText is null or empty.
-        val temp = "".toRequestBody(WeldevikClients.JSON)
+        val emptyBody = "".toRequestBody(WeldevikClients.JSON)
         val result = MutableLiveData<BaseApiResponse?>()
         val call = WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .addShoppingListItemV4(
@@ -286,7 +285,7 @@ object ShoppingRepository {
                 freeTextAisleId,
                 freeTextPrice,
                 freeTextCategoryId,
-                if (freeText1.isNullOrEmpty()) temp else freeText1.toRequestBody(WeldevikClients.JSON)
+                if (freeText.isNullOrEmpty()) emptyBody else freeText.toRequestBody(WeldevikClients.JSON)
             )
         call.request().tag(ShoppingRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse> {
@@ -326,8 +325,7 @@ object ShoppingRepository {
         freeTextPrice: Double?,
         freeTextCategoryId: Long?
     ): LiveData<BaseApiResponse?> {
-        var freeText1 = freeText
-        val temp = "".toRequestBody(WeldevikClients.JSON)
+        val emptyBody = "".toRequestBody(WeldevikClients.JSON)
         val result = MutableLiveData<BaseApiResponse?>()
         val call = WeldevikClients.userClient.create<ApiCalls.Shopping>(ApiCalls.Shopping::class.java)
             .updateShoppingListItem(
@@ -342,7 +340,7 @@ object ShoppingRepository {
                 freeTextAisleId,
                 freeTextPrice,
                 freeTextCategoryId,
-                if (freeText1.isNullOrEmpty()) temp else freeText1.toRequestBody(WeldevikClients.JSON)
+                if (freeText.isNullOrEmpty()) emptyBody else freeText.toRequestBody(WeldevikClients.JSON)
             )
         call.request().tag(ShoppingRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse> {

@@ -164,25 +164,25 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
                                         Logger.e(simpleName, "Splash: $data")
                                     }
                                     branchObject != null && branchObject.has("WeldevikShopper") -> {
-                                        val object1 =
+                                        val shopperText =
                                             branchObject.getString("WeldevikShopper")
                                         // strip every backslash before parsing the nested JSON
-                                        val object2 = object1.replace(Regex("""\\"""), "")
+                                        val unescapedShopperText = shopperText.replace(Regex("""\\"""), "")
                                         // Throws JSONException if the string is still not valid
                                         // JSON after every backslash is removed, for example when
                                         // a value itself contained an escaped quote; the catch
                                         // below only logs it and data keeps whatever it held.
-                                        val object3 = JSONObject(object2)
-                                        Logger.e(simpleName, "Splash : object$object3")
+                                        val shopperJson = JSONObject(unescapedShopperText)
+                                        Logger.e(simpleName, "Splash : object$shopperJson")
                                         // The next screen reads the destination from "loc-key", so
                                         // the shopper payload's "Launch" value is copied under
                                         // that name; a missing "Launch" throws JSONException.
-                                        object3.put(
+                                        shopperJson.put(
                                             "loc-key",
-                                            object3.getString("Launch")
+                                            shopperJson.getString("Launch")
                                         )
 
-                                        data.putString("pay_load", object3.toString())
+                                        data.putString("pay_load", shopperJson.toString())
                                     }
                                 }
                             }
@@ -208,12 +208,12 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
 
                         // Only the "loc-key" string is forwarded from the extras; other extras on
                         // the launching intent are not copied into the payload.
-                        val object1 = JsonObject()
-                        object1.addProperty(
+                        val payload = JsonObject()
+                        payload.addProperty(
                             "loc-key",
                             this.intent.extras!!.getString("loc-key")
                         )
-                        data.putString("pay_load", object1.toString())
+                        data.putString("pay_load", payload.toString())
                     } else {
                         NotifyUser.notifyError(this, "User not Logged in", null)
                     }

@@ -230,8 +230,7 @@ class WeldevikBeaconModel : Parcelable, Constants {
         return if (ratio < 1.0) {
             Math.pow(ratio, 10.0)
         } else {
-            val accuracy = 0.89976 * Math.pow(ratio, 7.7095) + 0.111
-            accuracy
+            0.89976 * Math.pow(ratio, 7.7095) + 0.111
         }
 
     }

@@ -180,7 +180,7 @@ class WeldevikBeaconModel : Parcelable, Constants {
             minor = scanRecord[offset + 2].toInt() and 0xFF shl 8 or (scanRecord[offset + 3].toInt() and 0xFF)
 
             // 16-byte UUID at bytes 9..24
-            u_id = getUuidHexStringDashed(scanRecord.copyOfRange(9, 25))
+            u_id = getUuidHexStringWithColons(scanRecord.copyOfRange(9, 25))
 
             setBatterLevel1(parsePacket(scanRecord.clone()))
 
@@ -206,7 +206,7 @@ class WeldevikBeaconModel : Parcelable, Constants {
     /**
      * Groups the 32 hex characters as 8-4-4-4-12, joined by colons rather than dashes.
      */
-    private fun getUuidHexStringDashed(_uuid: ByteArray): String {
+    private fun getUuidHexStringWithColons(_uuid: ByteArray): String {
         val uidStr = getUuidHexString(_uuid)
         val part1 = uidStr.substring(0, 8)
         val part2 = uidStr.substring(8, 12)

@@ -147,7 +147,7 @@ class WeldevikBeaconModel : Parcelable, Constants {
      * Distance rounded to two decimals, for example 3.4567 becomes 3.46; Locale.US forces '.' so
      * parseDouble accepts it, and a parse failure yields 0.0.
      */
-    val distance1: Double
+    val roundedDistance: Double
         get() {
             val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
             try {

@@ -71,15 +71,15 @@ object BeaconDBOperations {
             }
 
             // Also sets rssi_log and update_index on tempBeacon before it is serialised.
-            val weldevikBeaconModel = BeaconParsingObject.parseObjectToBeaconModel(tempBeacon,info,index)
+            val beaconModel = BeaconParsingObject.parseObjectToBeaconModel(tempBeacon,info,index)
 
-            val deviceId = weldevikBeaconModel.deviceId
-            val bleMajor = weldevikBeaconModel.bleMajor
-            val bleMinor = weldevikBeaconModel.bleMinor
-            val browseStoreId = weldevikBeaconModel.browseStoreId
-            val beaconData = weldevikBeaconModel.beaconData
-            val timeStamp = weldevikBeaconModel.timeStamp
-            val id = weldevikBeaconModel.id
+            val deviceId = beaconModel.deviceId
+            val bleMajor = beaconModel.bleMajor
+            val bleMinor = beaconModel.bleMinor
+            val browseStoreId = beaconModel.browseStoreId
+            val beaconData = beaconModel.beaconData
+            val timeStamp = beaconModel.timeStamp
+            val id = beaconModel.id
 
             // Fails if any of these stored fields is null.
             beaconDAO.updateBeaconData(deviceId!!, bleMajor!!,bleMinor!!, browseStoreId!!,beaconData!!,timeStamp!!,id!!)

@@ -154,15 +154,15 @@ object BeaconDBOperations {
         if (beaconModel != null){
             val tempObject = Gson().fromJson(beaconModel.beaconData, JsonObject::class.java)
 
-            return sortObject(tempObject)?.apply {
+            return parseBeaconModel(tempObject)?.apply {
                 entry_id = beaconModel.id!!
             }
         }
         return null
     }
 
-    private fun sortObject(jsonObjectName: JsonObject): WeldevikBeaconModel?{
-        return Gson().fromJson(jsonObjectName, WeldevikBeaconModel::class.java)
+    private fun parseBeaconModel(jsonObject: JsonObject): WeldevikBeaconModel?{
+        return Gson().fromJson(jsonObject, WeldevikBeaconModel::class.java)
 
     }
 

@@ -87,12 +87,10 @@ object BeaconDBOperations {
         }
 
         // Both branches give the same value: the stored row id.
-        val entryId = if (index >= 9)
+        return if (index >= 9)
             tempBeacon?.entry_id ?: 0L
         else
             tempBeacon?.entry_id ?: 0L
-
-        return entryId
 
     }
 

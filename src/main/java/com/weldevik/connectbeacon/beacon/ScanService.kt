@@ -33,7 +33,7 @@ class ScanService : Service() {
      * Creating a channel that already exists with the same id is allowed, so calling this on every
      * start is harmless.
      */
-    private fun getNotificationManager() {
+    private fun createNotificationChannel() {
         val notificationChannel = NotificationChannel(
             NOTIFICATION_CHANNEL_ID, "Beacon Scanning Service",
             NotificationManager.IMPORTANCE_DEFAULT
@@ -49,7 +49,7 @@ class ScanService : Service() {
      */
     @RequiresApi(Build.VERSION_CODES.O)
     private fun startMyOwnForeground() {
-        getNotificationManager()
+        createNotificationChannel()
         val notification = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
             .setOngoing(true)
             .setContentTitle("Beacon Services running in background")

@@ -17,7 +17,7 @@ open class CouponConverter {
     }
 
     @TypeConverter
-    open fun toFreeTextItem(couponString: String?): CouponModel? {
+    open fun toCouponModel(couponString: String?): CouponModel? {
         // Empty text gives null before parsing; valid JSON that is not an object also gives null,
         // while malformed JSON throws from the parser.
         return couponString?.takeIf { it.isEmpty().not() }?.let {

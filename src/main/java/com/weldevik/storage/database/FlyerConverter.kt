@@ -17,7 +17,7 @@ open class FlyerConverter {
     }
 
     @TypeConverter
-    open fun toFreeTextItem(weeklyAdFlyerString: String?): WeeklyAdFlyerModel? {
+    open fun toWeeklyAdFlyerModel(weeklyAdFlyerString: String?): WeeklyAdFlyerModel? {
         // Empty text gives null; JSON that is not an object gives null; malformed JSON throws.
         return weeklyAdFlyerString?.takeIf { it.isEmpty().not() }?.let {
             with(JsonParser.parseString(it)) {

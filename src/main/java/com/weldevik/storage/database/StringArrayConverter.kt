@@ -34,7 +34,6 @@ object StringArrayConverter {
         if (jsonElement == null) {
             return ArrayList<String?>()
         }
-        val response = BaseApiResponse
-        return response.getResponseArray(jsonElement, String::class.java) as ArrayList<String?>
+        return BaseApiResponse.getResponseArray(jsonElement, String::class.java) as ArrayList<String?>
     }
 }

@@ -12,9 +12,9 @@ import java.lang.reflect.Type
 open class TagArrayConverter {
     //should be constructor less
     @TypeConverter
-    fun toJson(stringArrayList: ArrayList<TagsModel>?): String? {
+    fun toJson(tagList: ArrayList<TagsModel>?): String? {
         // Null lists are stored as SQL NULL.
-        return if (stringArrayList == null) null else Gson().toJson(stringArrayList)
+        return if (tagList == null) null else Gson().toJson(tagList)
     }
 
     @TypeConverter

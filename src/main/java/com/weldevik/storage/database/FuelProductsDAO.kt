@@ -21,7 +21,7 @@ interface FuelProductsDAO {
     fun getFuelProductsAisleList(searchQuery: String): List<String>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFuelProducts(storePromotions: ArrayList<FuelProductModel>)
+    fun insertFuelProducts(fuelProducts: ArrayList<FuelProductModel>)
 
     @Query("DELETE FROM fuel_products_list")
     fun clearFuelProducts()

@@ -357,11 +357,9 @@ class ContinuousBarcodeScanActivity : AppCompatActivity(), DecoratedBarcodeView.
         // left by a previous instance.
         multiScan = scanLayoutBinding.barcodeScannerToggleButton.isChecked
 
-        val factory1 = ProductViewModel.Factory(application)
-        productViewModel = ViewModelProvider(this, factory1).get(ProductViewModel::class.java)
+        productViewModel = ViewModelProvider(this, ProductViewModel.Factory(application)).get(ProductViewModel::class.java)
 
-        val factory2 = ShoppingViewModel.FactoryBase(application)
-        shoppingViewModel = ViewModelProvider(this, factory2).get(ShoppingViewModel::class.java)
+        shoppingViewModel = ViewModelProvider(this, ShoppingViewModel.FactoryBase(application)).get(ShoppingViewModel::class.java)
     }
 
     override fun onResume() {

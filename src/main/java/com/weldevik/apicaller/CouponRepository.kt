@@ -10,6 +10,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.network.WeldevikClients
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.ConstantsValues
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -138,7 +139,7 @@ class CouponRepository {
                     if (baseApiResponse!!.isSuccessful) {
                         // Only these two status codes update the local coupon; any other code on a
                         // successful response posts nothing, so observers get no value at all.
-                        if (baseApiResponse.statusCode == 44444 || baseApiResponse.statusCode == 11111) {
+                        if (baseApiResponse.statusCode == 44444 || baseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                             val coupon = baseApiResponse.getResponseObject("coupon", CouponModel::class.java)
                             coroutineScope.launch(Dispatchers.IO) {
                                 AppDatabase.getDatabase(context).couponDAO().apply {

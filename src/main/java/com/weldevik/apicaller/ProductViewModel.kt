@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.weldevik.models.GenericProductsModel
 import com.weldevik.models.ProductModel
 import com.weldevik.network.BaseApiResponse
+import com.weldevik.variable.ConstantsValues
 import com.google.gson.internal.Primitives
 
 import java.util.ArrayList
@@ -46,7 +47,7 @@ class ProductViewModel private constructor(application: Application) : AndroidVi
     }
 
     fun getSimilarItems(shoppingListId: Long, searchText: String, merchandiseCatCode: String?) {
-        similarItemsObserver = ProductRepository.getSimilarProduct(shoppingListId, "30", searchText, merchandiseCatCode)
+        similarItemsObserver = ProductRepository.getSimilarProduct(shoppingListId, ConstantsValues.SIMILAR_SEARCH_LIMIT.toString(), searchText, merchandiseCatCode)
         // Both fields point at the same LiveData, so code reading either nullable or lateinit sees
         // one result.
         similarItemObserver = similarItemsObserver

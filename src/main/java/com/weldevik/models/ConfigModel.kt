@@ -298,7 +298,7 @@ class ConfigModel {
         get() {
             val fields = ArrayList<String?>()
             // Null names are kept, so the result has one entry per setting, in server order.
-            for (`object` in setting!!) fields.add(`object`!!.name)
+            for (settingItem in setting!!) fields.add(settingItem!!.name)
             return fields
         }
 

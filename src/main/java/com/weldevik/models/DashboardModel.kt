@@ -217,10 +217,10 @@ class DashboardModel {
          * JsonObject for typed parsing.
          */
         @SerializedName("dataObject")
-        private var test: T? = null
+        private var rawDataObject: T? = null
 
         private val dataObject: JsonObject
-            get() = Gson().toJsonTree(test as LinkedTreeMap<*, *>?).asJsonObject
+            get() = Gson().toJsonTree(rawDataObject as LinkedTreeMap<*, *>?).asJsonObject
 
         var coupon: CouponModel? = null
 

@@ -32,6 +32,7 @@ import com.weldevik.tasks.StoreTask
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GoogleUtils
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.blurview.BlurView
 import com.blurview.RenderScriptBlur
 import com.google.gson.JsonObject
@@ -277,7 +278,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
         // bitmap was passed; the bitmap parameter is never read here.
         if (ConfigurationOperations.whiteLabelConfig(this).isIconVisible) {
             // Blur radius in pixels handed to RenderScriptBlur.
-            val radius = 20f
+            val radius = ConstantsValues.BACKGROUND_BLUR_RADIUS.toFloat()
 
             val decorView = window.decorView
             //ViewGroup you want to start blur from. Choose root as close to BlurView in hierarchy as possible.

@@ -48,10 +48,10 @@ object AppResourceRepository {
     fun fetchStoreDataVersionCall(browseStoreId: Long): LiveData<BaseApiResponse> {
 
         val responseData = MutableLiveData<BaseApiResponse>()
-        val shopLoginCall = WeldevikClients.userClient.create(ApiCalls.AppResource::class.java)
+        val storeDataVersionCall = WeldevikClients.userClient.create(ApiCalls.AppResource::class.java)
                 .fetchStoreDataVersions(browseStoreId)
-        shopLoginCall.request().tag(AppResourceRepository::class.java)
-        shopLoginCall.enqueue(FetchStoreDataVersionCallback(responseData))
+        storeDataVersionCall.request().tag(AppResourceRepository::class.java)
+        storeDataVersionCall.enqueue(FetchStoreDataVersionCallback(responseData))
 
 
         return responseData

@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -750,7 +749,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                             }
 
 
-                    }) as DialogFragment
+                    })
                 // getInstance may return a shared instance, so showing is skipped while it is
                 // already visible to avoid adding it twice.
                 if (!couponDialogFragment.isVisible) {
@@ -761,7 +760,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
             }
         } else {
             try {
-                val fragment = StorePromotionsDialogFragment.getInstance(this) as DialogFragment
+                val fragment = StorePromotionsDialogFragment.getInstance(this)
                 if (!fragment.isVisible) {
                     fragment.show(childFragmentManager, null)
                 }
@@ -771,7 +770,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
         }
             R.id.loyalty_card_club_settings -> try {
             //Open Loyalty dialog here
-            val fragment = RewardsDialogFragment.getInstance(null) as DialogFragment
+            val fragment = RewardsDialogFragment.getInstance(null)
             if (!fragment.isVisible) {
                 fragment.show(childFragmentManager, null)
             }

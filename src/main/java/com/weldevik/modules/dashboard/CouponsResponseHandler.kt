@@ -27,6 +27,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -108,7 +109,7 @@ internal class CouponsResponseHandler (
                                                         if ((couponModel.pointRequirement?.toDouble() ?: 0.0) > 0) {
                                                             generator.loadDashboardView()
                                                         }
-                                                    }, 600)
+                                                    }, ConstantsValues.AUTO_DISMISS_CARD)
                                                 }
                                             }
                                         })
@@ -214,7 +215,7 @@ internal class CouponsResponseHandler (
                                                             generator.shoppingViewModel,
                                                             generator.mainActivityInterface
                                                         )
-                                                    }, 600)
+                                                    }, ConstantsValues.AUTO_DISMISS_CARD)
 
                                                     // This reload runs right away, not after the delayed
                                                     // removal.
@@ -222,7 +223,7 @@ internal class CouponsResponseHandler (
                                                         generator.loadDashboardView()
                                                     }
                                                 }
-                                            } else if (apiResponse.statusCode == 55555) {
+                                            } else if (apiResponse.statusCode == ConstantsValues.NOT_ENOUGH_POINTS) {
                                                 val callback: DialogDismissCallback =
                                                     object : DialogDismissCallback {
                                                         // Dismissing that dialog needs no follow-up, so the

@@ -49,6 +49,7 @@ import com.weldevik.tasks.CustomerTask
 import com.weldevik.tasks.StoreTask
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.intercom.android.sdk.Intercom
@@ -211,7 +212,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
             if (data != null) {
                 // Only a successful response with status code 11111 is treated as a valid
                 // customer; any other result logs out of Intercom and then out of the app.
-                if (data.isSuccessful && data.statusCode == 11111) {
+                if (data.isSuccessful && data.statusCode == ConstantsValues.STATUS_OK) {
                     val customer = data.getResponseObject("customer", CustomerModel::class.java)
                     val customerObj = AppPreferences.getCustomer()
 
@@ -256,7 +257,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                         }
 
                         /*Get address update info popup display  from whitelabel**/
-                        if (3604 == ConfigurationOperations.whiteLabelConfig(localContext).companyId()) {
+                        if (ConstantsValues.C_ID_MORE_REWARDS == ConfigurationOperations.whiteLabelConfig(localContext).companyId()) {
                             if (AppPreferences.getCustomer()?.isGuestUser != true) {
                                 loadAddressUpdateDialog(customerObj)
                             }

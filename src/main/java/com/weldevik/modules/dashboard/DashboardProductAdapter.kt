@@ -16,6 +16,7 @@ import com.weldevik.databinding.ProductCardBigLayoutBinding
 import com.weldevik.models.DashboardModel
 import com.weldevik.models.ProductModel
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -191,8 +192,8 @@ class DashboardProductAdapter(private val activity: Activity, private val feeds:
             // action-button icon, tinted when the V4 menu is on.
             if (productModel.watchListItemId > 0) {
                 when (companyId) {
-                    5540 -> viewHolder.couponCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_tile_fav))
-                    4532, 5539 -> if (productModel.shoppingListItemId > 0) {
+                    ConstantsValues.C_ID_TEN_BOX -> viewHolder.couponCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_tile_fav))
+                    ConstantsValues.C_ID_HORNBACHER, ConstantsValues.C_ID_HARPS -> if (productModel.shoppingListItemId > 0) {
                         viewHolder.couponCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_fav_filled))
                     } else {
                         viewHolder.couponCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_tile_fav))
@@ -208,8 +209,8 @@ class DashboardProductAdapter(private val activity: Activity, private val feeds:
             } else {
 
                 when (companyId) {
-                    5540 -> viewHolder.couponCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_tile_unfav))
-                    4532, 5539 -> if (productModel.shoppingListItemId > 0) {
+                    ConstantsValues.C_ID_TEN_BOX -> viewHolder.couponCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_tile_unfav))
+                    ConstantsValues.C_ID_HORNBACHER, ConstantsValues.C_ID_HARPS -> if (productModel.shoppingListItemId > 0) {
                         viewHolder.couponCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_fav))
                     } else {
                         viewHolder.couponCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_tile_unfav))

@@ -91,6 +91,7 @@ import com.weldevik.utils.DateOperations
 import com.weldevik.utils.DeepLinkHandler
 import com.weldevik.utils.MenuHandler
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductSource
 import com.weldevik.viewers.WebViewLoaderActivity
@@ -168,7 +169,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
         // For company 6 the recipe menu entry is left out of the offline menu. All other companies
         // get all four entries.
-        if (companyId == 6){
+        if (companyId == ConstantsValues.C_ID_COUNTY_MARKET){
             for (string in menuStrings) {
                 if (string != "RecipeListViewController"){
                     dashboardOfflineMenuList.add(string)
@@ -1343,7 +1344,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
             ex.printStackTrace()
         } finally {
             loyaltyViewBinding.loyaltyCardClubSettings.setOnClickListener { dashboardView!!.onLinkClicked(it, getCardType(cardData!!.objectType!!)) }
-            if (companyId == 6 || companyId == 3604 || companyId == 4532 || companyId == 5539 || companyId == 5540) {
+            if (companyId == ConstantsValues.C_ID_COUNTY_MARKET || companyId == ConstantsValues.C_ID_MORE_REWARDS || companyId == ConstantsValues.C_ID_HORNBACHER || companyId == ConstantsValues.C_ID_HARPS || companyId == ConstantsValues.C_ID_TEN_BOX) {
                 loyaltyViewBinding.loyaltyCardClubSettings.visibility = View.GONE
             } else {
                 loyaltyViewBinding.loyaltyCardClubSettings.visibility = View.GONE
@@ -1397,7 +1398,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                             loyaltyViewBinding.loyaltyCardWalletLink.visibility = View.VISIBLE
                         }
 
-                        if (companyId == 3604 || companyId == 4532) {
+                        if (companyId == ConstantsValues.C_ID_MORE_REWARDS || companyId == ConstantsValues.C_ID_HORNBACHER) {
                             loyaltyViewBinding.loyaltyCardWalletLink.visibility = View.GONE
                         }
 

@@ -25,6 +25,7 @@ import com.weldevik.storage.database.AppDatabase
 import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.weldevik.variable.StoreType
@@ -83,7 +84,7 @@ internal class SpecialsResponseHandler (
                                                     if (ConfigurationOperations.whiteLabelConfig(rowGenerator.context).isEnableV4Menu) {
                                                         rowGenerator.mainActivityInterface.updateCountOnShoppingListBadge(true)
                                                     }
-                                                },600)
+                                                },ConstantsValues.AUTO_DISMISS_CARD)
 
                                             }
                                         }
@@ -142,7 +143,7 @@ internal class SpecialsResponseHandler (
                                 handler.postDelayed({
                                     productList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { (adapter as DashboardProductAdapter).removeItem(it) }
                                     NotifyUser.notifyShopping(activity, null)
-                                },600)
+                                },ConstantsValues.AUTO_DISMISS_CARD)
                             }
                         }
                     }

@@ -27,6 +27,7 @@ import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 
@@ -85,7 +86,7 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
                                                             if (ConfigurationOperations.whiteLabelConfig(generator.context).isEnableV4Menu) {
                                                                 generator.mainActivityInterface.updateCountOnShoppingListBadge(true)
                                                             }
-                                                        }, 600)
+                                                        }, ConstantsValues.AUTO_DISMISS_CARD)
                                                     }
                                                 }
                                             }
@@ -140,7 +141,7 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
                                             topProductList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let {
                                                 (adapter as DashboardProductAdapter).removeItem(it)
                                             }
-                                        }, 600)
+                                        }, ConstantsValues.AUTO_DISMISS_CARD)
                                     }
                                 }
                             }

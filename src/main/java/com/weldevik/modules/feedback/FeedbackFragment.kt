@@ -27,6 +27,7 @@ import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
@@ -84,7 +85,7 @@ class FeedbackFragment : WeldevikFragment() {
 
                 // Only a success flag together with status 11111 updates the list; on any other
                 // reply the previous list stays.
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val subjectStr = response.data!!.getAsJsonArray("customer").toString()
                     subjectList = BaseApiResponse.getResponseArray(subjectStr, SubjectModel::class.java) as ArrayList<SubjectModel>?
                 }
@@ -97,7 +98,7 @@ class FeedbackFragment : WeldevikFragment() {
             mainActivityInterface.toggleLoader(false, "")
             if (response != null) {
 
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess( localActivityContext, response.message, null)
                     binding.feedbackFragmentSubjectBox.setText("")
                     binding.feedbackFragmentNoteBox.setText("")

@@ -26,6 +26,7 @@ import com.weldevik.modules.dashboard.DeepLinkHandler
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ExternalAdFlyerFragment : WeldevikFragment() {
@@ -112,7 +113,7 @@ class ExternalAdFlyerFragment : WeldevikFragment() {
             if (null != response) {
                 // A call counts as success only when isSuccessful is true and statusCode is 11111.
                 // Anything else shows response.message as an error.
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     var output = ""
                     // A missing data object or a missing "externalAdflyerURL" key leaves the
                     // output empty, and that empty string is still passed to loadWeb.

@@ -54,6 +54,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductColorByScore
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.weldevik.variable.StoreType
@@ -520,7 +521,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener, L
     private fun setScore(score: Double) {
         // The score badge is only styled for company id 6, and it is still left hidden there. For
         // every other configuration it is hidden.
-        if (ConfigurationOperations.whiteLabelConfig(localActivityContext).companyId() == 6) {
+        if (ConfigurationOperations.whiteLabelConfig(localActivityContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
 
             val typeface = Typeface.createFromAsset(localContext.assets, "fonts/lato_semibold.ttf")
 

@@ -24,6 +24,7 @@ import com.weldevik.R
 import com.weldevik.callbacks.ListItemClickListener
 import com.weldevik.models.ProductModel
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -251,8 +252,8 @@ class FlyerProductListAdapter(
             if (ConfigurationOperations.whiteLabelConfig(context).isEnableV4Menu) {
                 // The separator line is only shown for these two companies
                 if (ConfigurationOperations.whiteLabelConfig(context)
-                        .companyId() == 4532 ||
-                    ConfigurationOperations.whiteLabelConfig(context).companyId() == 5539
+                        .companyId() == ConstantsValues.C_ID_HORNBACHER ||
+                    ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_HARPS
                 ) {
                     viewHolder.viewHorizontalLine.visibility = VISIBLE
                 } else {

@@ -37,6 +37,7 @@ import com.weldevik.storage.database.FlyerProductsDAO
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.ChangeCase
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.android.material.tabs.TabLayout
@@ -94,7 +95,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                             binding.globalProgressDialogInclude.coreProgressBar.visibility = View.GONE
                             binding.globalProgressDialogInclude.coreProgressBarLayout.visibility = View.GONE
                         }
-                    }, 50000)
+                    }, ConstantsValues.LOADER_RUN)
                 } else {
                     binding.globalProgressDialogInclude.coreProgressBar.smoothToHide()
                     binding.globalProgressDialogInclude.coreProgressBar.visibility = View.GONE

@@ -57,6 +57,7 @@ import com.weldevik.utils.CommonUtility
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -950,7 +951,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
         // not cancelled, so every keystroke leads to a search.
         Handler(Looper.getMainLooper()).postDelayed({
             onQueryTextSubmit(newText)
-        }, 250)
+        }, ConstantsValues.AUTO_COMPLETE_DELAY.toLong())
     }
 
     override fun afterTextChanged(newText: String?) {

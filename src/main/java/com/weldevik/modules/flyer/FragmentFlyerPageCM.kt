@@ -70,6 +70,7 @@ import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SystemInformation
 import com.weldevik.validation.DeepLinkUrlParsing
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -1140,7 +1141,7 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
     override fun onQueryTextChange(newText: String?) {
         // Every text change posts its own submit 250 ms later on the main thread. Earlier posts
         // are not cancelled, so fast typing runs one submit per change.
-        Handler(Looper.getMainLooper()).postDelayed({ onQueryTextSubmit(newText) }, 250.toLong())
+        Handler(Looper.getMainLooper()).postDelayed({ onQueryTextSubmit(newText) }, ConstantsValues.AUTO_COMPLETE_DELAY.toLong())
     }
 
     override fun afterTextChanged(newText: String?) {
@@ -1196,7 +1197,7 @@ internal fun loadFlyerProducts(flyer: FlyerModel) {
                     }
                     onItemClicked(bundle, view, index)
                     loaderDialogClose()
-                }, 3000.toLong())
+                }, ConstantsValues.FLYER_BOTTOM_SHEET_LAUNCH_DELAY.toLong())
             } catch (e: RuntimeException) {
                 Logger.e(simpleName, "Exception: ${e.message}")
                 e.printStackTrace()

@@ -376,7 +376,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
 
             // For company id 6 only the "just for me" card opens FragmentFlyerPage; other cards
             // open FragmentFlyerPageCM. All other companies always use FragmentFlyerPage.
-            if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 6) {
+            if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                 if (flyerCardModel.cardName == localContext.getString(R.string.just_for_me)) {
                     mainActivityInterface.setFragment(
                         fragmentFlyer,
@@ -540,7 +540,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                     if (networkOn()) checkDataVersionAndLoadView(syncCallOption) else initView()
                 } else {
                     syncCallOption = false
-                    if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 6) {
+                    if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                         AppPreferences.getBoolean("isForceCallWeeklyAdFlyerApi", false)
                     }
                     if (networkOn()) checkDataVersionAndLoadView(syncCallOption) else initView()

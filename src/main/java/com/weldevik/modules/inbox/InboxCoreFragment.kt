@@ -24,6 +24,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.tasks.InboxMessageTask
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import java.util.ArrayList
 
@@ -94,7 +95,7 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
     private fun observeViewModelGetAllMessages(allMessagesVM: MessageViewModel) {
         val obs = allMessagesVM.observable ?: return
         obs.observe(this, Observer { baseApiResponse: BaseApiResponse? ->
-            if (baseApiResponse != null && baseApiResponse.isSuccessful && baseApiResponse.statusCode == 11111) {
+            if (baseApiResponse != null && baseApiResponse.isSuccessful && baseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                 val messageModels: ArrayList<MessageModel> =
                     BaseApiResponse.getResponseArray(
                         baseApiResponse.data!!.getAsJsonArray("messageList")
@@ -276,7 +277,7 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
         obs!!.observe(this, Observer<BaseApiResponse> { baseApiResponse: BaseApiResponse? ->
             mainActivityInterface.toggleLoader(false, "")
             if (baseApiResponse != null) {
-                if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == 11111) {
+                if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(
                         localActivityContext,
                         baseApiResponse.message,

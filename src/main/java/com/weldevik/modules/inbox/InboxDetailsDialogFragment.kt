@@ -36,6 +36,7 @@ import com.weldevik.tasks.InboxMessageTask
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.viewers.WeldevikWebView
 import com.bumptech.glide.Glide
@@ -181,7 +182,7 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
                 requireActivity(), InboxMessage.instance.messageList!![selectedIndex].messageId.toString(),
                 "true"
             ).observable?.observe(this@InboxDetailsDialogFragment) { response ->
-                if (response != null && response.isSuccessful && response.statusCode == 11111) {
+                if (response != null && response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val dataObject = response.data!!
                     val messageCountJson = dataObject.getAsJsonObject("messageCount")
                     val messageCount = messageCountJson["unreadCount"].asInt
@@ -200,7 +201,7 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
         InboxMessageTask.deleteMessageVM(requireActivity(), msgId).observable?.observe(this@InboxDetailsDialogFragment) { response ->
             showLoader(false)
             response?.let {
-                if (it.isSuccessful && it.statusCode == 11111) {
+                if (it.isSuccessful && it.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(localActivityContext, it.message, notifyHeader)
                     val prevSelectedPosition = selectedPosition
                     // When the last message is deleted, the selection steps back one page.
@@ -404,7 +405,7 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
             // lifetime, not to the page view.
             allMessagesVM.observable?.observe(inboxBinding.lifecycleOwner as InboxDetailsDialogFragment) { response ->
                 if (response != null) {
-                    if (response.isSuccessful && response.statusCode == 11111) {
+                    if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                         val getTemplateBodyFromJsonObject =
                             response.data!!["templateBody"].asString
                         // Stores the most recently fetched template in the fragment-wide

@@ -24,6 +24,7 @@ import com.weldevik.modules.MainActivityInterface
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonElement
@@ -270,7 +271,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
             if (response == null) {
                 transactionListFetched(false)
             }
-            else if (response.isSuccessful && response.statusCode == 11111) {
+            else if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
 
                 // Only reached for a successful response with status 11111; a JsonNull
                 // "transactions" falls through with no state change except hiding the loader

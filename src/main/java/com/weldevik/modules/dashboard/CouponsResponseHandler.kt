@@ -1,10 +1,8 @@
 package com.weldevik.modules.dashboard
 
-import android.app.Activity
 import android.os.Handler
 import android.view.View
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -58,7 +56,7 @@ internal class CouponsResponseHandler (
         if (couponsList.size > 0) {
             val dashboardCouponsAdapter: DashboardCouponsAdapter? =
                 DashboardCouponsAdapter(
-                    generator.activity as Activity,
+                    generator.activity,
                     couponsList,
                     object : DashboardCardItemListener {
                         override fun onDashboardItemClicked(
@@ -185,7 +183,7 @@ internal class CouponsResponseHandler (
                                                     )
 
                                                     NotifyUser.notifySuccess(
-                                                        generator.activity as Activity,
+                                                        generator.activity,
                                                         generator.activity.resources.getString(R.string.coupon_clipped),
                                                         null
                                                     )
@@ -210,8 +208,8 @@ internal class CouponsResponseHandler (
                                                             productModel,
                                                             ProductSource.DASHBOARDCOUPON,
                                                             generator.customer.activeShoppingListId,
-                                                            generator.activity as Activity,
-                                                            generator.activity as LifecycleOwner,
+                                                            generator.activity,
+                                                            generator.activity,
                                                             generator.shoppingViewModel,
                                                             generator.mainActivityInterface
                                                         )

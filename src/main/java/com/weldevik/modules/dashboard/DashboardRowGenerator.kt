@@ -529,7 +529,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
         when {
             // Look for a store hours entry that covers the current day
             AppPreferences.getStoreObject() != null -> {
-                for (item in AppPreferences.getStoreObject()!!.keys as Set<String>) {
+                for (item in AppPreferences.getStoreObject()!!.keys) {
                     if (item.contains("-")) {
                         var startPos = 0
                         var endPos = 0
@@ -680,11 +680,11 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 
                         val bitmap = (resource as BitmapDrawable).bitmap
-                        (activity as Activity).runOnUiThread {
+                        activity.runOnUiThread {
                             storeCardBinding.storeDetailsCardImage.invalidate()
                             storeCardBinding.storeDetailsCardImage.setImageBitmap(bitmap)
                         }
-                        SaveImage.saveBitmap(bitmap, customer!!.browseStoreId!!, activity as Activity)
+                        SaveImage.saveBitmap(bitmap, customer!!.browseStoreId!!, activity)
                         return true
                     }
                 }).submit()
@@ -863,11 +863,11 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
 
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         val bitmap = (resource as BitmapDrawable).bitmap
-                        (activity as Activity).runOnUiThread {
+                        activity.runOnUiThread {
                             storeCardBinding.ivStoreCardImage.invalidate()
                             storeCardBinding.ivStoreCardImage.setImageBitmap(bitmap)
                         }
-                        SaveImage.saveBitmap(bitmap, customer.browseStoreId!!, activity as Activity)
+                        SaveImage.saveBitmap(bitmap, customer.browseStoreId!!, activity)
                         return true
                     }
                 }).submit()
@@ -1668,7 +1668,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
             }
             newInnerCards =  if (filterInnerCards != null) ArrayList(filterInnerCards) else newInnerCards
 
-            val dashboardMenuAdapter = DashboardMenuAdapter(activity as Context, newInnerCards, object : ListItemClickListener {
+            val dashboardMenuAdapter = DashboardMenuAdapter(activity, newInnerCards, object : ListItemClickListener {
                 override fun onItemClicked(obj: Any?, view: View, position: Int) {
                     val menuCard = obj as DashboardModel.InnerCard
                     menuItemClickListener(menuCard)

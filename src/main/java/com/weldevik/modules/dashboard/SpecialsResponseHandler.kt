@@ -66,13 +66,13 @@ internal class SpecialsResponseHandler (
                                 ProductOperations.openProductDetails(rowGenerator.fragManager, obj, object : DialogDismissListener {
                                     override fun dismissed(returnData: Any?) {
                                         if (returnData is ShoppingItem || returnData is ProductModel) {
-                                            val modifiedProduct = adapter as DashboardProductAdapter
+                                            val modifiedProduct = adapter
                                             // The cast to ProductModel assumes a ShoppingItem is
                                             // itself a ProductModel, or it fails.
                                             modifiedProduct.updateProduct(returnData as ProductModel, position)
                                             modifiedProduct.notifyDataSetChanged()
                                             // Products already on the shopping list are removed from the specials row shortly after
-                                            if ((returnData as ProductModel).shoppingListItemId > 0) {
+                                            if (returnData.shoppingListItemId > 0) {
                                                 val handler = Handler(activity.mainLooper)
                                                 // The removal waits 600 ms and finds the card where
                                                 // it is then; it is skipped if that card is already gone.
@@ -141,7 +141,7 @@ internal class SpecialsResponseHandler (
                                 // The card is removed after 600 ms without waiting for the API
                                 // result, finding the card where it is then.
                                 handler.postDelayed({
-                                    productList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { (adapter as DashboardProductAdapter).removeItem(it) }
+                                    productList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { adapter.removeItem(it) }
                                     NotifyUser.notifyShopping(activity, null)
                                 },ConstantsValues.AUTO_DISMISS_CARD)
                             }

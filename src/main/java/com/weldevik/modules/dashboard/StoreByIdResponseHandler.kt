@@ -1,7 +1,5 @@
 package com.weldevik.modules.dashboard
 
-import android.app.Activity
-
 import com.weldevik.models.StoreModel
 import com.weldevik.modules.MainActivityInterface
 import com.weldevik.network.BaseApiResponse
@@ -36,12 +34,12 @@ internal class StoreByIdResponseHandler (
                     StoreTask.saveStoreObject(store)
                 }
 
-                NotifyUser.notifySuccess(generator.activity as Activity, response.message, null)
+                NotifyUser.notifySuccess(generator.activity, response.message, null)
                 generator.loadDashboardView()
             }
 
         } else {
-            NotifyUser.notifyError(generator.activity as Activity, response.message, null)
+            NotifyUser.notifyError(generator.activity, response.message, null)
         }
     }
 

@@ -76,13 +76,13 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
 
                                             override fun dismissed(returnData: Any?) {
                                                 if ((returnData != null) && (returnData is ShoppingItem || returnData is ProductModel)) {
-                                                    (adapter as DashboardProductAdapter).updateProduct(returnData as ProductModel,
+                                                    adapter.updateProduct(returnData as ProductModel,
                                                         position)
                                                     adapter.notifyDataSetChanged()
 
                                                     if (returnData.shoppingListItemId > 0) {
                                                         Handler(activity.mainLooper).postDelayed({
-                                                            topProductList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { (adapter as DashboardProductAdapter).removeItem(it) }
+                                                            topProductList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { adapter.removeItem(it) }
                                                             if (ConfigurationOperations.whiteLabelConfig(generator.context).isEnableV4Menu) {
                                                                 generator.mainActivityInterface.updateCountOnShoppingListBadge(true)
                                                             }
@@ -98,7 +98,7 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
                                             fragment,
                                             FavouriteViewModel.Factory(activity.application)
                                         )[FavouriteViewModel::class.java]
-                                        if ((obj as ProductModel).watchListItemId > 0) {
+                                        if (obj.watchListItemId > 0) {
 
                                             FavouriteOperations.removeFromWatchList(
                                                 obj,
@@ -124,10 +124,9 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
                                             fragment,
                                             ShoppingViewModel.FactoryBase(activity.application)
                                         ).get(ShoppingViewModel::class.java)
-                                        val product = obj as ProductModel
 
                                         ShoppingOperations.addProductWithApi(
-                                            GetProductType.get(product),
+                                            GetProductType.get(obj),
                                             obj,
                                             ProductSource.DASHBOARDSPECIAL,
                                             generator.customer.activeShoppingListId,
@@ -139,7 +138,7 @@ internal class TopProductsResponseHandler(private val specialsViewBinding: Dashb
                                         NotifyUser.notifyShopping(activity, null)
                                         Handler(activity.mainLooper).postDelayed({
                                             topProductList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let {
-                                                (adapter as DashboardProductAdapter).removeItem(it)
+                                                adapter.removeItem(it)
                                             }
                                         }, ConstantsValues.AUTO_DISMISS_CARD)
                                     }

@@ -138,7 +138,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
 
             if (transactionArrayList.size > 0) {
                 val receiptList: ArrayList<ReceiptListItem> = ArrayList()
-                val layoutManager = LinearLayoutManager(activity as Context?)
+                val layoutManager = LinearLayoutManager(activity)
 
                 var transaction: TransactionModel?
                 val hashMap: LinkedHashMap<String, ArrayList<TransactionModel>> = groupDataIntoHashMap(transactionArrayList)
@@ -184,7 +184,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
                 // stacks dividers.
                 binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.addItemDecoration(itemDecorator)
 
-                val adapter = ReceiptListAdapter(receiptList, (localActivityContext as Context), this@MyReceiptFragment)
+                val adapter = ReceiptListAdapter(receiptList, localActivityContext, this@MyReceiptFragment)
                 binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.setAdapter(adapter)
                 binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.scrollToPosition(0)
                 mainActivityInterface!!.toggleLoader(false, "")

@@ -108,9 +108,9 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
             addMainSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
-                        // 3 and 4 are BottomSheetBehavior STATE_EXPANDED and STATE_COLLAPSED; any
-                        // other state, such as hidden or dragging, uses the smaller margin.
-                        if (newState == 3 || newState == 4)
+                        // Expanded or collapsed uses the larger margin; any other state, such as
+                        // hidden or dragging, uses the smaller margin.
+                        if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED)
                             bottomViewAdjustOnV4(116)
                         else
                             bottomViewAdjustOnV4(56)

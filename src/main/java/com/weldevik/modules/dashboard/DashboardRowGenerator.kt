@@ -1136,7 +1136,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
         })
 
         binding.spPopularTime.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
 

@@ -113,7 +113,7 @@ class FlyerPageAdapter(
             // Replaces the earlier scroll listener. Scrolling up by more than 10px shows the
             // banner; any other change hides it, since the last two branches both pass false. The
             // check runs 500 ms later on the main thread.
-            webView.setOnScrollChangeListener { webView_: View?, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+            webView.setOnScrollChangeListener { _: View?, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
 
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (scrollY < oldScrollY - 10) {

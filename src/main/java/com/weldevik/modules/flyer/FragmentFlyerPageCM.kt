@@ -326,7 +326,7 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                 layoutBinding.vpFlyerPageCategory.visibility = View.VISIBLE
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         layoutBinding.tlFlyerPageCategory.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {

@@ -87,7 +87,7 @@ class FeedbackFragment : WeldevikFragment() {
                 // reply the previous list stays.
                 if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val subjectStr = response.data!!.getAsJsonArray("customer").toString()
-                    subjectList = BaseApiResponse.getResponseArray(subjectStr, SubjectModel::class.java) as ArrayList<SubjectModel>?
+                    subjectList = BaseApiResponse.getResponseArray(subjectStr, SubjectModel::class.java)
                 }
             }
         })

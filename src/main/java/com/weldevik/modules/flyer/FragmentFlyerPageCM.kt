@@ -559,10 +559,10 @@ class FragmentFlyerPageCM : WeldevikFragment(), View.OnClickListener, DialogDism
                 layoutBinding.llFlyerPageCategory.visibility = View.VISIBLE
                 layoutBinding.tlFlyerPageCategory.visibility = View.VISIBLE
                 layoutBinding.tlFlyerPageCategory.removeAllTabs()
-                for (i in uniqueCategory as ArrayList<String>)
+                for (i in uniqueCategory)
                     layoutBinding.tlFlyerPageCategory.addTab(layoutBinding.tlFlyerPageCategory.newTab().setText(i))
                 layoutBinding.vpFlyerPageCategory.adapter = ProductViewPagerAdapter(
-                    uniqueCategory as List<String>,
+                    uniqueCategory,
                     "categorySortKey",
                     layoutBinding.svFlyerPage.searchText,
                     ProductSource.ADFLYER,

@@ -1694,8 +1694,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
     }
 
     private fun menuItemClickListener(menuCard: DashboardModel.InnerCard) {
-        val menuHandler = MenuHandler
-        menuHandler.menuClickedByControllerName(menuCard, mainActivityInterface, activity)
+        MenuHandler.menuClickedByControllerName(menuCard, mainActivityInterface, activity)
     }
 
     companion object {

@@ -153,10 +153,9 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         )
         binding.tabFlyerProducts.globalTabs.setTabMode(TabLayout.MODE_SCROLLABLE)
 
-        val tlDialogFragmentFlyerProductsRef = this@FlyerProductsDialogFragment.binding.tlDialogFragmentFlyerProducts
         // Passing true for autoRefresh lets the category tab layout rebuild itself when the pager
         // adapter changes.
-        tlDialogFragmentFlyerProductsRef.setupWithViewPager(binding.vpDialogFragmentFlyerProducts, true)
+        binding.tlDialogFragmentFlyerProducts.setupWithViewPager(binding.vpDialogFragmentFlyerProducts, true)
         binding.globalBasicErrorLayoutInclude.globalBasicErrorText.text =
             localContext.resources.getString(R.string.no_record_found)
         binding.globalBasicErrorLayoutInclude.globalBasicErrorContent.visibility = View.GONE

@@ -12,10 +12,9 @@ internal fun FragmentFlyerPage.applyProductTags(productTagsList: List<String>) {
     val json = JsonParser.parseString(tags)
     // Inputs that parse to anything other than a JSON array are skipped.
     if (json is JsonArray) {
-      val jsonArray = json
-      for (obj in jsonArray) {
-        val temp: String? = obj.asJsonObject.get("Tag")?.takeUnless { it.isJsonNull }?.asString
-        if (!temp.isNullOrEmpty()) uniqueTags.add(temp)
+      for (obj in json) {
+        val tag: String? = obj.asJsonObject.get("Tag")?.takeUnless { it.isJsonNull }?.asString
+        if (!tag.isNullOrEmpty()) uniqueTags.add(tag)
       }
     }
   }

@@ -22,9 +22,9 @@ object FlyerOperations {
                     continue@outer
                 }
             }
-            for (etIt in uniqueTags) {
-                if (etIt.equals(lookItem, true)) {
-                    tempList.add(etIt)
+            for (tag in uniqueTags) {
+                if (tag.equals(lookItem, true)) {
+                    tempList.add(tag)
                 }
             }
 

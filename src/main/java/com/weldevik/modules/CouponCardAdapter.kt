@@ -19,55 +19,55 @@ import com.bumptech.glide.request.RequestOptions
 import java.util.Locale
 
 class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
-    private var coupon_s: ArrayList<CouponModel>? = null
+    private var coupons: ArrayList<CouponModel>? = null
     private var mContext: Context
     private var productType: ProductType? = null
     private var activity: Activity? = null
     private var itemClickListener: ListItemClickListener? = null
     private var listClickListener: CouponListClickListener? = null
-    private var coupon_s_bk: ArrayList<CouponModel>? = null
+    private var couponsBackup: ArrayList<CouponModel>? = null
 
     constructor(
         activity: Activity,
-        coupon_s: ArrayList<CouponModel>,
+        coupons: ArrayList<CouponModel>,
         productType: ProductType,
         listClickListener: CouponListClickListener?
     ) : super() {
         mContext = activity.applicationContext
         this.activity = activity
-        this.coupon_s = coupon_s
-        // Search clears and refills coupon_s, so this separate copy keeps the full list that every
+        this.coupons = coupons
+        // Search clears and refills coupons, so this separate copy keeps the full list that every
         // search is rebuilt from.
-        coupon_s_bk = ArrayList(coupon_s)
+        couponsBackup = ArrayList(coupons)
         this.productType = productType
         this.listClickListener = listClickListener
     }
 
     constructor(
         activity: Activity,
-        coupon_s: ArrayList<CouponModel>,
+        coupons: ArrayList<CouponModel>,
         productType: ProductType,
         itemClickListener: ListItemClickListener?
     ) : super() {
         mContext = activity.applicationContext
         this.activity = activity
-        this.coupon_s = coupon_s
-        coupon_s_bk = ArrayList(coupon_s)
+        this.coupons = coupons
+        couponsBackup = ArrayList(coupons)
         this.productType = productType
         this.itemClickListener = itemClickListener
     }
 
     constructor(
         activity: Activity,
-        coupon_s: ArrayList<CouponModel>,
+        coupons: ArrayList<CouponModel>,
         productType: ProductType,
         itemClickListener: ListItemClickListener?,
         listClickListener: CouponListClickListener?
     ) : super() {
         mContext = activity.applicationContext
         this.activity = activity
-        this.coupon_s = coupon_s
-        coupon_s_bk = ArrayList(coupon_s)
+        this.coupons = coupons
+        couponsBackup = ArrayList(coupons)
         this.productType = productType
         this.itemClickListener = itemClickListener
         this.listClickListener = listClickListener
@@ -78,41 +78,41 @@ class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         // characters too. Lowercasing both sides with the same locale makes the match
         // case-insensitive.
         val key = keyword.trim { it <= ' ' }.lowercase(Locale.getDefault())
-        coupon_s!!.clear()
+        coupons!!.clear()
         if (key.isEmpty()) {
-            coupon_s!!.addAll(coupon_s_bk!!)
+            coupons!!.addAll(couponsBackup!!)
         } else {
             // Name is checked first, then description, then title. The else-if chain adds each
             // coupon at most once even if several fields match. A null name, description or title
             // counts as no match.
-            for (coupon in coupon_s_bk!!) {
+            for (coupon in couponsBackup!!) {
                 if (coupon.name?.lowercase(Locale.getDefault())?.contains(key) == true) {
-                    coupon_s!!.add(coupon)
+                    coupons!!.add(coupon)
                 } else if (coupon != null) {
                     if (coupon.description?.lowercase(Locale.getDefault())?.contains(key) == true) {
-                        coupon_s!!.add(coupon)
+                        coupons!!.add(coupon)
                     } else if (coupon.title?.lowercase(Locale.getDefault())?.contains(key) == true) {
-                        coupon_s!!.add(coupon)
+                        coupons!!.add(coupon)
                     }
                 }
             }
         }
         // The listener receives the filtered list itself, so it sees any later changes made here.
         if (itemClickListener != null) {
-            itemClickListener!!.searchItemListener(coupon_s)
+            itemClickListener!!.searchItemListener(coupons)
         }
         notifyDataSetChanged()
     }
 
     /**
-     * Both coupon_s and the backup are replaced, so a later search filters this list.
+     * Both coupons and the backup are replaced, so a later search filters this list.
      */
     fun updateCouponAdapterList(couponList: ArrayList<CouponModel>) {
-        coupon_s_bk = ArrayList(couponList)
-        if (coupon_s != null) {
-            coupon_s!!.clear()
+        couponsBackup = ArrayList(couponList)
+        if (coupons != null) {
+            coupons!!.clear()
         }
-        if (coupon_s != null) coupon_s!!.addAll(couponList)
+        if (coupons != null) coupons!!.addAll(couponList)
         notifyDataSetChanged()
     }
 
@@ -125,7 +125,7 @@ class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
     }
 
     override fun onBindViewHolder(viewHolder: ProductViewHolder, position: Int) {
-        val coupon = coupon_s!![position]
+        val coupon = coupons!![position]
         // Each clickable view carries its adapter position as a tag so the shared onClick can find
         // the coupon. It is reset on every bind because holders are recycled.
         viewHolder.clipText.tag = position
@@ -151,9 +151,9 @@ class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
      * An unset list counts as empty rather than throwing.
      */
     override fun getItemCount(): Int {
-        return if (coupon_s != null) {
-            if (coupon_s!!.size > 0) {
-                coupon_s!!.size
+        return if (coupons != null) {
+            if (coupons!!.size > 0) {
+                coupons!!.size
             } else {
                 0
             }
@@ -173,9 +173,9 @@ class CouponCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         }
         // The coupon listener wins when both are set, so only one callback fires per click.
         if (listClickListener != null) {
-            listClickListener!!.onCouponItemClicked(coupon_s!![position], position, v)
+            listClickListener!!.onCouponItemClicked(coupons!![position], position, v)
         } else if (itemClickListener != null) {
-            itemClickListener!!.onItemClicked(coupon_s!![position], v, position)
+            itemClickListener!!.onItemClicked(coupons!![position], v, position)
         }
         // Every item is rebound after a click so clip state changes from the callback show up.
         notifyDataSetChanged()

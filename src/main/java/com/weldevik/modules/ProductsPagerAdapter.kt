@@ -16,14 +16,14 @@ class ProductsPagerAdapter : FragmentStatePagerAdapter {
     private val sortKey: String
     private val productSource: ProductSource
     private val productType: ProductType
-    private val productGroup_s: ArrayList<ProductGroupModel>
+    private val productGroups: ArrayList<ProductGroupModel>
 
     /**
      * Returns the list of the first group whose name matches case-insensitively, or a new empty
      * list when none match or category is null.
      */
     private fun getProductByCategory(category: String?): ArrayList<ProductModel> {
-        for (productGroupModel in productGroup_s) {
+        for (productGroupModel in productGroups) {
             if (productGroupModel.merchandiseCategoryName != null &&
                 productGroupModel.merchandiseCategoryName.equals(category, ignoreCase = true)) {
                     return productGroupModel.searchResultList
@@ -37,7 +37,7 @@ class ProductsPagerAdapter : FragmentStatePagerAdapter {
      * the same pages.
      */
     private fun getProductByAisle(aisle: String?): ArrayList<ProductModel> {
-        for (productGroupModel in productGroup_s) {
+        for (productGroupModel in productGroups) {
             if (productGroupModel.merchandiseCategoryName != null &&
                 productGroupModel.merchandiseCategoryName.equals(aisle, ignoreCase = true)) {
                     return productGroupModel.searchResultList
@@ -47,8 +47,8 @@ class ProductsPagerAdapter : FragmentStatePagerAdapter {
     }
 
     fun removeFragments() {
-        val fragment_s = fragmentManager.fragments
-        for (fragment in fragment_s) {
+        val fragments = fragmentManager.fragments
+        for (fragment in fragments) {
             // One transaction per fragment, each committed with commit(); this throws
             // IllegalStateException if run after the manager's state is saved.
             fragmentManager.beginTransaction().remove(fragment).commit()
@@ -56,26 +56,26 @@ class ProductsPagerAdapter : FragmentStatePagerAdapter {
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return productGroup_s[position].merchandiseCategoryName
+        return productGroups[position].merchandiseCategoryName
     }
 
     override fun getItem(position: Int): Fragment {
         // Any sortKey other than "aisleSortKey", in any case, takes the category path.
         return if (sortKey.equals("aisleSortKey", ignoreCase = true)) {
             ProductsFragment.instance(
-                getProductByAisle(productGroup_s[position].merchandiseCategoryName),
+                getProductByAisle(productGroups[position].merchandiseCategoryName),
                 productType, productSource, dismissListener!!
             )
         } else {
             ProductsFragment.instance(
-                getProductByCategory(productGroup_s[position].merchandiseCategoryName),
+                getProductByCategory(productGroups[position].merchandiseCategoryName),
                 productType, productSource, dismissListener!!
             )
         }
     }
 
     override fun getCount(): Int {
-        return productGroup_s.size
+        return productGroups.size
     }
 
     /**
@@ -100,7 +100,7 @@ class ProductsPagerAdapter : FragmentStatePagerAdapter {
         sortKey: String,
         productType: ProductType,
         productSource: ProductSource,
-        productGroup_s: List<ProductGroupModel>,
+        productGroups: List<ProductGroupModel>,
         dismissListener: DialogDismissListener?
     ) : super(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         this.fragmentManager = fragmentManager
@@ -109,7 +109,7 @@ class ProductsPagerAdapter : FragmentStatePagerAdapter {
         this.productSource = productSource
         // The groups are copied, so later changes to the caller's list do not change page count or
         // titles.
-        this.productGroup_s = ArrayList(productGroup_s)
+        this.productGroups = ArrayList(productGroups)
         this.dismissListener = dismissListener
     }
 
@@ -117,14 +117,14 @@ class ProductsPagerAdapter : FragmentStatePagerAdapter {
         fragmentManager: FragmentManager, dismissListener: DialogDismissListener?,
         sortKey: String, productType: ProductType,
         productSource: ProductSource,
-        productGroup_s: List<ProductGroupModel>
+        productGroups: List<ProductGroupModel>
     ) : super(fragmentManager) {
         this.fragmentManager = fragmentManager
         this.dismissListener = dismissListener
         this.sortKey = sortKey
         this.productSource = productSource
         this.productType = productType
-        this.productGroup_s =
-            ArrayList(productGroup_s)
+        this.productGroups =
+            ArrayList(productGroups)
     }
 }

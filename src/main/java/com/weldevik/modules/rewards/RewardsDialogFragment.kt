@@ -440,9 +440,9 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             //Open fuel details or school selection
             if (loyaltyClub!!.indicatorKind == IndicatorType.COUNTER) {
                 FuelDetailsDialogFragment.getInstance(loyaltyClub).show(
-                        this.childFragmentManager,
-                        null
-                    )
+                    this.childFragmentManager,
+                    null
+                )
             } else {
                 // The school picker opens once the school list is loaded (with the current value,
                 // if any). Otherwise the list is fetched, and the user has to tap again.

@@ -72,7 +72,7 @@ class LocationTrack : Service, LocationListener {
     private var isNetworkEnabled = false
     private var locationManager: LocationManager? = null
 
-    override fun onBind(arg0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 

@@ -295,7 +295,7 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
     override fun onQueryTextChange(newText: String?) {
         Handler(Looper.getMainLooper()).postDelayed({
             if (isAdded) onQueryTextSubmit(newText)
-        }, 400)
+        }, ConstantsValues.TRIGGER_AUTO_COMPLETE.toLong())
     }
 
     override fun onAttach(context: Context) {

@@ -447,7 +447,7 @@ class FragmentCoupons : CoreFragment(), TabLayout.OnTabSelectedListener,
     override fun onQueryTextChange(newText: String?) {
         // Each keystroke posts its own submit 400 ms later, and earlier posts are not cancelled.
         // Typing "abc" quickly runs three submits in order, with "a", "ab" and "abc".
-        Handler(Looper.getMainLooper()).postDelayed({ onQueryTextSubmit(newText) }, 400)
+        Handler(Looper.getMainLooper()).postDelayed({ onQueryTextSubmit(newText) }, ConstantsValues.TRIGGER_AUTO_COMPLETE.toLong())
     }
 
     override fun afterTextChanged(newText: String?) {}

@@ -121,7 +121,7 @@ class FragmentFuelProducts: CoreFragment(), TabLayout.OnTabSelectedListener,
         // the last one wins.
         Handler(Looper.getMainLooper()).postDelayed({
             onQueryTextSubmit(newText)  // Trigger the search with the delayed newText
-        }, 1000) // 1000ms delay
+        }, ConstantsValues.TRIGGER_AUTO_COMPLETE_ONE_SEC.toLong()) // 1000ms delay
     }
 
     override fun onPageScrolled(

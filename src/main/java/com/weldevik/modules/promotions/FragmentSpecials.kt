@@ -590,7 +590,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
     override fun onQueryTextChange(newText: String?) {
         Handler(Looper.getMainLooper()).postDelayed({
             onQueryTextSubmit(newText)
-        }, 1000)
+        }, ConstantsValues.TRIGGER_AUTO_COMPLETE_ONE_SEC.toLong())
     }
 
     //////////////////////////// OverRide Search View Methods Section Ends Here///////////////////////////////////

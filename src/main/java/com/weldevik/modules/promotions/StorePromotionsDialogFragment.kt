@@ -732,7 +732,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
         searchHandler.removeCallbacksAndMessages(null)
         searchHandler.postDelayed({
             onQueryTextSubmit(searchText)
-        }, 1000)
+        }, ConstantsValues.TRIGGER_AUTO_COMPLETE_ONE_SEC.toLong())
     }
 
     override fun afterTextChanged(searchText: String?) {

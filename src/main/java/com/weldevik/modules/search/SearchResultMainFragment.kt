@@ -53,6 +53,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.utils.StoreDataVersionCheck
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
@@ -391,7 +392,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         // Fewer than 3 characters never calls the API; at most 15 suggestions are requested.
         if (searchText.length >= 3) {
             val productViewModel = ViewModelProvider(this, ProductViewModel.Factory(localActivityContext.application))[ProductViewModel::class.java]
-            productViewModel.getProductSuggestions(getBrowseStoreId().toString(), searchText, "15")
+            productViewModel.getProductSuggestions(getBrowseStoreId().toString(), searchText, ConstantsValues.SEARCH_LIMIT.toString())
             val productsListObserver = productViewModel.productsListObserver
             // Each call gives a new LiveData, so this observer sees only this call's list.
             productsListObserver.observe(viewLifecycleOwner) { productsList ->

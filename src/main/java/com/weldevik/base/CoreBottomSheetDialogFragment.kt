@@ -25,6 +25,7 @@ import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.utils.RequestPermission
 import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.AnalyticTags
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -209,7 +210,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
         } else {
             // Request code 1 comes back through onPermissionsGranted, which reopens the scanner
             // once the camera is granted.
-            requestPermission(arrayOf(Manifest.permission.CAMERA), 1, this)
+            requestPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA, this)
         }
     }
 
@@ -249,7 +250,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
     }
 
     override fun onPermissionsGranted(requestCode: Int) {
-        if (requestCode == 1) {
+        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
             openScanner()
         }
     }

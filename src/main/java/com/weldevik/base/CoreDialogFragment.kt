@@ -23,6 +23,7 @@ import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.utils.RequestPermission
 import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.AnalyticTags
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -176,7 +177,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags,
             )
         } else {
             // The grant returns with code 1 and onPermissionsGranted retries the scan.
-            requestPermission(arrayOf(Manifest.permission.CAMERA), 1, this)
+            requestPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA, this)
         }
     }
 
@@ -217,7 +218,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags,
 
     override fun onPermissionsGranted(requestCode: Int) {
         // Request code 1 is the barcode scanner request
-        if (requestCode == 1) {
+        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
             openScanner()
         }
     }

@@ -16,6 +16,7 @@ import com.weldevik.callbacks.PermissionCallback
 import com.weldevik.logger.Logger
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.utils.RequestPermission
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.AnalyticTags
@@ -142,7 +143,7 @@ abstract class WeldevikFragment : CoreFragment(), WeldevikKeys, AnalyticTags, Pe
 
         if (requestAppPermission(
                 arrayOf(Manifest.permission.CAMERA),
-                1
+                RequestPermission.PERMISSION_REQUEST_CAMERA
             )
         ) {
 

@@ -40,6 +40,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import jp.wasabeef.blurry.Blurry
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.MenuHandler
+import com.weldevik.utils.RequestPermission
 import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import android.widget.LinearLayout
@@ -2371,7 +2372,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_main_toolbar_scan, R.id.iv_new_navigation_header_scan -> {
-                requestAppPermission(arrayOf(Manifest.permission.CAMERA), 1)
+                requestAppPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA)
             }
 
             R.id.iv_main_toolbar_main_menu -> {
@@ -3639,7 +3640,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             return
         }
         // Request code 1 is the permission request that leads to the barcode scanner.
-        if (requestCode == 1) {
+        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
             openBarcodeScanner()
         }
     }

@@ -50,6 +50,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations.couponAccessible
 import com.weldevik.utils.ConfigurationOperations.whiteLabelConfig
 import com.weldevik.utils.NotifyUser
+import com.weldevik.utils.RequestPermission
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.weldevik.viewers.WebViewLoaderActivity
@@ -267,9 +268,9 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                     } else {
                         val activity = couponDialog.requireActivity() as BaseActivity
                         val clickListener = this
-                        activity.requestAppPermission(arrayOf(permissionToCheck), 1, object : BaseActivity.BaseActivityInterface {
+                        activity.requestAppPermission(arrayOf(permissionToCheck), RequestPermission.PERMISSION_REQUEST_CAMERA, object : BaseActivity.BaseActivityInterface {
                             override fun onPermissionsReceived(requestCode: Int) {
-                                if (requestCode == 1) {
+                                if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
                                     val message = String.format("%s %s", couponDialog.resources.getString(R.string.camera),
                                         couponDialog.resources.getString(R.string.access_granted))
                                     NotifyUser.notifySuccess(activity, message, couponDialog.notifyHeader)

@@ -54,6 +54,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.utils.RequestPermission
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
@@ -422,7 +423,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     override fun onPermissionsGranted(requestCode: Int) {
         // The value 1 matches the request code passed to requestPermissions in
         // checkCameraPermission.
-        if (requestCode == 1) {
+        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
             openScanner()
         }
     }
@@ -560,9 +561,9 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         if (grantPermission != PackageManager.PERMISSION_GRANTED) {
             //if the permission is not granted, then request for the permission.
             if (shouldRequest) {
-                requestPermission(permArray, 1, this)
+                requestPermission(permArray, RequestPermission.PERMISSION_REQUEST_CAMERA, this)
             } else {
-                requestPermission(permArray, 1, this)
+                requestPermission(permArray, RequestPermission.PERMISSION_REQUEST_CAMERA, this)
                 //Close this dialog unless the coupon list is the top fragment
                 if (mainActivityInterface.getCurrentTopFragment() != FragmentId.CouponListFragment) {
                     dismissed(false)

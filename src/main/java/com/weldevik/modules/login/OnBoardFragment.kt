@@ -78,7 +78,7 @@ class OnBoardFragment : CoreFragment(), View.OnClickListener {
         val snackView: View = localActivityContext.findViewById(android.R.id.content)
         val snackbar = Snackbar.make(
             snackView,
-            RequestPermission.accessRequest(localActivityContext.applicationContext, false, 3),
+            RequestPermission.accessRequest(localActivityContext.applicationContext, false, RequestPermission.ACCESS_FINE_LOCATION),
             1000
         )
         snackbar.setAction(localContext.resources.getString(R.string.enable).uppercase()) {

@@ -76,7 +76,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
     private fun permissionNotGranted() {
         val placeHolderView = localActivityContext.findViewById<View>(android.R.id.content)
         val accessSnackbar = Snackbar.make(
-            placeHolderView, RequestPermission.accessRequest(localContext, granted = false, requestCode = 3), BaseTransientBottomBar.LENGTH_LONG
+            placeHolderView, RequestPermission.accessRequest(localContext, granted = false, requestCode = RequestPermission.ACCESS_FINE_LOCATION), BaseTransientBottomBar.LENGTH_LONG
         ).setAction(localContext.resources.getString(R.string.enable).uppercase(Locale.ROOT)) {
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

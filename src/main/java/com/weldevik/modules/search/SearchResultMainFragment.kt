@@ -51,6 +51,7 @@ import com.weldevik.storage.database.GenericProductsDAO
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
+import com.weldevik.utils.RequestPermission
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.utils.StoreDataVersionCheck
 import com.weldevik.variable.ConstantsValues
@@ -602,7 +603,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         if (view.id == R.id.autocomplete_view_header_barcode) {
             // Without camera permission the scanner is not launched; requestAppPermission decides
             // whether a request is shown.
-            if (!requestAppPermission(arrayOf(Manifest.permission.CAMERA), 1)) {
+            if (!requestAppPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA)) {
                 return
             }
             val intent = Intent(localActivityContext, ContinuousBarcodeScanActivity::class.java)

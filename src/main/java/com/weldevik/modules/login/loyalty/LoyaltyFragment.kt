@@ -32,6 +32,7 @@ import com.weldevik.storage.preferences.AppPreferences.Companion.getCustomer
 import com.weldevik.utils.ChangeCase.toTitleCase
 import com.weldevik.utils.ConfigurationOperations.whiteLabelConfig
 import com.weldevik.utils.NotifyUser
+import com.weldevik.utils.RequestPermission
 import com.weldevik.validation.FieldValidator
 import com.weldevik.validation.FieldValidator.Companion.isValidLoyaltyNumber
 import com.weldevik.variable.FragmentId
@@ -259,9 +260,9 @@ class LoyaltyFragment : Fragment(), View.OnClickListener {
                 val intent = Intent(localActivityContext, BarcodeScanActivity::class.java)
                 startActivityResult.launch(intent)
             } else {
-                (localActivityContext as BaseActivity).requestAppPermission(arrayOf(Manifest.permission.CAMERA), 1, object : BaseActivity.BaseActivityInterface {
+                (localActivityContext as BaseActivity).requestAppPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA, object : BaseActivity.BaseActivityInterface {
                     override fun onPermissionsReceived(requestCode: Int) {
-                        if (requestCode == 1) {
+                        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
                             NotifyUser.notifySuccess(localActivityContext, resources.getString(R.string.camera) + " " + resources.getString(R.string.access_granted),null)
                             // Retry the barcode click now that the camera permission is granted
                             onClick(loyaltyBinding.loyaltyLoginBarcode)

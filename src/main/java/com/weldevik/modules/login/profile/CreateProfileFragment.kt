@@ -111,7 +111,7 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
      */
     private fun permissionNotGranted() {
         val view = localActivityContext.findViewById<View>(android.R.id.content)
-        val snackbar = Snackbar.make(view, RequestPermission.accessRequest(localActivityContext.applicationContext, false, 3), Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(view, RequestPermission.accessRequest(localActivityContext.applicationContext, false, RequestPermission.ACCESS_FINE_LOCATION), Snackbar.LENGTH_LONG)
         snackbar.setAction(localContext.resources.getString(R.string.enable).uppercase(Locale.ROOT)) {
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -104,7 +104,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
             RequestPermission.accessRequest(
                 localActivityContext.applicationContext,
                 false,
-                3
+                RequestPermission.ACCESS_FINE_LOCATION
             ),
             Snackbar.LENGTH_LONG
         )

@@ -91,7 +91,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
             RequestPermission.accessRequest(
                 localContext,
                 false,
-                3
+                RequestPermission.ACCESS_FINE_LOCATION
             ),
             Snackbar.LENGTH_LONG
         )

@@ -66,18 +66,17 @@ internal class SpecialsResponseHandler (
                                 ProductOperations.openProductDetails(rowGenerator.fragManager, obj, object : DialogDismissListener {
                                     override fun dismissed(returnData: Any?) {
                                         if (returnData is ShoppingItem || returnData is ProductModel) {
-                                            val modifiedProduct = adapter
                                             // The cast to ProductModel assumes a ShoppingItem is
                                             // itself a ProductModel, or it fails.
-                                            modifiedProduct.updateProduct(returnData as ProductModel, position)
-                                            modifiedProduct.notifyDataSetChanged()
+                                            adapter.updateProduct(returnData as ProductModel, position)
+                                            adapter.notifyDataSetChanged()
                                             // Products already on the shopping list are removed from the specials row shortly after
                                             if (returnData.shoppingListItemId > 0) {
                                                 val handler = Handler(activity.mainLooper)
                                                 // The removal waits 600 ms and finds the card where
                                                 // it is then; it is skipped if that card is already gone.
                                                 handler.postDelayed({
-                                                    productList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { modifiedProduct.removeItem(it) }
+                                                    productList.indexOfFirst { it === feed }.takeIf { it >= 0 }?.let { adapter.removeItem(it) }
                                                     // The shopping list badge count is refreshed only
                                                     // when the V4 menu is enabled in the white label
                                                     // configuration.

@@ -17,8 +17,8 @@ import java.util.Locale
 
 class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
 
-    private var products: ArrayList<ProductModel>? = null
-    private var productsBackup: ArrayList<ProductModel>? = null
+    private var productList: ArrayList<ProductModel>? = null
+    private var productListBackup: ArrayList<ProductModel>? = null
     private var itemClickListener: ListItemClickListener? = null
     private var listClickListener: ProductListClickListener? = null
     private var productType: ProductType? = null
@@ -28,7 +28,7 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
 
     constructor(
         activity: Activity,
-        products: ArrayList<ProductModel>?,
+        productList: ArrayList<ProductModel>?,
         productType: ProductType,
         listClickListener: ProductListClickListener?
     ) {
@@ -41,20 +41,20 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
                 // never change quantity.
                 if ((v.id == R.id.product_card_big_add_icon || v.id == R.id.product_card_big_footer_layout ||
                     v.id == R.id.product_card_big_clip_text) && productType != ProductType.COUPON) {
-                    this.products!![position].itemPurchased = true
+                    this.productList!![position].itemPurchased = true
                     // Each add raises the quantity by the product's minimum step, for example 0 +
                     // 2 gives 2, and a second add before a rebind gives 4.
-                    this.products!![position].quantity = (
-                        this.products!![position].quantityValue + this.products!![position].minQuantity
+                    this.productList!![position].quantity = (
+                        this.productList!![position].quantityValue + this.productList!![position].minQuantity
                     )
                 }
                 // When a ProductListClickListener is set, it takes every click and the
                 // ListItemClickListener is not called for it.
                 if (listClickListener != null)
-                    listClickListener.onProductItemClicked(this@ProductsCardAdapter.products!![position], position, v)
+                    listClickListener.onProductItemClicked(this@ProductsCardAdapter.productList!![position], position, v)
                 else {
                     this@ProductsCardAdapter.itemClickListener?.onItemClicked(
-                        this@ProductsCardAdapter.products!![position],
+                        this@ProductsCardAdapter.productList!![position],
                         v, position
                     )
                 }
@@ -62,18 +62,18 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
             }
         this.mContext = activity.applicationContext
         this.activity = activity
-        this.products = products
+        this.productList = productList
         // The backup is a separate list that holds the full set of products. Search refills
-        // products from it, so the caller's list is changed in place. A null list makes this copy
+        // productList from it, so the caller's list is changed in place. A null list makes this copy
         // throw.
-        this.productsBackup = ArrayList(this.products)
+        this.productListBackup = ArrayList(this.productList)
         this.productType = productType
         this.listClickListener = listClickListener
     }
 
     constructor(
         activity: Activity,
-        products: ArrayList<ProductModel>?,
+        productList: ArrayList<ProductModel>?,
         productType: ProductType,
         itemClickListener: ListItemClickListener?
     ) {
@@ -83,21 +83,21 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
                 val position = v.tag as Int
                 if ((v.id == R.id.product_card_big_add_icon || v.id == R.id.product_card_big_footer_layout ||
                     v.id == R.id.product_card_big_clip_text) && productType != ProductType.COUPON) {
-                    this.products!![position].itemPurchased = true
-                    this.products!![position].quantity = (
-                        this.products!![position].quantityValue + this.products!![position].minQuantity
+                    this.productList!![position].itemPurchased = true
+                    this.productList!![position].quantity = (
+                        this.productList!![position].quantityValue + this.productList!![position].minQuantity
                     )
                 }
                 if (listClickListener != null)
-                    listClickListener!!.onProductItemClicked(this@ProductsCardAdapter.products!![position], position, v) else {
-                    itemClickListener?.onItemClicked(this@ProductsCardAdapter.products!![position], v, position)
+                    listClickListener!!.onProductItemClicked(this@ProductsCardAdapter.productList!![position], position, v) else {
+                    itemClickListener?.onItemClicked(this@ProductsCardAdapter.productList!![position], v, position)
                 }
                 notifyDataSetChanged()
             }
         this.mContext = activity.applicationContext
         this.activity = activity
-        this.products = products
-        this.productsBackup = ArrayList(products)
+        this.productList = productList
+        this.productListBackup = ArrayList(productList)
         this.productType = productType
         this.itemClickListener = itemClickListener
 
@@ -105,7 +105,7 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
 
     constructor (
         activity: Activity,
-        products: ArrayList<ProductModel>?,
+        productList: ArrayList<ProductModel>?,
         productType: ProductType,
         itemClickListener: ListItemClickListener?,
         listClickListener: ProductListClickListener?,
@@ -116,21 +116,21 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
                 val position = v.tag as Int
                 if ((v.id == R.id.product_card_big_add_icon || v.id == R.id.product_card_big_footer_layout ||
                     v.id == R.id.product_card_big_clip_text) && productType != ProductType.COUPON) {
-                    this.products!![position].itemPurchased = true
-                    this.products!![position].quantity = (
-                        this.products!![position].quantityValue + this.products!![position].minQuantity
+                    this.productList!![position].itemPurchased = true
+                    this.productList!![position].quantity = (
+                        this.productList!![position].quantityValue + this.productList!![position].minQuantity
                     )
                 }
                 if (listClickListener != null)
-                    listClickListener.onProductItemClicked(this@ProductsCardAdapter.products!![position], position, v) else {
-                    itemClickListener?.onItemClicked(this@ProductsCardAdapter.products!![position], v, position)
+                    listClickListener.onProductItemClicked(this@ProductsCardAdapter.productList!![position], position, v) else {
+                    itemClickListener?.onItemClicked(this@ProductsCardAdapter.productList!![position], v, position)
                 }
                 notifyDataSetChanged()
             }
         this.mContext = activity.applicationContext
         this.activity = activity
-        this.products = products
-        this.productsBackup = ArrayList(products)
+        this.productList = productList
+        this.productListBackup = ArrayList(productList)
         this.productType = productType
         this.itemClickListener = itemClickListener
         this.listClickListener = listClickListener
@@ -143,26 +143,26 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         val queryString = keyword.trim { it <= ' ' }.lowercase(Locale.getDefault())
         // The visible list is emptied first and then refilled from the backup. A blank query
         // restores every product.
-        products!!.clear()
+        productList!!.clear()
 
         if (queryString.isNotEmpty()) {
             // Each matching product is added once, by name or else by its coupon text
-            for (item in productsBackup!!) {
+            for (item in productListBackup!!) {
                 if (item.name!!.lowercase(Locale.getDefault()).contains(queryString)) {
-                    products!!.add(item)
+                    productList!!.add(item)
                 } else if (item.coupon != null) {
                     // A coupon's description is tried before its title. Each product is added at
                     // most once; a null name throws, a null description or title counts as no match.
                     if (item.coupon!!.description?.lowercase(Locale.getDefault())?.contains(queryString) == true) {
-                        products!!.add(item)
+                        productList!!.add(item)
                     } else if (item.coupon!!.title?.lowercase(Locale.getDefault())?.contains(queryString) == true) {
-                        products!!.add(item)
+                        productList!!.add(item)
                     }
                 }
             }
-        } else products!!.addAll(productsBackup!!)
+        } else productList!!.addAll(productListBackup!!)
         // The listener receives the live filtered list, not a copy of it.
-        itemClickListener?.searchItemListener(products)
+        itemClickListener?.searchItemListener(productList)
         notifyDataSetChanged()
     }
 
@@ -177,7 +177,7 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         viewHolder: ProductViewHolder,
         position: Int,
     ) {
-        val product = products!![position]
+        val product = productList!![position]
         // Binding always clears the purchased flag and sets quantity to 0, so the quantity added
         // by a click lasts only until the row is bound again, and every click ends in
         // notifyDataSetChanged, which rebinds it.
@@ -223,7 +223,7 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
 
     override fun getItemCount(): Int {
         // A null list counts as empty, so no rows are shown.
-        return if (products != null && products!!.size > 0) products!!.size else 0
+        return if (productList != null && productList!!.size > 0) productList!!.size else 0
     }
 
 }

@@ -28,7 +28,7 @@ import com.weldevik.variable.ProductType
 class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemClickListener,
     DialogDismissListener {
     private val TAG = "ProductsFragment"
-    private var products: ArrayList<ProductModel>? = null
+    private var productList: ArrayList<ProductModel>? = null
     private var binding: ProductsFragmentLayoutBinding? = null
     private var productCardsAdapter: ProductsCardAdapter? = null
     private var productType: ProductType? = null
@@ -37,10 +37,10 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
 
     private fun initView() {
         if (arguments != null) {
-            products = ArrayList()
+            productList = ArrayList()
             // The empty ArrayList is replaced straight away; getParcelableArrayList returns null
             // when "productList" is absent, which loadProducts treats the same as an empty list.
-            products = requireArguments().getParcelableArrayList("productList")
+            productList = requireArguments().getParcelableArrayList("productList")
             // A page the framework rebuilt reads its type back from the arguments.
             productType = productType ?: requireArguments().getSerializable("productType") as ProductType?
             // The loader blocks touches on the whole window; loadProducts always calls
@@ -97,7 +97,7 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
 
     private var lastItemClicked = 0
     private fun loadProducts() {
-        if (products != null && products!!.size > 0) {
+        if (productList != null && productList!!.size > 0) {
             binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.visibility =
                 View.VISIBLE
             val gridLayoutManager = GridLayoutManager(
@@ -127,7 +127,7 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
             )
             productCardsAdapter = ProductsCardAdapter(
                 requireActivity(),
-                products, productType!!, this,
+                productList, productType!!, this,
                 this
             )
             binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.adapter =
@@ -237,7 +237,7 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
 
     companion object {
         fun instance(
-            products: ArrayList<ProductModel>?,
+            productList: ArrayList<ProductModel>?,
             product_type: ProductType,
             productSource: ProductSource,
             dialogDismissListener: DialogDismissListener
@@ -251,7 +251,7 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
             val bundle = Bundle()
             // The list travels in the arguments bundle; type, source and dismiss listener are
             // held on the fragment instance.
-            bundle.putParcelableArrayList("productList", products)
+            bundle.putParcelableArrayList("productList", productList)
             // The type is in the bundle too, for a page the framework rebuilds.
             bundle.putSerializable("productType", product_type)
             productsFragment.arguments = bundle

@@ -247,10 +247,10 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
     }
 
     fun clearShoppingList(shoppingListId: Long, bottomSheetShoppingList: BottomSheetShoppingList?) {
-        // This clears the whole local table rather than only shoppingListId, then hands off to
-        // Main for the UI work.
+        // This clears the local rows of shoppingListId only, then hands off to Main for the UI
+        // work.
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            shoppingDAO.clearShoppingList()
+            shoppingDAO.clearShoppingList(shoppingListId)
             // This child coroutine and the one below are separate launches on Main, each started
             // after the table clear returns.
             launch(kotlinx.coroutines.Dispatchers.Main) { saveClearedShoppingListVersion() }

@@ -26,6 +26,12 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     fun clearShoppingList()
 
     /**
+     * Removes every row of one list, offline rows included; the other lists keep theirs.
+     */
+    @Query("DELETE FROM shopping_list WHERE listId = :listId")
+    fun clearShoppingList(listId: Long)
+
+    /**
      * Drops only the pending offline rows of one list. This is typically done after they have been
      * synced.
      */

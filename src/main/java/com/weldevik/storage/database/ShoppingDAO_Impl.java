@@ -35,6 +35,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   private final EntityDeletionOrUpdateAdapter<ShoppingItem> __updateAdapterOfShoppingItem;
   private final EntityDeletionOrUpdateAdapter<ShoppingItem> __deletionAdapterOfShoppingItem;
   private final SharedSQLiteStatement __preparedStmtOfClearShoppingList;
+  private final SharedSQLiteStatement __preparedStmtOfClearShoppingListOfList;
   private final SharedSQLiteStatement __preparedStmtOfClearShoppingListOffline;
   private final SharedSQLiteStatement __preparedStmtOfClearCompletedList;
   private final SharedSQLiteStatement __preparedStmtOfCompleteAllShoppingListOffline;
@@ -98,6 +99,12 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
       @Override
       public String createQuery() {
         return "DELETE FROM shopping_list";
+      }
+    };
+    this.__preparedStmtOfClearShoppingListOfList = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM shopping_list WHERE listId = ?";
       }
     };
     this.__preparedStmtOfClearShoppingListOffline = new SharedSQLiteStatement(__db) {
@@ -231,6 +238,24 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
       }
     } finally {
       __preparedStmtOfClearShoppingList.release(_statement);
+    }
+  }
+  @Override
+  public void clearShoppingList(final long listId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _statement = __preparedStmtOfClearShoppingListOfList.acquire();
+    _statement.bindLong(1, listId);
+    try {
+      __db.beginTransaction();
+      try {
+        final int _result = _statement.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return;
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfClearShoppingListOfList.release(_statement);
     }
   }
   @Override

@@ -16,12 +16,12 @@ suspend fun DialogFragmentShoppingList.elasticSearch(searchQuery: Editable) {
         list.add(GenericProductsModel(resources.getString(R.string.quick_suggestions)))
         list.add(GenericProductsModel(searchQuery.toString(), true))
 
-        // With no local matches the adapter is not updated here, so only the server results get
-        // appended later.
+        // With no local matches the adapter still takes the two rows, so the server results are
+        // appended to this query's rows and not to an earlier one's.
         if (products.isNotEmpty()) {
             list.addAll(products)
-            suggestionsAdapter?.updateList(list)
         }
+        suggestionsAdapter?.updateList(list)
         productViewModel.getTopProductsByText(
             30,
             loyalty(),

@@ -18,10 +18,10 @@ interface CategoryDAO : JsonNames, WeldevikKeys {
     fun getCategories(): List<CategoryModel>
 
     /**
-     * The return type is not nullable, so a missing id cannot be returned as null.
+     * A missing id is returned as null.
      */
     @Query("SELECT * FROM categories WHERE merchandiseCategoryId = :merchandiseCategoryId")
-    fun getCategoryById(merchandiseCategoryId: Long): CategoryModel
+    fun getCategoryById(merchandiseCategoryId: Long): CategoryModel?
 
     @Query("DELETE FROM categories")
     fun clearCategories()

@@ -33,11 +33,10 @@ interface GenericProductsDAO : JsonNames, WeldevikKeys {
     fun searchGenericProducts(searchQuery: String): List<GenericProductsModel>
 
     /**
-     * Returns the first grouped row; the return type is not nullable, so a search with no match
-     * cannot yield null.
+     * Returns the first grouped row, or null when no name matches.
      */
     @Query("SELECT COALESCE((SELECT MAX(customProductId) + 1 FROM shopping_list), 5000000) as customProductId, gl.barcodeImage, fl.barcodeImage as productCodeImage, gl.name, fl.productCode, fl.title, fl.productId FROM genericProducts_list gl LEFT JOIN free_text_list fl ON gl.genericCategoryCode = fl.genericCategoryCode WHERE gl.shoppingListItemId IS NULL AND gl.name LIKE '%' || :searchQuery || '%' GROUP BY gl.genericCategoryCode")
-    fun searchGenericProduct(searchQuery: String): GenericProductsModel
+    fun searchGenericProduct(searchQuery: String): GenericProductsModel?
 
     /**
      * Filtering on fl.productId in WHERE turns the LEFT JOIN into an inner match, so a missing

@@ -19,9 +19,7 @@ class FavouritesModel : ProductModel {
         categorySortKey = product.categorySortKey
         aisle = product.aisle
         aisleId = product.aisleId
-        // aisleSortKey is taken from the source's categorySortKey, not its aisleSortKey, so both
-        // sort keys end up equal here.
-        aisleSortKey = product.categorySortKey
+        aisleSortKey = product.aisleSortKey
         minQuantity = product.minQuantity
         minQuantityPrice = product.minQuantityPrice
         minQuantitySavings = product.minQuantitySavings

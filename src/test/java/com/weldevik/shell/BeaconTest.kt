@@ -8,6 +8,7 @@ import com.weldevik.AppHost
 import com.weldevik.Configuration
 import com.weldevik.Flow
 import com.weldevik.connectbeacon.beacon.ScanService
+import com.weldevik.connectbeacon.storage.AppDatabase as BeaconDatabase
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.headsup.BeaconHeadsUpDialogFragment
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import java.util.UUID
+import kotlin.concurrent.thread
 
 /**
  * Beacons (config beaconBackgroundModeEnable on): a beacon of another store, handed by Bluetooth to
@@ -74,6 +76,14 @@ class BeaconTest {
         assertTrue(AppHost.runUntil(15_000L) { AppPreferences.getCustomer()!!.browseStoreId == 102L })
         val dashboard = Flow.resumed<DashboardFragment>(main)
         Flow.textsOnceShowing(dashboard, listOf("Riverside Grocery")).let { assertTrue(it.toString(), "Riverside Grocery" in it) }
+        // Another beacon there, seen twice: its second reading goes to its own row, and the first beacon's row stays.
+        val beacons = BeaconDatabase.getDatabase(app).beaconDAO()
+        fun stored(minor: Int): String? { var data: String? = null; thread { data = beacons.searchBeacon(1102, minor)?.beaconData }.join(); return data }
+        for (rssi in listOf(-70, -65)) {
+            shadowOf(adapter).leScanCallbacks.first().onLeScan(adapter.getRemoteDevice("00:11:22:33:44:66"), rssi, iBeacon(uuid, 1102, 8))
+            assertTrue(AppHost.runUntil(5_000L) { stored(8)?.contains("$rssi") == true })
+        }
+        assertNotNull("the first beacon's reading was overwritten", stored(7))
     }
 
     private fun setBeacons(on: Boolean) {

@@ -79,10 +79,11 @@ object BeaconDBOperations {
             val browseStoreId = beaconModel.browseStoreId
             val beaconData = beaconModel.beaconData
             val timeStamp = beaconModel.timeStamp
-            val id = beaconModel.id
+            // beaconModel.id is only its default; the stored row's id is tempBeacon.entry_id.
+            val id = tempBeacon.entry_id
 
             // Fails if any of these stored fields is null.
-            beaconDAO.updateBeaconData(deviceId!!, bleMajor!!,bleMinor!!, browseStoreId!!,beaconData!!,timeStamp!!,id!!)
+            beaconDAO.updateBeaconData(deviceId!!, bleMajor!!,bleMinor!!, browseStoreId!!,beaconData!!,timeStamp!!,id)
 
         }
 

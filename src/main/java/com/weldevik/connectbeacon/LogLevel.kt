@@ -10,18 +10,12 @@ class LogLevel private constructor()
         this.isError = on
     }
 
-    /**
-     * This writes isError, not a debug flag, so setLogLevel(true, false) ends with isError false.
-     */
     fun debug(on: Boolean) {
-        this.isError = on
+        this.isDebug = on
     }
 
-    /**
-     * Always false, whatever debug() was given.
-     */
-    val isDebug: Boolean
-        get() = false
+    var isDebug: Boolean = false
+        private set
 
 
     companion object {

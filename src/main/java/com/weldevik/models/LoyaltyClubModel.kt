@@ -169,6 +169,7 @@ class LoyaltyClubModel : Parcelable {
         dest.writeString(maId)
         dest.writeInt(hideDetails)
         dest.writeString(redemptionStartDate)
+        dest.writeParcelable(schoolValueModel, flags)
     }
 
     /**
@@ -199,9 +200,10 @@ class LoyaltyClubModel : Parcelable {
         unitTextLong = `in`.readString()
         maId = `in`.readString()
         hideDetails = `in`.readInt()
-        // The last field written, so it is also the last read; a new field goes after it in both
-        // methods.
+        // schoolValueModel is the last field written, so it is also the last read; a new field goes
+        // after it in both methods.
         redemptionStartDate = `in`.readString()
+        schoolValueModel = `in`.readParcelable(SchoolValueModel::class.java.classLoader)
     }
 
     companion object {

@@ -3,6 +3,8 @@ package com.weldevik.service
 import android.content.Context
 
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.utils.DateOperations
+import com.weldevik.variable.ConstantsValues
 
 object VersionComparator {
     /**
@@ -12,34 +14,32 @@ object VersionComparator {
     private const val THIRTY_MINUTES = (30 * 1000 * 60).toLong()/*half hour==30 mins*1000 ms*60 secs*/
     private const val DAY = (24 * 1000 * 60 * 60).toLong()/*1 day=24 hrs*1000 ms*60 secs*60 mins*/
 
-    // The stored sync version is read but not compared; the check is against zero
+    // An update is due when the data set's stored last sync time is missing or older than its window
     fun updateStorePromotion(context: Context?): Boolean {
-        // limit is current time minus the window, so it is positive for any real clock, and each
-        // method returns true.
         val limit = System.currentTimeMillis() - SIXTY_MINUTES
         AppPreferences.initialize(context!!)
-        AppPreferences.getSyncVersion()
-        return 0L < limit
+        val lastSyncTime = AppPreferences.getSyncVersion()?.storePromotionVersionSync
+        return lastSyncTime.isNullOrEmpty() || DateOperations.getMilliseconds(lastSyncTime, ConstantsValues.VERSION_DATE_FORMAT) < limit
     }
 
     fun updateCoupon(context: Context?): Boolean {
         val limit = System.currentTimeMillis() - THIRTY_MINUTES
         AppPreferences.initialize(context!!)
-        AppPreferences.getSyncVersion()
-        return 0L < limit
+        val lastSyncTime = AppPreferences.getSyncVersion()?.couponsVersionSync
+        return lastSyncTime.isNullOrEmpty() || DateOperations.getMilliseconds(lastSyncTime, ConstantsValues.VERSION_DATE_FORMAT) < limit
     }
 
     fun updateAisle(context: Context?): Boolean {
         val limit = System.currentTimeMillis() - SIXTY_MINUTES
         AppPreferences.initialize(context!!)
-        AppPreferences.getSyncVersion()
-        return 0L < limit
+        val lastSyncTime = AppPreferences.getSyncVersion()?.aisleVersionSync
+        return lastSyncTime.isNullOrEmpty() || DateOperations.getMilliseconds(lastSyncTime, ConstantsValues.VERSION_DATE_FORMAT) < limit
     }
 
     fun updateAdFlyers(context: Context?): Boolean {
         val limit = System.currentTimeMillis() - DAY
         AppPreferences.initialize(context!!)
-        AppPreferences.getSyncVersion()
-        return 0L < limit
+        val lastSyncTime = AppPreferences.getSyncVersion()?.adFlyerVersionSync
+        return lastSyncTime.isNullOrEmpty() || DateOperations.getMilliseconds(lastSyncTime, ConstantsValues.VERSION_DATE_FORMAT) < limit
     }
 }

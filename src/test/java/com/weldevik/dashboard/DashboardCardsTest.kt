@@ -15,6 +15,8 @@ import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.dashboard.DashboardFragment
+import com.weldevik.modules.dashboard.DashboardRowGenerator
 import com.weldevik.modules.dashboard.StoreDetailDialog
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.recipes.RecipesFragment
@@ -32,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import android.widget.ListView
 import android.view.MenuItem
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.weldevik.viewers.WebViewLoaderActivity
 
 /** The dashboard's cards: billboard, banner, menu tiles, store card, floor map, points and loyalty card. */
@@ -144,6 +148,17 @@ class DashboardCardsTest {
 
         click(main, R.id.points_balance_card_sub_main)
         Flow.shown<RewardsFragment>(main)
+    }
+
+    @Test
+    fun aStoreCardWithoutItsStoreKeepsTheCardsAfterIt() {
+        val main = Flow.guestMain()
+        assertTrue(AppHost.runUntil(20_000L) { main.findViewById<View>(R.id.offer_card_image)?.isShown == true })
+        val answer = JsonParser.parseString("""{"dashboard": {"cardData": [{"objectType": "storeInfo", "innerCard": []},
+            {"objectType": "banner", "height": 120, "innerCard": [{"url": "http://127.0.0.1/media/banner-recipes.png"}]}]}}""").asJsonObject
+        DashboardRowGenerator::class.java.getDeclaredMethod("parseDashboard", JsonObject::class.java).apply { isAccessible = true }
+            .invoke(Flow.shown<DashboardFragment>(main).dashboardRowGenerator, answer)
+        assertTrue(AppHost.describe(main), main.findViewById<View>(R.id.offer_card_image)?.isShown == true)
     }
 
     /** The next screen [main] starts for [action] (others it starts are passed over). */

@@ -283,28 +283,28 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                 when (viewType) {
                     ViewType.STORE -> {
                         // The store card is chosen by menu version. Only the first inner card is
-                        // used, because of the break. With no inner cards the placeholder is
-                        // removed and nothing takes its place, so later cards shift up one index.
+                        // used, because of the break. With no inner cards the blank placeholder
+                        // keeps the slot.
                         if (whiteLabelConfig(context).isEnableV4Menu) {
                             if (inStoreMode) {
                                 if (AppPreferences.getBoolean("inStoreSwitchStatus") == inStore!!) {
-                                    parentLayout.removeViewAt(y)
                                     for (item in cardData.innerCards ?: arrayListOf()) {
+                                        parentLayout.removeViewAt(y)
                                         parentLayout.addView(v4StoreCardView(item), y)
                                         break
                                     }
                                 }
                             } else {
-                                parentLayout.removeViewAt(y)
                                 for (item in cardData.innerCards ?: arrayListOf()) {
+                                    parentLayout.removeViewAt(y)
                                     parentLayout.addView(v4StoreCardView(item), y)
                                     break
                                 }
 
                             }
                         } else {
-                            parentLayout.removeViewAt(y)
                             for (item in cardData.innerCards ?: arrayListOf()) {
+                                parentLayout.removeViewAt(y)
                                 parentLayout.addView(setStoreCardView(item), y)
                                 break
                             }

@@ -51,6 +51,25 @@ class UserPreferenceTest {
     }
 
     @Test
+    fun departmentsPickedBeforeTheScreenIsRecreatedAreKept() {
+        val login = Flow.registerMember(Flow.newEmail(), "secret1")
+        Flow.click(Flow.shown<ExtendedRegistrationFragment>(login.get()).requireView(), R.id.extended_profile_cancel_button)
+        val screen = AppHost.handOver(login, Flow.started(login.get(), OnBoardingUserPrefActivity::class.java, 10_000L)!!)
+        fun pick(index: Int) {
+            val chips = Flow.resumed<OnBoardingDepartmentFragment>(screen.get() as FragmentActivity).requireView().findViewById<RecyclerView>(R.id.rv_onboarding_user_pref)
+            assertTrue(AppHost.runUntil(10_000L) { chips.childCount > index })
+            chips.getChildAt(index).findViewById<View>(R.id.ll_main_pref_chip).performClick()
+        }
+        pick(1) // Dairy
+        screen.recreate() // the phone is turned
+        pick(0) // Produce
+        Flow.click(Flow.resumed<OnBoardingDepartmentFragment>(screen.get() as FragmentActivity).requireView(), R.id.onboarding_next)
+        Flow.click(Flow.resumed<OnBoardingHouseHoldFragment>(screen.get() as FragmentActivity).requireView(), R.id.onboarding_done)
+        assertNotNull(Flow.started(screen.get(), LoginActivity::class.java, 10_000L))
+        assertEquals(listOf(1L, 2L), saved(screen.get() as FragmentActivity).merchandiseCategoryIds?.map { it.toLong() }?.sorted())
+    }
+
+    @Test
     fun householdMembersPickedByAgeGroupAreSavedForTheCustomer() {
         val prefs = preferences()
         val departments = Flow.resumed<OnBoardingDepartmentFragment>(prefs).requireView()

@@ -43,7 +43,7 @@ class OnBoardingDepartmentFragment : WeldevikFragment(), View.OnClickListener, U
         trackScreenView("User Preferences Store", simpleName)
         // The toolbar is set to 50, matching the progress bar below.
         onboardingInterface.toolbarComponent(false, true, 50)
-        merchandiseCategoryIdsList = java.util.ArrayList<Long>()
+        merchandiseCategoryIdsList = UserPrefDataSingleton.merchandiseCategoryIds ?: java.util.ArrayList<Long>()
         onBoardingDepartmentBinding.pbOnBoarding.progress = 50
         onBoardingDepartmentBinding.onboardingToolbarStartIcon.visibility = View.INVISIBLE
         onBoardingDepartmentBinding.onboardingToolbarEndText.visibility = View.VISIBLE

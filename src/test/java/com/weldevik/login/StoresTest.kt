@@ -202,6 +202,25 @@ class StoresTest {
     }
 
 
+    @Test
+    fun aSearchTheServerRefusesStillHidesThePickersSpinner() {
+        val main = Flow.member()
+        Flow.tapInMessage(main, "x:locations")
+        val picker = Flow.resumed<StoreSelectorDialogFragment>(main).requireView()
+        val spinner = picker.findViewById<View>(R.id.core_progress_bar)
+        assertTrue(AppHost.runUntil(10_000L) { spinner.visibility == View.GONE })
+        // The session ends on the server (signed in elsewhere), so the next search is refused.
+        val key = AppPreferences.getCustomer()!!.customerKey
+        AppPreferences.save(AppPreferences.getCustomer()!!.apply { customerKey = "ended" })
+        val search = picker.findViewById<WeldevikSearchView>(R.id.local_search_view_input).searchBox
+        search.setText("Riverside")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(View.VISIBLE, spinner.visibility)
+        val hidden = AppHost.runUntil(10_000L) { spinner.visibility == View.GONE }
+        AppPreferences.save(AppPreferences.getCustomer()!!.apply { customerKey = key }) // so the member can be deleted
+        assertTrue(hidden)
+    }
+
     /** Opens Settings from the drawer and taps the profile's home store field; returns the finder's list once it has rows. */
     private fun finder(main: MainActivity): RecyclerView {
         Flow.drawer(main, "Settings")

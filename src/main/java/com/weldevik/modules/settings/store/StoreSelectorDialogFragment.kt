@@ -395,6 +395,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
                         //Error
                         val message = response.message
                         NotifyUser.notifyError(localActivityContext, message, null)
+                        storeSelectorBinding.coreProgressBar.visibility = View.GONE
                     }
                 }
             }
@@ -421,6 +422,7 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
                         //Error
                         val message = response.message
                         NotifyUser.notifyError(localActivityContext, message, null)
+                        storeSelectorBinding.coreProgressBar.visibility = View.GONE
                     }
                 }
             }

@@ -65,6 +65,10 @@ class CouponJobsTest {
         val list = detail.requireView().findViewById<RecyclerView>(R.id.rv_product_list)
         AppHost.runUntil(20_000L) { Flow.rows(list).any { "Whole Milk Gallon" in it.second } }
         Flow.rows(list).first { "Whole Milk Gallon" in it.second }.first.findViewById<View>(R.id.search_result_item_check_layout).performClick()
+        // The tapped row shows its added state at the next layout, before the server answers.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        assertTrue(AppHost.texts(list.findViewHolderForAdapterPosition(1)!!.itemView).any { it.equals("Added to list", true) })
 
         AppHost.runUntil(20_000L) { Flow.serverItems().isNotEmpty() }
         val items = Flow.serverItems()

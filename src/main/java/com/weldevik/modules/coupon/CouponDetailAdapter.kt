@@ -57,7 +57,8 @@ class CouponDetailAdapter(private val coupon: CouponModel,private val productsLi
             // straight away and later taps are ignored. The real id arrives later through
             // updateProductShoppingListItemId or updateProductTile.
             productsList[tag].shoppingListItemId = System.currentTimeMillis()
-            notifyItemChanged(tag)
+            // The header sits at adapter position 0, so the row of list index tag is at tag + 1.
+            notifyItemChanged(tag + 1)
             itemClickListener?.onItemClicked(productsList[tag], v, tag)
         } else {
             itemClickListener?.onItemClicked(productsList[tag], v, tag)

@@ -43,7 +43,7 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
                     v.id == R.id.product_card_big_clip_text) && productType != ProductType.COUPON) {
                     this.productList!![position].itemPurchased = true
                     // Each add raises the quantity by the product's minimum step, for example 0 +
-                    // 2 gives 2, and a second add before a rebind gives 4.
+                    // 2 gives 2, and a second add gives 4.
                     this.productList!![position].quantity = (
                         this.productList!![position].quantityValue + this.productList!![position].minQuantity
                     )
@@ -178,11 +178,9 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         position: Int,
     ) {
         val product = productList!![position]
-        // Binding always clears the purchased flag and sets quantity to 0, so the quantity added
-        // by a click lasts only until the row is bound again, and every click ends in
-        // notifyDataSetChanged, which rebinds it.
+        // Binding always clears the purchased flag; the quantity is kept, so the amount added by
+        // a click survives the notifyDataSetChanged that ends every click.
         product.itemPurchased = false
-        product.quantity = (0)
         viewHolder.clipText.tag = position
         viewHolder.addCheck.tag = position
         viewHolder.footerLayout.tag = position

@@ -234,8 +234,6 @@ class ProductListAdapter(
         // Recomputed on every bind, so itemPurchased follows shoppingListItemId rather than any
         // earlier value.
         product.itemPurchased = product.shoppingListItemId > 0
-        // Reset before loading, so loadProduct's count text is hidden for every bound row.
-        product.quantity = 0
         //If it is Coupon
         if (product.coupon != null && product.coupon!!.couponId > 0) {
             mHolder.priceText.visibility = View.GONE

@@ -207,7 +207,8 @@ class ProductsCardAdapter : RecyclerView.Adapter<ProductViewHolder> {
         // internet is unavailable and the list is not refreshed.
         viewHolder.favIcon.setOnClickListener { v ->
             if (CheckInternet.check()) {
-                product.watchListItemId
+                // Toggles the favourite state; the current time serves as the new positive id.
+                product.watchListItemId = if (product.watchListItemId > 0) 0 else System.currentTimeMillis()
                 notifyDataSetChanged()
 
                 itemClickListener?.onItemClicked(product, v, position)

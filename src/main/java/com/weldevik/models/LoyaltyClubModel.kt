@@ -200,9 +200,9 @@ class LoyaltyClubModel : Parcelable {
         unitTextLong = `in`.readString()
         maId = `in`.readString()
         hideDetails = `in`.readInt()
+        redemptionStartDate = `in`.readString()
         // schoolValueModel is the last field written, so it is also the last read; a new field goes
         // after it in both methods.
-        redemptionStartDate = `in`.readString()
         schoolValueModel = `in`.readParcelable(SchoolValueModel::class.java.classLoader)
     }
 

@@ -18,16 +18,16 @@ fun deleteShoppingItem(productType: ProductType, product: ProductModel, shopping
             // for them.
             val promotionId = product.weeklyAdFlyer?.storePromotionGroupId ?: 0
             if (promotionId >0) {
-                shoppingDAO.deleteShoppingPromotion(promotionId)
+                shoppingDAO.deleteShoppingPromotion(product.listId, promotionId)
             }
         } else if (productType == ProductType.COUPON) {
             val couponId = product.coupon?.couponId ?: 0
             if (couponId >0) {
-                shoppingDAO.deleteShoppingCoupon(couponId)
+                shoppingDAO.deleteShoppingCoupon(product.listId, couponId)
             }
         } else if (productType == ProductType.PRODUCT) {
             // A null product code deletes rows matching the literal "NA".
-            shoppingDAO.deleteShoppingProduct(product.productCode ?: "NA")
+            shoppingDAO.deleteShoppingProduct(product.listId, product.productCode ?: "NA")
         }else {
             var freeText: String? = (product.freeTextItem?.freeText ?: "")
             // Falls back to the product name when the free text is empty, then to "NA" when the
@@ -35,7 +35,7 @@ fun deleteShoppingItem(productType: ProductType, product: ProductModel, shopping
             if (freeText.isNullOrEmpty()) {
                 freeText = product.name
             }
-            shoppingDAO.deleteShoppingByName(freeText ?: "NA")
+            shoppingDAO.deleteShoppingByName(product.listId, freeText ?: "NA")
         }
     }
 }

@@ -17,16 +17,16 @@ fun softDeleteShoppingItem(productType: ProductType, product: ProductModel, shop
             val promotionId = product.weeklyAdFlyer?.storePromotionGroupId ?: 0
             // Non-positive or missing promotion ids are skipped instead of reaching the DAO.
             if (promotionId >0) {
-                shoppingDAO.softDeleteShoppingPromotion(promotionId)
+                shoppingDAO.softDeleteShoppingPromotion(product.listId, promotionId)
             }
         } else if (productType == ProductType.COUPON) {
             val couponId = product.coupon?.couponId ?: 0
             if (couponId >0) {
-                shoppingDAO.softDeleteShoppingCoupon(couponId)
+                shoppingDAO.softDeleteShoppingCoupon(product.listId, couponId)
             }
         } else if (productType == ProductType.PRODUCT) {
             // A null product code soft-deletes rows whose code is "NA".
-            shoppingDAO.softDeleteShoppingProduct(product.productCode ?: "NA")
+            shoppingDAO.softDeleteShoppingProduct(product.listId, product.productCode ?: "NA")
         }else {
             var freeText: String? = (product.freeTextItem?.freeText ?: "")
             // An empty free text falls back to the product name, and "NA" is used when both are
@@ -34,7 +34,7 @@ fun softDeleteShoppingItem(productType: ProductType, product: ProductModel, shop
             if (freeText.isNullOrEmpty()) {
                 freeText = product.name
             }
-            shoppingDAO.softDeleteShoppingByName(freeText ?: "NA")
+            shoppingDAO.softDeleteShoppingByName(product.listId, freeText ?: "NA")
         }
     }
 }

@@ -90,15 +90,15 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      * This method use to delete shopping item data
      * @param couponId couponId
      */
-    @Query("DELETE FROM shopping_list WHERE shoppingCoupon_couponId = :couponId")
-    fun deleteShoppingCoupon(couponId : Long)
+    @Query("DELETE FROM shopping_list WHERE shoppingCoupon_couponId = :couponId AND listId = :listId")
+    fun deleteShoppingCoupon(listId: Long, couponId : Long)
 
     /**
      * This method use to delete shopping item data
      * @param couponId couponId
      */
-    @Query("UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE shoppingCoupon_couponId = :couponId")
-    fun softDeleteShoppingCoupon(couponId : Long)
+    @Query("UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE shoppingCoupon_couponId = :couponId AND listId = :listId")
+    fun softDeleteShoppingCoupon(listId: Long, couponId : Long)
 
     /**
      * This method use to delete shopping item data
@@ -112,45 +112,45 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      * This method use to delete shopping item data
      * @param productCode productCode
      */
-    @Query("DELETE FROM shopping_list WHERE productCode = :productCode")
-    fun deleteShoppingProduct(productCode: String)
+    @Query("DELETE FROM shopping_list WHERE productCode = :productCode AND listId = :listId")
+    fun deleteShoppingProduct(listId: Long, productCode: String)
 
     /**
      * This method use to delete shopping item data
      * @param productCode productCode
      */
-    @Query("UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE productCode = :productCode")
-    fun softDeleteShoppingProduct(productCode : String)
+    @Query("UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE productCode = :productCode AND listId = :listId")
+    fun softDeleteShoppingProduct(listId: Long, productCode : String)
 
 
     /**
      * This method use to delete shopping item data
      * @param storePromotionGroupId storePromotionGroupId
      */
-    @Query("DELETE FROM shopping_list WHERE storePromotionGroupId = :storePromotionGroupId")
-    fun deleteShoppingPromotion(storePromotionGroupId: Long)
+    @Query("DELETE FROM shopping_list WHERE storePromotionGroupId = :storePromotionGroupId AND listId = :listId")
+    fun deleteShoppingPromotion(listId: Long, storePromotionGroupId: Long)
 
     /**
      * This method use to delete shopping item data
      * @param storePromotionGroupId storePromotionGroupId
      */
-    @Query("UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE storePromotionGroupId = :storePromotionGroupId")
-    fun softDeleteShoppingPromotion(storePromotionGroupId: Long)
+    @Query("UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE storePromotionGroupId = :storePromotionGroupId AND listId = :listId")
+    fun softDeleteShoppingPromotion(listId: Long, storePromotionGroupId: Long)
 
     /**
      * This method use to delete shopping item data
      * @param name name
      */
-    @Query("DELETE FROM shopping_list WHERE name = :name")
-    fun deleteShoppingByName(name: String)
+    @Query("DELETE FROM shopping_list WHERE name = :name AND listId = :listId")
+    fun deleteShoppingByName(listId: Long, name: String)
 
 
     /**
      * This method use to delete shopping item data
      * @param name name
      */
-    @Query("UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE name = :name")
-    fun softDeleteShoppingByName(name: String)
+    @Query("UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE name = :name AND listId = :listId")
+    fun softDeleteShoppingByName(listId: Long, name: String)
 
     /**
      * This method load list of the shopping

@@ -128,13 +128,13 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     this.__preparedStmtOfDeleteShoppingCoupon = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM shopping_list WHERE shoppingCoupon_couponId = ?";
+        return "DELETE FROM shopping_list WHERE shoppingCoupon_couponId = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfSoftDeleteShoppingCoupon = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE shoppingCoupon_couponId = ?";
+        return "UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE shoppingCoupon_couponId = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfSoftDeleteShoppingItem = new SharedSQLiteStatement(__db) {
@@ -146,37 +146,37 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     this.__preparedStmtOfDeleteShoppingProduct = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM shopping_list WHERE productCode = ?";
+        return "DELETE FROM shopping_list WHERE productCode = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfSoftDeleteShoppingProduct = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE productCode = ?";
+        return "UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE productCode = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfDeleteShoppingPromotion = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM shopping_list WHERE storePromotionGroupId = ?";
+        return "DELETE FROM shopping_list WHERE storePromotionGroupId = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfSoftDeleteShoppingPromotion = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE storePromotionGroupId = ?";
+        return "UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE storePromotionGroupId = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfDeleteShoppingByName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM shopping_list WHERE name = ?";
+        return "DELETE FROM shopping_list WHERE name = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfSoftDeleteShoppingByName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE name = ?";
+        return "UPDATE shopping_list SET is_delete = 1, is_offline = 1 WHERE name = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfUpdateCheckedByCustomerId = new SharedSQLiteStatement(__db) {
@@ -362,10 +362,11 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public void deleteShoppingCoupon(final long couponId) {
+  public void deleteShoppingCoupon(final long listId, final long couponId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfDeleteShoppingCoupon.acquire();
     _statement.bindLong(1, couponId);
+    _statement.bindLong(2, listId);
     try {
       __db.beginTransaction();
       try {
@@ -381,10 +382,11 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public void softDeleteShoppingCoupon(final long couponId) {
+  public void softDeleteShoppingCoupon(final long listId, final long couponId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfSoftDeleteShoppingCoupon.acquire();
     _statement.bindLong(1, couponId);
+    _statement.bindLong(2, listId);
     try {
       __db.beginTransaction();
       try {
@@ -419,7 +421,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public void deleteShoppingProduct(final String productCode) {
+  public void deleteShoppingProduct(final long listId, final String productCode) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfDeleteShoppingProduct.acquire();
     if (productCode == null) {
@@ -427,6 +429,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     } else {
       _statement.bindString(1, productCode);
     }
+    _statement.bindLong(2, listId);
     try {
       __db.beginTransaction();
       try {
@@ -442,7 +445,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public void softDeleteShoppingProduct(final String productCode) {
+  public void softDeleteShoppingProduct(final long listId, final String productCode) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfSoftDeleteShoppingProduct.acquire();
     if (productCode == null) {
@@ -450,6 +453,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     } else {
       _statement.bindString(1, productCode);
     }
+    _statement.bindLong(2, listId);
     try {
       __db.beginTransaction();
       try {
@@ -465,10 +469,11 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public void deleteShoppingPromotion(final long storePromotionGroupId) {
+  public void deleteShoppingPromotion(final long listId, final long storePromotionGroupId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfDeleteShoppingPromotion.acquire();
     _statement.bindLong(1, storePromotionGroupId);
+    _statement.bindLong(2, listId);
     try {
       __db.beginTransaction();
       try {
@@ -484,10 +489,11 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public void softDeleteShoppingPromotion(final long storePromotionGroupId) {
+  public void softDeleteShoppingPromotion(final long listId, final long storePromotionGroupId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfSoftDeleteShoppingPromotion.acquire();
     _statement.bindLong(1, storePromotionGroupId);
+    _statement.bindLong(2, listId);
     try {
       __db.beginTransaction();
       try {
@@ -503,7 +509,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public void deleteShoppingByName(final String name) {
+  public void deleteShoppingByName(final long listId, final String name) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfDeleteShoppingByName.acquire();
     if (name == null) {
@@ -511,6 +517,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     } else {
       _statement.bindString(1, name);
     }
+    _statement.bindLong(2, listId);
     try {
       __db.beginTransaction();
       try {
@@ -526,7 +533,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public void softDeleteShoppingByName(final String name) {
+  public void softDeleteShoppingByName(final long listId, final String name) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfSoftDeleteShoppingByName.acquire();
     if (name == null) {
@@ -534,6 +541,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     } else {
       _statement.bindString(1, name);
     }
+    _statement.bindLong(2, listId);
     try {
       __db.beginTransaction();
       try {

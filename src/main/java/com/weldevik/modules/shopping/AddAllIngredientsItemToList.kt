@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun CoroutineScope.addAllIngredientsItemToList(
     product: ProductModel,
+    activeShoppingListId: Long,
     activity: Activity,
     shoppingItems: ArrayList<ShoppingItem>,
     shoppingData: MutableLiveData<ArrayList<ShoppingItem>>,
@@ -35,6 +36,7 @@ suspend fun CoroutineScope.addAllIngredientsItemToList(
               updateStatus =  AppDatabase.getDatabase(activity)
                   .shoppingDAO()
                   .updateShoppingListItemIdByProduct(
+                      listId = activeShoppingListId,
                       productCode = product.productCode ?: "",
                       shoppingListItemId = shoppingItem.shoppingListItemId
                   )
@@ -42,6 +44,7 @@ suspend fun CoroutineScope.addAllIngredientsItemToList(
               updateStatus =  AppDatabase.getDatabase(activity)
                   .shoppingDAO()
                   .updateShoppingListItemIdByFlyer(
+                      listId = activeShoppingListId,
                       storePromotionGroupId = product.weeklyAdFlyer?.storePromotionGroupId?:0,
                       shoppingListItemId = shoppingItem.shoppingListItemId
                   )
@@ -49,6 +52,7 @@ suspend fun CoroutineScope.addAllIngredientsItemToList(
               updateStatus =  AppDatabase.getDatabase(activity)
                   .shoppingDAO()
                   .updateShoppingListItemIdByCoupon(
+                      listId = activeShoppingListId,
                       couponId = product.coupon?.couponId?:0,
                       shoppingListItemId = shoppingItem.shoppingListItemId
                   )
@@ -56,6 +60,7 @@ suspend fun CoroutineScope.addAllIngredientsItemToList(
               updateStatus =  AppDatabase.getDatabase(activity)
                   .shoppingDAO()
                   .updateShoppingListItemIdByFreeText(
+                      listId = activeShoppingListId,
                       freeText = product.freeTextItem?.freeText?:"",
                       shoppingListItemId = shoppingItem.shoppingListItemId
                   )

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
  */
 internal class AddAllIngredientsResponseHandler(
     private val product: ProductModel,
+    private val activeShoppingListId: Long,
     private val scope: CoroutineScope,
     private val activity: Activity,
     private val shoppingItems: ArrayList<ShoppingItem>,
@@ -57,6 +58,7 @@ internal class AddAllIngredientsResponseHandler(
             ShoppingOperations.coroutineScope.launch(Dispatchers.IO) {
                 addAllIngredientsItemToList(
                     product = product,
+                    activeShoppingListId = activeShoppingListId,
                     activity = activity,
                     shoppingItems = shoppingItems,
                     shoppingData = shoppingData,

@@ -77,6 +77,7 @@ internal fun CoroutineScope.addProductForAllIngredients(
                 shoppingViewModel = shoppingViewModel,
                 owner = owner,
                 product = product,
+                activeShoppingListId = activeShoppingListId,
                 activity = activity,
                 shoppingItems = shoppingItems,
                 shoppingData = shoppingData

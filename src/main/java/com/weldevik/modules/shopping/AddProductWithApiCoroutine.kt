@@ -75,6 +75,7 @@ suspend fun CoroutineScope.addProductWithApiCoroutine(
                 shoppingViewModel,
                 lifecycleOwner,
                 product,
+                activeShoppingListId,
                 activity,
                 shoppingItems,
                 shoppingData

@@ -24,6 +24,7 @@ suspend fun CoroutineScope.observeAddShoppingItem(
     shoppingViewModel: ShoppingViewModel,
     owner: LifecycleOwner,
     product: ProductModel,
+    activeShoppingListId: Long,
     activity: Activity,
     shoppingItems: ArrayList<ShoppingItem>,
     shoppingData: MutableLiveData<ArrayList<ShoppingItem>>
@@ -63,6 +64,7 @@ suspend fun CoroutineScope.observeAddShoppingItem(
                         !product.productCode.isNullOrBlank() -> {
                             AppDatabase.getDatabase(activity).shoppingDAO()
                                 .updateShoppingListItemIdByProduct(
+                                    activeShoppingListId,
                                     product.productCode ?: "",
                                     dbItem.shoppingListItemId
                                 )
@@ -71,6 +73,7 @@ suspend fun CoroutineScope.observeAddShoppingItem(
                         (product.weeklyAdFlyer?.storePromotionGroupId ?: 0L) > 0L -> {
                             AppDatabase.getDatabase(activity).shoppingDAO()
                                 .updateShoppingListItemIdByFlyer(
+                                    activeShoppingListId,
                                     product.weeklyAdFlyer?.storePromotionGroupId ?: 0,
                                     dbItem.shoppingListItemId
                                 )
@@ -79,6 +82,7 @@ suspend fun CoroutineScope.observeAddShoppingItem(
                         (product.coupon?.couponId ?: 0L) > 0L -> {
                             AppDatabase.getDatabase(activity).shoppingDAO()
                                 .updateShoppingListItemIdByCoupon(
+                                    activeShoppingListId,
                                     product.coupon?.couponId ?: 0,
                                     dbItem.shoppingListItemId
                                 )
@@ -87,6 +91,7 @@ suspend fun CoroutineScope.observeAddShoppingItem(
                         !product.freeTextItem?.freeText.isNullOrBlank() -> {
                             AppDatabase.getDatabase(activity).shoppingDAO()
                                 .updateShoppingListItemIdByFreeText(
+                                    activeShoppingListId,
                                     product.freeTextItem?.freeText ?: "",
                                     dbItem.shoppingListItemId
                                 )

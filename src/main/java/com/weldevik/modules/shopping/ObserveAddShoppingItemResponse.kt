@@ -22,6 +22,7 @@ internal fun CoroutineScope.observeAddShoppingItemResponse(
     shoppingViewModel: ShoppingViewModel,
     owner: LifecycleOwner,
     product: ProductModel,
+    activeShoppingListId: Long,
     activity: Activity,
     shoppingItems: ArrayList<ShoppingItem>,
     shoppingData: MutableLiveData<ArrayList<ShoppingItem>>
@@ -33,6 +34,7 @@ internal fun CoroutineScope.observeAddShoppingItemResponse(
         Observer(
             AddAllIngredientsResponseHandler(
                 product = product,
+                activeShoppingListId = activeShoppingListId,
                 scope = this,
                 activity = activity,
                 shoppingItems = shoppingItems,

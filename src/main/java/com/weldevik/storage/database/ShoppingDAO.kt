@@ -379,8 +379,8 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      * @param whereClause item name to match
      * @return count of updated shopping items
      */
-    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE name = :whereClause")
-    fun updateShoppingListItemId(whereClause: String, shoppingListItemId: Long): Int
+    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE name = :whereClause AND listId = :listId")
+    fun updateShoppingListItemId(listId: Long, whereClause: String, shoppingListItemId: Long): Int
 
     /**
      * Adds to the stored quantity rather than replacing it, so pass a negative value to decrease.
@@ -390,28 +390,28 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     fun updateShoppingByProductId(productId: Long, quantity: Int): Int
 
     /**
-     * Not scoped by listId, so the same product in several lists receives the same server id.
+     * Scoped by listId, so the same product in another list keeps its own server id.
      */
-    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE productCode = :productCode")
-    fun updateShoppingListItemIdByProduct(productCode: String, shoppingListItemId: Long): Int
+    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE productCode = :productCode AND listId = :listId")
+    fun updateShoppingListItemIdByProduct(listId: Long, productCode: String, shoppingListItemId: Long): Int
 
     /**
      * Compares freeTextGroupId, not name, despite the parameter name.
      */
-    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE freeTextGroupId = :freeText")
-    fun updateShoppingListItemIdByFreeText(freeText: String, shoppingListItemId: Long): Int
+    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE freeTextGroupId = :freeText AND listId = :listId")
+    fun updateShoppingListItemIdByFreeText(listId: Long, freeText: String, shoppingListItemId: Long): Int
 
     /**
-     * Also unscoped by list, like the other id back-fill updates.
+     * Also scoped by listId, like the other id back-fill updates.
      */
-    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE shoppingCoupon_couponId = :couponId")
-    fun updateShoppingListItemIdByCoupon(couponId: Long, shoppingListItemId: Long): Int
+    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE shoppingCoupon_couponId = :couponId AND listId = :listId")
+    fun updateShoppingListItemIdByCoupon(listId: Long, couponId: Long, shoppingListItemId: Long): Int
 
     /**
-     * Also unscoped by list, like the other id back-fill updates.
+     * Also scoped by listId, like the other id back-fill updates.
      */
-    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE storePromotionGroupId = :storePromotionGroupId")
-    fun updateShoppingListItemIdByFlyer(storePromotionGroupId: Long, shoppingListItemId: Long): Int
+    @Query("UPDATE shopping_list SET shoppingListItemId = :shoppingListItemId WHERE storePromotionGroupId = :storePromotionGroupId AND listId = :listId")
+    fun updateShoppingListItemIdByFlyer(listId: Long, storePromotionGroupId: Long, shoppingListItemId: Long): Int
 
     /**
      * This method load list of the shopping

@@ -188,7 +188,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     this.__preparedStmtOfUpdateShoppingListItemId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE name = ?";
+        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE name = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfUpdateShoppingByProductId = new SharedSQLiteStatement(__db) {
@@ -200,25 +200,25 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     this.__preparedStmtOfUpdateShoppingListItemIdByProduct = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE productCode = ?";
+        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE productCode = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfUpdateShoppingListItemIdByFreeText = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE freeTextGroupId = ?";
+        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE freeTextGroupId = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfUpdateShoppingListItemIdByCoupon = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE shoppingCoupon_couponId = ?";
+        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE shoppingCoupon_couponId = ? AND listId = ?";
       }
     };
     this.__preparedStmtOfUpdateShoppingListItemIdByFlyer = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE storePromotionGroupId = ?";
+        return "UPDATE shopping_list SET shoppingListItemId = ? WHERE storePromotionGroupId = ? AND listId = ?";
       }
     };
   }
@@ -1010,7 +1010,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public int updateShoppingListItemId(final String whereClause, final long shoppingListItemId) {
+  public int updateShoppingListItemId(final long listId, final String whereClause, final long shoppingListItemId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfUpdateShoppingListItemId.acquire();
     _statement.bindLong(1, shoppingListItemId);
@@ -1019,6 +1019,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     } else {
       _statement.bindString(2, whereClause);
     }
+    _statement.bindLong(3, listId);
     try {
       __db.beginTransaction();
       try {
@@ -1054,7 +1055,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public int updateShoppingListItemIdByProduct(final String productCode, final long shoppingListItemId) {
+  public int updateShoppingListItemIdByProduct(final long listId, final String productCode, final long shoppingListItemId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfUpdateShoppingListItemIdByProduct.acquire();
     _statement.bindLong(1, shoppingListItemId);
@@ -1063,6 +1064,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     } else {
       _statement.bindString(2, productCode);
     }
+    _statement.bindLong(3, listId);
     try {
       __db.beginTransaction();
       try {
@@ -1078,7 +1080,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public int updateShoppingListItemIdByFreeText(final String freeText, final long shoppingListItemId) {
+  public int updateShoppingListItemIdByFreeText(final long listId, final String freeText, final long shoppingListItemId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfUpdateShoppingListItemIdByFreeText.acquire();
     _statement.bindLong(1, shoppingListItemId);
@@ -1087,6 +1089,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     } else {
       _statement.bindString(2, freeText);
     }
+    _statement.bindLong(3, listId);
     try {
       __db.beginTransaction();
       try {
@@ -1102,11 +1105,12 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public int updateShoppingListItemIdByCoupon(final long couponId, final long shoppingListItemId) {
+  public int updateShoppingListItemIdByCoupon(final long listId, final long couponId, final long shoppingListItemId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfUpdateShoppingListItemIdByCoupon.acquire();
     _statement.bindLong(1, shoppingListItemId);
     _statement.bindLong(2, couponId);
+    _statement.bindLong(3, listId);
     try {
       __db.beginTransaction();
       try {
@@ -1122,11 +1126,12 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public int updateShoppingListItemIdByFlyer(final long storePromotionGroupId, final long shoppingListItemId) {
+  public int updateShoppingListItemIdByFlyer(final long listId, final long storePromotionGroupId, final long shoppingListItemId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfUpdateShoppingListItemIdByFlyer.acquire();
     _statement.bindLong(1, shoppingListItemId);
     _statement.bindLong(2, storePromotionGroupId);
+    _statement.bindLong(3, listId);
     try {
       __db.beginTransaction();
       try {

@@ -470,8 +470,9 @@ class StoreSelectorDialogFragment : CoreDialogFragment(), View.OnClickListener,
                                 //Dismiss dialog after delay
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     {
-                                        //Dismiss dialog
-                                        dismiss()
+                                        //Dismiss dialog, unless the screen was re-created by then;
+                                        // allowing state loss, as the screen may have been left.
+                                        if (isAdded) dismissAllowingStateLoss()
                                     }, 2000
                                 )
                             }

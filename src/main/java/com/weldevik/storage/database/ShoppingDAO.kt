@@ -237,8 +237,8 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return count of updated shopping items
      */
-    @Query("UPDATE shopping_list SET isCheckedBy = :checkedByCustomerId, checkedByCustomerId = :checkedByCustomerId WHERE name = :whereClause AND is_completed = 0")
-    fun updateCheckedByCustomerId(whereClause: String, checkedByCustomerId: Long): Int
+    @Query("UPDATE shopping_list SET isCheckedBy = :checkedByCustomerId, checkedByCustomerId = :checkedByCustomerId WHERE name = :whereClause AND is_completed = 0 AND listId = :listId")
+    fun updateCheckedByCustomerId(listId: Long, whereClause: String, checkedByCustomerId: Long): Int
 
     /**
      * This method load list of the shopping

@@ -182,7 +182,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     this.__preparedStmtOfUpdateCheckedByCustomerId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE shopping_list SET isCheckedBy = ?1, checkedByCustomerId = ?1 WHERE name = ?2 AND is_completed = 0";
+        return "UPDATE shopping_list SET isCheckedBy = ?1, checkedByCustomerId = ?1 WHERE name = ?2 AND is_completed = 0 AND listId = ?3";
       }
     };
     this.__preparedStmtOfUpdateShoppingListItemId = new SharedSQLiteStatement(__db) {
@@ -747,7 +747,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   }
 
   @Override
-  public int updateCheckedByCustomerId(final String whereClause, final long checkedByCustomerId) {
+  public int updateCheckedByCustomerId(final long listId, final String whereClause, final long checkedByCustomerId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _statement = __preparedStmtOfUpdateCheckedByCustomerId.acquire();
     _statement.bindLong(1, checkedByCustomerId);
@@ -756,6 +756,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     } else {
       _statement.bindString(2, whereClause);
     }
+    _statement.bindLong(3, listId);
     try {
       __db.beginTransaction();
       try {

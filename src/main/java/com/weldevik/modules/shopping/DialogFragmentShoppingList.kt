@@ -1,5 +1,6 @@
 package com.weldevik.modules.shopping
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -155,6 +156,14 @@ class DialogFragmentShoppingList : CoreDialogFragment(), ListItemClickListener, 
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
         tabClick()
+    }
+
+    /**
+     * Tells the opener the dialog closed; true, as its list may have been changed here.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dialogDismissListener?.dismissed(true)
     }
 
     companion object {

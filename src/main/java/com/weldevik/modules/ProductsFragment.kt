@@ -186,11 +186,13 @@ class ProductsFragment : WeldevikFragment(), ProductListClickListener, ListItemC
                 } else if (GetProductType[product] == ProductType.COUPON) {
                     if (!product.coupon!!.isCouponClipped()) {
                         // The loader is shown only for a signed-in user with a loyalty number;
-                        // guests reach the tracking call without a loader.
+                        // guests reach the tracking call without a loader. This path clips nothing
+                        // that could end it later, so it is hidden again once the tap is tracked.
                         if (loyaltyNumber() != null && loyaltyNumber()!!.length != 0 && !isGuestUser) {
                             showLoader(true)
                         }
                         trackAction("Clip Coupon")
+                        showLoader(false)
                     }
                 }
             } else {

@@ -139,8 +139,8 @@ class SchoolDialogFragment : CoreDialogFragment(), View.OnClickListener,
             val handler = Handler(Looper.getMainLooper())
             // The dismiss is scheduled after the result toast is shown, even for a null response,
             // so the user always sees the outcome for 800 ms before the dialog closes; it is
-            // posted to the main looper and is not cancelled if the dialog is already gone.
-            handler.postDelayed({ dismiss() }, 800L)
+            // posted to the main looper and skips a dialog that is already gone.
+            handler.postDelayed({ if (isAdded) dismissAllowingStateLoss() }, 800L)
         }
     }
 

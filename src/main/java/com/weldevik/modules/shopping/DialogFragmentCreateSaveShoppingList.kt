@@ -170,9 +170,9 @@ class DialogFragmentCreateSaveShoppingList private constructor() : CoreDialogFra
 				trackAction("Save List")
 				// The 2000 ms delay leaves the loader and the tracked action in place for two
 				// seconds before the dialog closes. dismissAllowingStateLoss lets this still work
-				// if state has already been saved by then.
+				// if state has already been saved by then; a dialog re-created by then is skipped.
 				Handler(Looper.getMainLooper()).postDelayed({
-					dismissAllowingStateLoss()
+					if (isAdded) dismissAllowingStateLoss()
 				}, 2000)
 			}
 		}

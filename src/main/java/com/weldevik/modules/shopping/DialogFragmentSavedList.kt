@@ -129,7 +129,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
                             // then reports updated = true to the listener.
                             val handler = Handler(Looper.getMainLooper())
                             handler.postDelayed({
-                                dismissAllowingStateLoss()
+                                if (isAdded) dismissAllowingStateLoss()
                             }, 2000)
 
                         } else {
@@ -157,7 +157,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
 
                             val handler = Handler(Looper.getMainLooper())
                             handler.postDelayed({
-                                dismissAllowingStateLoss()
+                                if (isAdded) dismissAllowingStateLoss()
                             }, 2000)
 
                         } else {
@@ -545,7 +545,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
                                     savedListBinding.loaderOn = false
                                     updated = true
 
-                                    dismissAllowingStateLoss()
+                                    if (isAdded) dismissAllowingStateLoss()
                                 }
                             }, 2000)
                         }

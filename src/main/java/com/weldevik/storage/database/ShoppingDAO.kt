@@ -157,7 +157,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return Shopping list
      */
-    @Query(shoppingListBaseQuery + " ORDER BY name")
+    @Query(shoppingListBaseQuery + " ORDER BY CASE :sortKey WHEN 'aisleSortKey' THEN aisleSortKey WHEN 'categorySortKey' THEN categorySortKey END, name")
     fun getActiveShoppingList(listId: Long, sortKey: String): List<ShoppingItem>
 
     /**
@@ -181,7 +181,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
      *
      * @return Shopping list
      */
-    @Query(shoppingListBaseQuery + " AND (is_completed = 1) ORDER BY name")
+    @Query(shoppingListBaseQuery + " AND (is_completed = 1) ORDER BY CASE :sortKey WHEN 'aisleSortKey' THEN aisleSortKey WHEN 'categorySortKey' THEN categorySortKey END, name")
     fun getCompletedList(listId: Long, sortKey: String): List<ShoppingItem>
 
     /**

@@ -107,7 +107,8 @@ public class LayoutShoppingListFiltersBindingImpl extends LayoutShoppingListFilt
         java.lang.String filterText = mFilterText;
         android.view.View.OnClickListener onClick = mOnClick;
         if ((dirtyFlags & 0x5L) != 0) {
-            this.tvShoppingListFilter.setText(filterText);
+            // filterText ?? @string/by_category: the list starts sorted by category
+            this.tvShoppingListFilter.setText(filterText != null ? filterText : tvShoppingListFilter.getResources().getString(R.string.by_category));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.tvShoppingListFilter.setOnClickListener(onClick);

@@ -394,26 +394,13 @@ class ShoppingListTest {
     fun theListSortsByAisle() {
         val main = Flow.guestMain()
         val list = openList(main)
-        addFromSuggestions(main, list, "Banan", "Bananas")
-        addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
-
-        val filter = list.requireView().findViewById<TextView>(R.id.tv_shopping_list_filter)
-        filter.performClick()
-        popupItem("By Aisle")
-        assertTrue("filter: ${filter.text}", AppHost.runUntil(5_000L) { filter.text.toString().equals("By Aisle", ignoreCase = true) })
-        assertTrue("rows: ${rows(list)}", AppHost.runUntil(5_000L) { rows(list).any { it.contains("Bananas") } && rows(list).any { it.contains("Spaghetti") } })
-    }
-
-    @Test
-    fun byAisleTheRowsFollowTheAislesNotTheNames() {
-        val main = Flow.guestMain()
-        val list = openList(main)
         addFromSuggestions(main, list, "Spag", "Spaghetti 16 oz")
         addFromSuggestions(main, list, "Whole Mi", "Whole Milk Gallon")
 
-        // (clicked: the filter shows no label before a sort is chosen, so it has no width to tap)
-        list.requireView().findViewById<TextView>(R.id.tv_shopping_list_filter).performClick()
+        val filter = list.requireView().findViewById<TextView>(R.id.tv_shopping_list_filter)
+        Flow.tap(filter)
         popupItem("By Aisle")
+        assertTrue("filter: ${filter.text}", AppHost.runUntil(5_000L) { filter.text.toString().equals("By Aisle", ignoreCase = true) })
         // The milk's aisle (2) comes before the pasta's (4), though "Spaghetti" comes first by name.
         val names = { Flow.rows(rowsView(list)).map { (row, _) -> row.findViewById<TextView>(R.id.tv_shopping_list_item_name).text.toString() } }
         assertTrue("rows: ${names()}", AppHost.runUntil(5_000L) { names() == listOf("Whole Milk Gallon", "Spaghetti 16 oz") })

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
+import com.weldevik.TestServer
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.dashboard.DashboardRowGenerator
@@ -33,10 +34,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import android.widget.ListView
+import android.widget.TextView
 import android.view.MenuItem
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.weldevik.viewers.WebViewLoaderActivity
+import java.text.DateFormatSymbols
+import java.util.Calendar
+import java.util.Locale
 
 /** The dashboard's cards: billboard, banner, menu tiles, store card, floor map, points and loyalty card. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +133,27 @@ class DashboardCardsTest {
         click(main, R.id.ll_store_map)
         val map = Flow.resumed<HomeStoreDetailsDialogFragment>(main).requireView().findViewById<WebView>(R.id.web_view_layout_view)
         assertTrue(AppHost.runUntil(15_000L) { shadowOf(map).lastLoadedUrl == "http://127.0.0.1/media/floormap-101.png" })
+    }
+
+    @Test
+    fun storeHoursKeyedAsADayRangeThatWrapsPastSaturdayShowOnTheStoreCard() {
+        // The store's hours under one key for the whole week, a range past Saturday that holds today but whose days,
+        // taken in Sunday-first order, do not: Monday - Sunday from Tuesday to Saturday, else one from two days on.
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        val names = DateFormatSymbols(Locale.US).weekdays
+        val range = if (today >= Calendar.TUESDAY) "Monday - Sunday" else "${names[today + 2]} - ${names[today + 1]}"
+        val backend = TestServer.server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(TestServer.server)
+        val seed = backend.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as JsonObject
+        val maple = seed.getAsJsonArray("stores")[0].asJsonObject
+        val hours = maple.get("storehours")
+        maple.addProperty("storehours", "$range|7:00 AM - 9:00 PM")
+        try {
+            val main = Flow.guestMain()
+            val card = { main.findViewById<TextView>(R.id.store_details_card_information)?.text?.toString() }
+            assertTrue("$range: ${card()}", AppHost.runUntil(20_000L) { card() == "Open 7:00 AM - 9:00 PM" })
+        } finally {
+            maple.add("storehours", hours)
+        }
     }
 
     @Test

@@ -536,14 +536,15 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                         var startFound = false
                         val hours = item.split("-").toTypedArray()
 
-                        // First weekday named in the range becomes the start, any later one the end
-                        for ((dayIndex, day) in weekDays.withIndex()) {
-                            for (part in hours) {
+                        // The weekday named in the first part becomes the start, one in a later part the end;
+                        // an end before the start (as "Mon - Sun") wraps past Saturday, counted on by a week
+                        for (part in hours) {
+                            for ((dayIndex, day) in weekDays.withIndex()) {
                                 if (part.trim { it <= ' ' }.lowercase(Locale.ROOT).contains(day)) {
                                     if (!startFound)
                                         startPos = dayIndex
                                     else
-                                        endPos = dayIndex
+                                        endPos = if (dayIndex < startPos) dayIndex + weekDays.size else dayIndex
                                     startFound = true
                                 }
                             }
@@ -554,7 +555,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
                         // passed over.
                         if(startPos <= endPos) {
                             for (dayIndex in startPos..endPos) {
-                                val dayOfTheWeeks = weekDays[dayIndex].trim { it <= ' ' }.lowercase(Locale.ROOT)
+                                val dayOfTheWeeks = weekDays[dayIndex % weekDays.size].trim { it <= ' ' }.lowercase(Locale.ROOT)
                                 if (dayOfTheWeeks.contains(dayOfTheWeek!!.lowercase(Locale.ROOT))) {
                                     return if (AppPreferences.getStoreObject()!![item].toString()
                                             .lowercase(Locale.ROOT).contains(context.resources.getString(R.string.open_small))

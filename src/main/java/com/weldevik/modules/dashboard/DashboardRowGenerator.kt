@@ -800,11 +800,7 @@ class DashboardRowGenerator(private val dashboardBinding: FragmentDashboardBindi
         if (AppPreferences.getCustomer() != null && AppPreferences.getCustomer()?.storeName != null) {
             storeCardBinding.tvStoreName.text = AppPreferences.getCustomer()?.storeName
         }
-        // The cached store image file is resolved on a background thread
-        var deviceSpecificImage: File? = null
-        Thread(Runnable {
-            deviceSpecificImage = File(activity.cacheDir.absolutePath + "/" + customer.browseStoreId + ".png")
-        }).start()
+        val deviceSpecificImage: File? = File(activity.cacheDir.absolutePath + "/" + customer.browseStoreId + ".png")
         storeCardBinding.tvStoreHours.text = getStoreHours(context)
         storeCardBinding.llStoreHoursContainer.visibility = View.VISIBLE
         if (AppPreferences.get("storeFloorMap") != null && AppPreferences.get("storeFloorMap")!!.isNotEmpty()) {

@@ -65,6 +65,9 @@ class FragmentProductCardList : WeldevikFragment(), ListItemClicked, DialogDismi
     private var lastScrollDown = true
     private var mainActivityInterface: MainActivityInterface? = null
     var lastItemSelected = 0
+    // Set by newInstance for this fragment alone, so the header goes with it; a fragment restored
+    // by its manager has none and shows its notices at the default place.
+    private var notifyHeader: ViewGroup? = null
     private val productSource get() = requireArguments().getSerializable("productSource") as ProductSource
 
 
@@ -80,21 +83,14 @@ class FragmentProductCardList : WeldevikFragment(), ListItemClicked, DialogDismi
     companion object {
 
         /**
-         * This is a companion-level static shared by every instance; the most recent newInstance
-         * call overwrites it for all live fragments, and it is not restored from the arguments
-         * bundle after process death.
-         */
-        private var notifyHeader: ViewGroup? = null
-
-        /**
          * @param sortKey        sortKey associated with this search
          * @return instance of FragmentProductCardList
          */
         fun newInstance(sortKey: String, searchQuery: String, tabName: String, productSource: ProductSource, notifyHeader: ViewGroup?): FragmentProductCardList {
-            // notifyHeader goes into a static rather than the Bundle because a ViewGroup is not
+            // notifyHeader goes into the instance rather than the Bundle because a ViewGroup is not
             // put into arguments here.
-            this.notifyHeader = notifyHeader
             val fragmentProductCardList = FragmentProductCardList()
+            fragmentProductCardList.notifyHeader = notifyHeader
             val args = Bundle()
             args.putSerializable("productSource", productSource)
             args.putString("name", tabName)
@@ -110,8 +106,8 @@ class FragmentProductCardList : WeldevikFragment(), ListItemClicked, DialogDismi
          * @return instance of FragmentProductCardList
          */
         fun newInstance(sortKey: String, searchQuery: String, tabName: String, productSource: ProductSource, weeklyFlyerId: Long, notifyHeader: ViewGroup?): FragmentProductCardList {
-            this.notifyHeader = notifyHeader
             val fragmentProductCardList = FragmentProductCardList()
+            fragmentProductCardList.notifyHeader = notifyHeader
             val args = Bundle()
             args.putSerializable("productSource", productSource)
             args.putString("name", tabName)

@@ -68,6 +68,8 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked,
     private lateinit var couponDAO: CouponDAO
     private lateinit var localActivityContext: Activity
     private lateinit var mainActivityInterface: MainActivityInterface
+    // Set by newInstance for this fragment alone, so the header goes with it.
+    private var notifyHeader: ViewGroup? = null
 
     interface PointsBalanceCallBack {
         fun refreshPointsBalance(isRefresh: Boolean)
@@ -479,7 +481,6 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked,
         private lateinit var productSource: ProductSource
         private var pointsBalanceCallBack: PointsBalanceCallBack? = null
         private var couponBannerAnimationCallBack: CouponBannerAnimationCallBack? = null
-        private var notifyHeader: ViewGroup? = null
 
         /**
          * Arguments go into the bundle so they survive recreation; the other values stay in static
@@ -490,12 +491,12 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked,
                 productSource: ProductSource, notifyHeader: ViewGroup?
         ):
                 FragmentCouponCardList {
-            // notifyHeader and productSource live in the companion, so the last created fragment's
-            // values apply to all live instances.
-            this.notifyHeader = notifyHeader
+            // productSource lives in the companion, so the last created fragment's value applies
+            // to all live instances; notifyHeader is the fragment's own.
             this.productSource = productSource
             couponUpdated = false
             val fragment = FragmentCouponCardList()
+            fragment.notifyHeader = notifyHeader
             val args = Bundle()
             args.putString("tag", tag)
             args.putString("name", name)

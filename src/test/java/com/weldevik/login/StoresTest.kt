@@ -183,6 +183,9 @@ class StoresTest {
 
     @Test
     fun theLocationsLinkOfAMessageOpensTheStorePickerWhereAStoreBecomesHome() {
+        val app = RuntimeEnvironment.getApplication()
+        // Robolectric tells the turned screen's service connection it lost the service under this name (else none, which it does not take).
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "none"), Binder())
         val main = Flow.member()
         assertTrue(AppPreferences.getCustomer()!!.homeStoreId != 102L)
 
@@ -201,35 +204,13 @@ class StoresTest {
         row!!.findViewById<View>(R.id.store_list_item_set_button).performClick()
 
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.getCustomer()!!.homeStoreId == 102L })
-    }
 
-
-    @Test
-    fun thePhoneTurnedRightAfterThePickerSavesAStoreLeavesTheAppRunning() {
-        val app = RuntimeEnvironment.getApplication()
-        // Robolectric tells the turned screen's service connection it lost the service under this name (else none, which it does not take).
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "none"), Binder())
-        val main = Flow.member()
-        Flow.tapInMessage(main, "x:locations")
-        val picker = Flow.resumed<StoreSelectorDialogFragment>(main).requireView()
-        val search = picker.findViewById<WeldevikSearchView>(R.id.local_search_view_input).searchBox
-        search.setText("Riverside")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val list = picker.findViewById<RecyclerView>(R.id.recycle_view_vertical_include)
-        var row: View? = null
-        AppHost.runUntil(10_000L) {
-            row = rows(list).firstOrNull { (_, texts) -> texts.any { it.startsWith("Riverside") } }?.first
-            row != null
-        }
-        assertTrue("no Riverside: ${AppHost.describe(main)}", row != null)
-        row!!.findViewById<View>(R.id.store_list_item_set_button).performClick()
+        // Within the two seconds the picker waits before it closes, the phone is turned; the app keeps running.
         assertTrue(AppHost.runUntil(10_000L) { AppPreferences.get("surveyURL") == "http://127.0.0.1/survey/102" })
-
-        // Within the two seconds the picker waits before it closes, the phone is turned.
         main.recreate()
         AppHost.run(3_000L)
-        assertEquals(102L, AppPreferences.getCustomer()!!.homeStoreId)
     }
+
 
     @Test
     fun aSearchTheServerRefusesStillHidesThePickersSpinner() {

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.weldevik.AppHost
 import com.weldevik.Flow
 import com.weldevik.R
-import com.weldevik.TestServer
+import com.weldevik.shell.ServerState
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.dashboard.DashboardRowGenerator
@@ -142,9 +142,7 @@ class DashboardCardsTest {
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         val names = DateFormatSymbols(Locale.US).weekdays
         val range = if (today >= Calendar.TUESDAY) "Monday - Sunday" else "${names[today + 2]} - ${names[today + 1]}"
-        val backend = TestServer.server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(TestServer.server)
-        val seed = backend.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as JsonObject
-        val maple = seed.getAsJsonArray("stores")[0].asJsonObject
+        val maple = ServerState.seed.getAsJsonArray("stores")[0].asJsonObject
         val hours = maple.get("storehours")
         maple.addProperty("storehours", "$range|7:00 AM - 9:00 PM")
         try {

@@ -15,8 +15,11 @@ object ServerState {
     private fun field(owner: Any, name: String): Any? =
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 
+    /** The server's seed.json as it holds it; a change to it shows in the server's next answers. */
+    val seed: JsonObject get() = field(backend, "seed") as JsonObject
+
     /** The server's record of the app's releases (appVersion of seed.json). */
-    val appVersion: JsonObject get() = (field(backend, "seed") as JsonObject).getAsJsonObject("appVersion")
+    val appVersion: JsonObject get() = seed.getAsJsonObject("appVersion")
 
     /** The field [name] of the signed-in customer's account on the server. */
     fun account(name: String): Any? {
